@@ -1,0 +1,6 @@
+package cn.zalvorio.pfbapp;
+
+import android.support.v4.view.ViewPager;
+
+public interface LoginPageListener extends ViewPager.OnPageChangeListener {
+}

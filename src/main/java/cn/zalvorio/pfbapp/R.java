@@ -1,0 +1,4 @@
+package cn.zalvorio.pfbapp;
+
+public final class R {
+}

@@ -1,0 +1,29 @@
+package cn.zalvorio.pfbapp.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zalvorio.pfbapp.jyh.buyers.JyhBuyerAddBuyerHead;
+import cn.zalvorio.pfbapp.model.ProfileInfo;
+
+/**
+ * Opens JyhBuyerAddBuyerHead for one buyer row. The buyer's getAddress() value is passed under the
+ * "JyhBuyersAdd" key.
+ */
+final class BuyerAddClickListener implements View.OnClickListener {
+
+    final BuyerListAdapter page;
+    private final ProfileInfo buyer;
+
+    BuyerAddClickListener(final BuyerListAdapter page, ProfileInfo buyer) {
+        this.page = page;
+        this.buyer = buyer;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent intent = new Intent(page.activity, JyhBuyerAddBuyerHead.class);
+        intent.putExtra("JyhBuyersAdd", buyer.getAddress());
+        page.activity.startActivity(intent);
+    }
+}

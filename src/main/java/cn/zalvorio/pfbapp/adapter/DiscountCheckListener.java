@@ -1,0 +1,25 @@
+package cn.zalvorio.pfbapp.adapter;
+
+import android.widget.CompoundButton;
+
+import cn.zalvorio.pfbapp.model.OrderDetail;
+
+final class DiscountCheckListener implements CompoundButton.OnCheckedChangeListener {
+	final DiscountGoodsAdapter adapter;
+	private final OrderDetail item;
+
+	DiscountCheckListener(DiscountGoodsAdapter adapter, OrderDetail item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
+			item.setReady(true);
+		} else {
+			item.setReady(false);
+		}
+	}
+
+}

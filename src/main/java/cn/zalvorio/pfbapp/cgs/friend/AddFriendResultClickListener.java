@@ -1,0 +1,52 @@
+package cn.zalvorio.pfbapp.cgs.friend;
+
+import android.view.View;
+import android.widget.Toast;
+
+import org.json.JSONException;
+
+import cn.zalvorio.pfbapp.model.OrderInfo;
+import cn.zalvorio.pfbapp.model.UserSession;
+
+final class AddFriendResultClickListener
+  implements View.OnClickListener
+{
+  AddFriendResultClickListener(final CGSCommonInfo commonInfo, final OrderInfo friendItem)
+  {
+    this.commonInfo = commonInfo;
+    this.friendItem = friendItem;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    String contactTel = this.friendItem.getPhone();
+    String userId = this.friendItem.getNote();
+    String buyerId = UserSession.getInstance().getUserId();
+    // Arguments: friend's phone, friend's id from note, the current user as buyer, and the fixed
+    // flag "1".
+    CGSCommonInfo.access$4100(this.commonInfo, contactTel, userId, buyerId, "1");
+    System.out.println("zczczgvwgsgsgsbxb" + this.commonInfo.relationResult.toString());
+    try
+    {
+      // Reads relationResult right after the call. "0" agrees and closes. "1" toasts and shows
+      // friendDialog with its message set. "4" shows friendDialog without setting a message, so it
+      // keeps its last text. Other codes do nothing.
+      if (this.commonInfo.relationResult.get("result").toString().equals("0")) {
+        Toast.makeText(this.commonInfo, "同意加为好友", 1).show();
+        this.commonInfo.finish();
+      } else if (this.commonInfo.relationResult.get("result").toString().equals("1")) {
+        Toast.makeText(this.commonInfo, "好友已存在", 0).show();
+        this.commonInfo.friendDialog.showMessage("好友已经存在");
+        this.commonInfo.friendDialog.showAtLocation(this.commonInfo.findViewById(2131099715), 17, 0, 0);
+      } else if (this.commonInfo.relationResult.get("result").toString().equals("4")) {
+        this.commonInfo.friendDialog.showAtLocation(this.commonInfo.findViewById(2131099715), 17, 0, 0);
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+  }
+
+  private final CGSCommonInfo commonInfo;
+  private final OrderInfo friendItem;
+}

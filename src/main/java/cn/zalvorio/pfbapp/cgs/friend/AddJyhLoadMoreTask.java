@@ -1,0 +1,23 @@
+package cn.zalvorio.pfbapp.cgs.friend;
+
+final class AddJyhLoadMoreTask
+	implements Runnable
+{
+
+	AddJyhLoadMoreTask(CGSJyhAddJYHActivity activity1)
+	{
+		super();
+		activity = activity1;
+	}
+
+	public final void run()
+	{
+		// Advance first so the request asks for the next page, e.g. 2 after 1.
+		activity.pageNum = activity.pageNum + 1;
+		activity.loadFriends((new StringBuilder()).append(activity.pageNum).toString());
+		CGSJyhAddJYHActivity.updateLoadState(activity);
+		activity.adapter.notifyDataSetChanged();
+	}
+
+	final CGSJyhAddJYHActivity activity;
+}

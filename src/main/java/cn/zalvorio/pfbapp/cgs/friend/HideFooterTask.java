@@ -1,0 +1,18 @@
+package cn.zalvorio.pfbapp.cgs.friend;
+
+final class HideFooterTask
+  implements Runnable
+{
+  HideFooterTask(final CopyOfCGSJyhAddJYHActivity paramCgsJyhAddJyh)
+  {
+    this.owner = paramCgsJyhAddJyh; }
+
+  @Override
+  public final void run() {
+    // The footer is set GONE before the page is applied.
+    this.owner.footer.setVisibility(8);
+    this.owner.applyPage();
+  }
+
+    private final CopyOfCGSJyhAddJYHActivity owner;
+}

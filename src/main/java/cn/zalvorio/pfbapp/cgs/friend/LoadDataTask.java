@@ -1,0 +1,18 @@
+package cn.zalvorio.pfbapp.cgs.friend;
+
+/**
+ * Runnable wrapper so owner.applyPage() can be handed to code that takes a Runnable.
+ */
+final class LoadDataTask
+  implements Runnable
+{
+  LoadDataTask(final CopyOfCGSJyhAddJYHActivity paramCgsJyhAddJyh)
+  {
+    this.owner = paramCgsJyhAddJyh; }
+
+  @Override
+  public final void run() {
+    this.owner.applyPage();
+  }
+  private final CopyOfCGSJyhAddJYHActivity owner;
+}

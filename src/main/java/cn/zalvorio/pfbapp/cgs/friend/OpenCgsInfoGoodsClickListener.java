@@ -1,0 +1,26 @@
+package cn.zalvorio.pfbapp.cgs.friend;
+
+import android.content.Intent;
+import android.view.View;
+
+final class OpenCgsInfoGoodsClickListener
+  implements View.OnClickListener
+{
+  OpenCgsInfoGoodsClickListener(final CGSCommonInfo cgsCommonInfo)
+  {
+    this.commonInfo = cgsCommonInfo;
+  }
+
+  @Override
+  public void onClick(View paramView) {
+    // Opens CGSCommonInfoGoods with orgId from deptId and relType from this screen's relation.
+    Intent intent = new Intent(this.commonInfo, CGSCommonInfoGoods.class);
+    intent.putExtra("orgId", this.commonInfo.deptId);
+
+    intent.putExtra("relType", this.commonInfo.relation);
+
+    this.commonInfo.startActivity(intent);
+  }
+
+  private final CGSCommonInfo commonInfo;
+}

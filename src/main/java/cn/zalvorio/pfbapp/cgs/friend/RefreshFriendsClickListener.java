@@ -1,0 +1,27 @@
+package cn.zalvorio.pfbapp.cgs.friend;
+
+import android.view.View;
+
+import cn.zalvorio.pfbapp.model.UserSession;
+
+final class RefreshFriendsClickListener
+  implements View.OnClickListener
+{
+  RefreshFriendsClickListener(final CommonInfo commonInfo)
+  {
+    this.commonInfo = commonInfo;
+  }
+
+  @Override
+  public final void onClick(View paramView) {
+    String userId = UserSession.getInstance().getUserId();
+
+    // The friend id comes from buyerInfo.getTotal(). Unlike the accept listener, the screen stays
+    // open.
+    String friendId = this.commonInfo.buyerInfo.getTotal();
+
+    CommonInfo.access$4000(this.commonInfo, userId, friendId);
+  }
+
+  private final CommonInfo commonInfo;
+}

@@ -1,0 +1,121 @@
+package cn.zalvorio.pfbapp.cgs.friend;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import cn.zalvorio.pfbapp.model.OrderInfo;
+
+/**
+ * Fills the sellers list from a relationList response. A response whose result is not "0" changes
+ * nothing on screen.
+ */
+final class SellersLoadCallback
+  extends RequestCallBack
+{
+  SellersLoadCallback(final CGSSellersActivity cgsSellersActivity, final Activity paramActivity)
+  {
+    super(paramActivity);
+    this.activity = cgsSellersActivity;
+  }
+
+  @Override
+  public final void onFailure(HttpException paramHttpException, String paramString)
+  {
+    Toast.makeText(activity, "网络连接失败，请检查网络", 1).show();
+  }
+
+  @Override
+  public final void onSuccess(ResponseInfo paramResponseInfo)
+  {
+    try
+    {
+      String str = (String)paramResponseInfo.result;
+      System.out.println("==========arg0==" + str);
+
+      JSONObject jsObj = new JSONObject((String)paramResponseInfo.result);
+      // getString throws when a key is absent. The catch then drops the remaining rows, and rows
+      // added so far are never announced to the adapter.
+      if (jsObj.get("result").toString().equals("0"))
+      {
+        JSONArray jsonArray = jsObj.getJSONArray("relationList");
+        // mainLayout is GONE when rows exist and VISIBLE only for an empty list.
+        if (jsonArray.length() > 0)
+          this.activity.mainLayout.setVisibility(8);
+        else {
+          this.activity.mainLayout.setVisibility(0);
+        }
+        for (int i = 0; i < jsonArray.length(); i++) {
+          // A fresh OrderInfo is made per row, and the adapter keeps each one. Reusing one object
+          // would make every row show the last seller.
+          this.activity.user = new OrderInfo();
+          JSONObject json2 = (JSONObject)jsonArray.get(i);
+          String deptName = json2.getString("deptName").toString();
+          String userSignature = json2.getString("userSignature").toString();
+          String userId = json2.getString("userId").toString();
+          String attachId = json2.getString("attachId").toString();
+          String orgTypeid = json2.getString("orgTypeid").toString();
+          String realName = json2.getString("realName").toString();
+
+          // OrderInfo fields carry other data here: realName→status, deptName→shopId,
+          // userSignature→address, attachId→merchantName, userId→note, orgTypeid→total. Other
+          // listeners read userId back through getNote().
+          this.activity.user.setStatus(realName);
+
+          this.activity.user.setShopId(deptName);
+
+          this.activity.user.setAddress(userSignature);
+
+          this.activity.user.setMerchantName(attachId);
+
+          this.activity.user.setNote(userId);
+
+          this.activity.user.setTotal(orgTypeid);
+
+          List items = new ArrayList();
+
+          JSONArray json = json2.getJSONArray("actList");
+          for (int j = 0; j < json.length(); j++) {
+            Map item = new HashMap();
+            JSONObject act = json.getJSONObject(j);
+            item.put("actType", act.getString("actType"));
+            // For example, actAmount 100 and actDiscount 10 give "满100减10".
+            item.put("actDis", "满" + act.getString("actAmount") + "减" + act.getString("actDiscount"));
+            items.add(item);
+            // actType "0" fills remark and any other type fills title, both like "满100抵10". A
+            // later act of the same kind overwrites an earlier one.
+            if (act.getString("actType").equals("0"))
+              this.activity.user.setRemark("满" + act.getString("actAmount") + "抵" + act.getString("actDiscount"));
+            else {
+              this.activity.user.setTitle("满" + act.getString("actAmount") + "抵" + act.getString("actDiscount"));
+            }
+          }
+          this.activity.user.setItems(items);
+
+          this.activity.menuAdapter.items.add(this.activity.user);
+          // Notifies only after the last row. An empty list therefore never triggers a notify.
+          if (i == jsonArray.length() - 1)
+            this.activity.menuAdapter.notifyDataSetChanged();
+        }
+      }
+    }
+    catch (JSONException e)
+    {
+      e.printStackTrace();
+    }
+  }
+
+  private final CGSSellersActivity activity;
+}

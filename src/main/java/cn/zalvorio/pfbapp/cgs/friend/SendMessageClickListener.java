@@ -1,0 +1,22 @@
+package cn.zalvorio.pfbapp.cgs.friend;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Shows a toast only. No message is sent from this listener.
+ */
+final class SendMessageClickListener
+  implements View.OnClickListener
+{
+  SendMessageClickListener(final CommonInfo commonInfo)
+  {
+    this.commonInfo = commonInfo; }
+
+  @Override
+  public final void onClick(View paramView) {
+    Toast.makeText(this.commonInfo, "发送消息", 1).show();
+  }
+
+  private final CommonInfo commonInfo;
+}

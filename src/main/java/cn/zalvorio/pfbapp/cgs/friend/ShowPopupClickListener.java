@@ -1,0 +1,31 @@
+package cn.zalvorio.pfbapp.cgs.friend;
+
+import android.view.View;
+
+import cn.zalvorio.pfbapp.model.UserSession;
+
+final class ShowPopupClickListener
+  implements View.OnClickListener
+{
+  ShowPopupClickListener(final CGSCommonInfo commonInfo, final String friendId)
+  {
+    this.commonInfo = commonInfo;
+    this.friendId = friendId;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    String userId = UserSession.getInstance().getUserId();
+    System.out.println("=======userId======" + userId);
+    String userName = UserSession.getInstance().getRealName();
+    String userRole = UserSession.getInstance().getOrgTypeId();
+    // One menuDialog serves every row. The row's friendId is copied onto the screen before it
+    // opens, and each click overwrites the previous one.
+    this.commonInfo.friendId = this.friendId;
+    this.commonInfo.menuDialog.showAtLocation(this.commonInfo.findViewById(2131099715), 17, 0, 0);
+  }
+
+  private final CGSCommonInfo commonInfo;
+  private final String friendId;
+}

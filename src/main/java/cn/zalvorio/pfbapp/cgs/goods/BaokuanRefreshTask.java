@@ -1,0 +1,18 @@
+package cn.zalvorio.pfbapp.cgs.goods;
+
+final class BaokuanRefreshTask implements Runnable {
+	final BaokuanRefreshListener owner;
+
+	BaokuanRefreshTask(BaokuanRefreshListener outer) {
+		this.owner = outer;
+	}
+
+	@Override
+	public final void run() {
+		owner.owner.refreshView.setState(false, true);
+		if (!owner.owner.loading) {
+			owner.owner.currentPage = 1;
+			owner.owner.startRefresh();
+		}
+	}
+}

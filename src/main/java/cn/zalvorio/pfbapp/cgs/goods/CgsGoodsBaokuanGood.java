@@ -1,0 +1,219 @@
+package cn.zalvorio.pfbapp.cgs.goods;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import cn.zalvorio.pfbapp.MyApplication;
+import cn.zalvorio.pfbapp.R;
+import cn.zalvorio.pfbapp.adapter.GoodsListAdapter;
+import cn.zalvorio.pfbapp.adapter.RowViews;
+import cn.zalvorio.pfbapp.model.OrderDetail;
+import cn.zalvorio.pfbapp.utils.ApiUrls;
+import cn.zalvorio.pfbapp.view.listViewFrash.LoadMoreFooter;
+import cn.zalvorio.pfbapp.view.listViewFrash.OnRefreshListener;
+import cn.zalvorio.pfbapp.view.listViewFrash.PullDownRefreshView;
+
+import com.android.volley.RequestQueue;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 采购商公共商品爆款商品界面
+ */
+public class CgsGoodsBaokuanGood extends Activity implements OnRefreshListener {
+
+    // 接收intent数据
+    private String titleText;
+    private String orgId;
+
+    private LinearLayout titleBar;
+
+    private List goodsList;
+    private GoodsListAdapter adapter;
+
+    private String commodityClass = "2";
+    private RequestQueue requestQueue = MyApplication.getRequestQueue();
+    PullDownRefreshView refreshView;
+    private ListView listView;
+    LoadMoreFooter loadMoreFooter;
+    // 当前页数
+    int currentPage = 1;
+
+    private int pageNumber = 1;//返回的页码
+    private int totalPages;
+
+    private ArrayList goods=new ArrayList();
+    boolean loading = false;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.cgs_activity_goods_list);
+        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
+                .permitAll().build();
+        StrictMode.setThreadPolicy(policy);
+        // 处理页面跳转传值
+        if (getIntent().getStringExtra("ZHANTING") != null) {
+            titleText = "";
+            commodityClass="1";
+            orgId =getIntent().getStringExtra("ZHANTING");
+            System.out.println("===============" + orgId);
+        } else {
+            titleText = "";
+            commodityClass="2";
+            orgId = getIntent().getStringExtra("BAOKUAN");
+        }
+        goodsList = new ArrayList();
+        titleBar = (LinearLayout) findViewById(R.id.title_text_layout);
+        RowViews.addRow(this,""+titleText, titleBar);
+        //初始化加载更多视图
+        loadMoreFooter=new LoadMoreFooter(findViewById(R.id.loadmore_default_footview),findViewById(R.id.listview_foot_more));
+        loadMoreFooter.setListener(this);
+
+        refreshView = (PullDownRefreshView) findViewById(R.id.vw_pulldown_refresh);
+        listView = (ListView) refreshView.getChildAt(1);
+        adapter = new GoodsListAdapter(this, loadGoods(String.valueOf(currentPage)));
+        listView.setAdapter(adapter);
+
+        refreshView.setOnRefreshListener(new BaokuanRefreshListener(this),2001);//下拉刷新时的监听
+        refreshView.setOnLoadMoreListener(new BaokuanLoadMoreListener(this));
+
+
+    }
+
+
+    @Override
+    protected void onPause() {
+        requestQueue.cancelAll(this);
+        super.onPause();
+    }
+
+    /***
+     * 下拉刷新监听
+     */
+    public final void startRefresh() {
+        loading = true;
+
+        new Handler().postDelayed(new BaokuanReloadTask(this), 2500);
+    }
+    /*
+    下拉刷新结束监听
+     */
+    public final void finishLoad() {
+        loading=false;
+        loadMoreFooter.setVisibility(View.GONE);
+        goods = loadGoods(String.valueOf(currentPage));
+
+        if(refreshView.isRefreshing()) {
+            if (adapter != null) {
+
+                adapter.clear();
+            }
+            refreshView.finishRefreshing();
+        }
+        refreshView.setLoadingState(false, false);
+        refreshView.bindAdapter(adapter);
+        adapter.addAll(goods);
+        if(pageNumber==totalPages){
+            refreshView.showNoMore();
+        }
+        if(goods==null||goods.size()==0){
+
+            refreshView.showNoMore();
+        }
+    }
+
+    /**
+     * 加载更多监听
+     */
+    @Override
+    public final void onLoadMore() {
+
+        loadMoreFooter.showLoading();
+        if(adapter!=null){
+            adapter.clear();
+        }
+        refreshView.setLoadingState(false, false);
+        currentPage=1;
+
+
+        new Handler().postDelayed(new BaokuanRetryTask(this), 1500);
+    }
+
+
+    // 加载供应商爆款商品
+    private ArrayList loadGoods(String pageNum) {
+        ArrayList itemList = new ArrayList();
+        try {
+            // 构造参数
+            JSONObject param = new JSONObject();
+
+            param.put("commodityClass",commodityClass);
+            param.put("orgId", orgId);
+            param.put("pageNum",pageNum);
+            // 添加到请求地址上
+            // 设置编码
+            String strParam = "jsonData=" + URLEncoder.encode(param.toString());
+            // 初始化请求地址
+           String path = ApiUrls.commodityListSelectUrl;
+
+            HttpPost httpPost = new HttpPost(path + "?" + strParam);
+            DefaultHttpClient client = new DefaultHttpClient();
+            HttpResponse httpResponse = client.execute(httpPost);
+
+            String result = EntityUtils.toString(httpResponse.getEntity());
+            JSONObject jsonObject = new JSONObject(result);
+            System.out.println("========param=======" + param);
+            System.out.println("===============" + jsonObject);
+            JSONObject commodityList= jsonObject.getJSONObject("commodityList");
+            if (jsonObject.get("result").toString().equals("0")) {
+
+                JSONArray goodsArray =commodityList.getJSONArray("list");
+                this.totalPages=commodityList.getInt("totalPage");
+                this.pageNumber = commodityList.getInt("pageNum");
+                for (int i = 0; i < goodsArray.length(); i++) {
+                    // 整理商品数据
+                    OrderDetail orderDetail = new OrderDetail();
+                    JSONObject goodsObj = (JSONObject) goodsArray.get(i);
+                    String  commodityTitle =goodsObj.getString("commodityTitle");
+                    String departmentName=goodsObj.getString("commodityStarttime").toString();
+                    String introduction=goodsObj.getString("commodityRemark");
+                    String imageUrl=goodsObj.getString("commodityImg").toString();
+                    String departmentId=goodsObj.getString("commodityId").toString();
+                    String userId=goodsObj.getString("commodityOrgId").toString();
+                    String commodityOpid=goodsObj.getString("commodityOpid").toString();
+
+                    orderDetail.setPackageValue(userId);
+                    orderDetail.setReceiverUnused(commodityOpid);
+                    orderDetail.setOrderNo(departmentName);
+                    orderDetail.setSign(imageUrl);
+                    orderDetail.setPrepayId(introduction);
+                    orderDetail.setNonceStr(commodityTitle);
+                    orderDetail.setTimeStamp(departmentId);
+
+                    itemList.add(orderDetail);
+                }
+
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return itemList;
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package cn.zalvorio.pfbapp.cgs.goods;
+
+final class CommodityRefreshTask implements Runnable
+{
+  final CommodityRefreshListener listener;
+
+  CommodityRefreshTask(CommodityRefreshListener paramCommodityRefreshListener)
+  {
+    this.listener = paramCommodityRefreshListener;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.listener.fragment.refreshView.setLoadingState(false, true);
+    if (!this.listener.fragment.loading)
+    {
+      this.listener.fragment.pageNum = 1;
+      this.listener.fragment.onPullRefresh();
+    }
+  }
+}

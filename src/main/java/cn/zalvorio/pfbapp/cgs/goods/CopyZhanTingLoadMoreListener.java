@@ -1,0 +1,20 @@
+package cn.zalvorio.pfbapp.cgs.goods;
+
+import cn.zalvorio.pfbapp.view.listViewFrash.OnLoadMoreListener2;
+
+final class CopyZhanTingLoadMoreListener implements OnLoadMoreListener2 {
+	final CopyOfCgsGoodsZhanTingAcitivity acitivity;
+
+	CopyZhanTingLoadMoreListener(final CopyOfCgsGoodsZhanTingAcitivity paramCopyOfCgsGoodsZhanTingAcitivity) {
+		this.acitivity = paramCopyOfCgsGoodsZhanTingAcitivity;
+	}
+
+	@Override
+	public final void onLoadMore() {
+		this.acitivity.refreshView.setLoadingState(false, false);
+		if (!this.acitivity.loading) {
+			this.acitivity.pageIndex = (1 + this.acitivity.pageIndex);
+			this.acitivity.beginLoadMore();
+		}
+	}
+}

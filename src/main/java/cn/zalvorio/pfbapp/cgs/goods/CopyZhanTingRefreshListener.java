@@ -1,0 +1,16 @@
+package cn.zalvorio.pfbapp.cgs.goods;
+
+import cn.zalvorio.pfbapp.view.listViewFrash.OnRefreshListener2;
+
+final class CopyZhanTingRefreshListener implements OnRefreshListener2 {
+	final CopyOfCgsGoodsZhanTingAcitivity acitivity;
+
+	CopyZhanTingRefreshListener(final CopyOfCgsGoodsZhanTingAcitivity paramCopyOfCgsGoodsZhanTingAcitivity) {
+		this.acitivity = paramCopyOfCgsGoodsZhanTingAcitivity;
+	}
+
+	@Override
+	public final void onRefresh() {
+		this.acitivity.refreshView.post(new CopyZhanTingRefreshTask(this));
+	}
+}

@@ -1,0 +1,18 @@
+package cn.zalvorio.pfbapp.cgs.goods;
+
+final class CopyZhanTingRefreshTask implements Runnable {
+	final CopyZhanTingRefreshListener listener;
+
+	CopyZhanTingRefreshTask(final CopyZhanTingRefreshListener copyzhantingrefreshlistener) {
+		this.listener = copyzhantingrefreshlistener;
+	}
+
+	@Override
+	public final void run() {
+		this.listener.acitivity.refreshView.setLoadingState(false, true);
+		if (!this.listener.acitivity.loading) {
+			this.listener.acitivity.pageIndex = 1;
+			this.listener.acitivity.beginLoadMore();
+		}
+	}
+}

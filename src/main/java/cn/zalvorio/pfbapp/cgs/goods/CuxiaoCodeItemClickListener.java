@@ -1,0 +1,24 @@
+package cn.zalvorio.pfbapp.cgs.goods;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.Map;
+
+final class CuxiaoCodeItemClickListener implements AdapterView.OnItemClickListener {
+	final CgsGoodsCuxiaoGoods goods;
+
+	CuxiaoCodeItemClickListener(final CgsGoodsCuxiaoGoods paramCgsGoodsCuxiaoGoods) {
+		this.goods = paramCgsGoodsCuxiaoGoods;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> paramAdapterView, View arg1, int paramInt, long arg3) {
+		this.goods.areaName = (String) ((Map) this.goods.popupItems.get(paramInt)).get("codeName");
+		this.goods.selectorText.setText(this.goods.areaName);
+		this.goods.adapter.clear();
+		this.goods.adapter.addItems(this.goods.loadGoods(String
+				.valueOf(this.goods.page)));
+		this.goods.popupWindow.dismiss();
+	}
+}

@@ -1,0 +1,21 @@
+package cn.zalvorio.pfbapp.cgs.goods;
+
+import cn.zalvorio.pfbapp.expandtabview.FilterSelectListener;
+
+final class CuxiaoFilterSelectListener implements FilterSelectListener {
+	final CgsGoodsCuxiaoGoods goods;
+
+	CuxiaoFilterSelectListener(final CgsGoodsCuxiaoGoods goods) {
+		this.goods = goods;
+	}
+
+	@Override
+	public final void onFilterSelected(String s) {
+		this.goods.commType = s;
+		CgsGoodsCuxiaoGoods
+				.access$3900(this.goods, this.goods.filterMenu, s);
+		this.goods.adapter.clear();
+		this.goods.adapter.addItems(this.goods.loadGoods(String
+				.valueOf(this.goods.page)));
+	}
+}

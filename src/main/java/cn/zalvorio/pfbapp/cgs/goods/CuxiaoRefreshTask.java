@@ -1,0 +1,18 @@
+package cn.zalvorio.pfbapp.cgs.goods;
+
+final class CuxiaoRefreshTask implements Runnable {
+	final CuxiaoRefreshListener listener;
+
+	CuxiaoRefreshTask(CuxiaoRefreshListener paramCuxiaoRefreshListener) {
+		this.listener = paramCuxiaoRefreshListener;
+	}
+
+	@Override
+	public final void run() {
+		this.listener.goods.refreshView.setLoadingState(false, true);
+		if (!this.listener.goods.loading) {
+			this.listener.goods.page = 1;
+			this.listener.goods.beginLoadMore();
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package cn.zalvorio.pfbapp.cgs.goods;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+final class FriendRequestDialogListener implements DialogInterface.OnClickListener {
+	final CopyOfCGSGoodsDetailActivity activity;
+
+	FriendRequestDialogListener(final CopyOfCGSGoodsDetailActivity paramCGSGoodsDetailActivity) {
+		this.activity = paramCGSGoodsDetailActivity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		String result = this.activity.sendFriendRequest();
+		if (result.equals("0")) {
+			Toast.makeText(this.activity, "好友申请已发送!", 0).show();
+		} else if(result.equals("2")){
+			Toast.makeText(this.activity, "好友申请已经发送，请耐心等待!", 0).show();
+		}else if(result.equals("3")){
+			Toast.makeText(this.activity, "好友申请发送失败!", 0).show();
+		}
+		paramDialogInterface.dismiss();
+	}
+}

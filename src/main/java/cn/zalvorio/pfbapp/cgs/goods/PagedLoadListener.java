@@ -1,0 +1,20 @@
+package cn.zalvorio.pfbapp.cgs.goods;
+
+import cn.zalvorio.pfbapp.view.listViewFrash.OnLoadMoreListener2;
+
+final class PagedLoadListener implements OnLoadMoreListener2 {
+	final CommodityListFragment owner;
+
+	PagedLoadListener(CommodityListFragment outer) {
+		this.owner = outer;
+	}
+
+	@Override
+	public final void onLoadMore() {
+		owner.refreshView.setState(false, false);
+		if (!owner.loading) {
+			owner.pageNum++;
+			owner.onPullRefresh();
+		}
+	}
+}

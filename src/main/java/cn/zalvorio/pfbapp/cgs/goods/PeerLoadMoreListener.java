@@ -1,0 +1,20 @@
+package cn.zalvorio.pfbapp.cgs.goods;
+
+import cn.zalvorio.pfbapp.view.listViewFrash.OnLoadMoreListener2;
+
+final class PeerLoadMoreListener implements OnLoadMoreListener2 {
+	final PeerGoodsListFragment fragment;
+
+	PeerLoadMoreListener(PeerGoodsListFragment outer) {
+		this.fragment = outer;
+	}
+
+	@Override
+	public final void onLoadMore() {
+		fragment.refreshView.setState(false, false);
+		if (!fragment.loading) {
+			fragment.pageNum++;
+			fragment.scheduleLoad();
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package cn.zalvorio.pfbapp.cgs.goods;
+
+import cn.zalvorio.pfbapp.view.listViewFrash.OnRefreshListener2;
+
+final class PeerRefreshListener implements OnRefreshListener2 {
+	final PeerGoodsListFragment fragment;
+
+	PeerRefreshListener(PeerGoodsListFragment outer) {
+		this.fragment = outer;
+	}
+
+	@Override
+	public final void onRefresh() {
+		fragment.refreshView.post(new PeerRefreshTask(this));
+	}
+}

@@ -1,0 +1,18 @@
+package cn.zalvorio.pfbapp.cgs.goods;
+
+final class RefreshTask implements Runnable {
+	final RefreshListener listener;
+
+	RefreshTask(RefreshListener outer) {
+		this.listener = outer;
+	}
+
+	@Override
+	public final void run() {
+		listener.fragment.refreshView.setState(false, true);
+		if (!listener.fragment.loading) {
+			listener.fragment.pageNum = 1;
+			listener.fragment.scheduleLoad();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package cn.zalvorio.pfbapp.cgs.goods;
+
+import android.content.Intent;
+import android.view.View;
+
+final class ZhanTingClickListener implements View.OnClickListener {
+	final CgsGoodsAcitivity activity;
+
+	ZhanTingClickListener(CgsGoodsAcitivity outer) {
+		this.activity = outer;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		Intent intent = new Intent(activity, CgsGoodsZhanTingAcitivity.class);
+		intent.putExtra("key", "");
+		activity.startActivity(intent);
+	}
+}

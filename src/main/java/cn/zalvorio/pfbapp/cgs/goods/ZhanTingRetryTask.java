@@ -1,0 +1,17 @@
+package cn.zalvorio.pfbapp.cgs.goods;
+
+import android.view.View;
+
+final class ZhanTingRetryTask implements Runnable {
+	final CgsGoodsZhanTingGoods goods;
+
+	ZhanTingRetryTask(CgsGoodsZhanTingGoods goodsZhanting) {
+		this.goods = goodsZhanting;
+	}
+
+	@Override
+	public final void run() {
+		this.goods.loadingHelper.setFooterVisibility(View.GONE);
+		this.goods.reloadPage();
+	}
+}

@@ -1,0 +1,38 @@
+package cn.zalvorio.pfbapp.cgs.msg;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import java.util.Iterator;
+
+final class SelectAllClickListener
+    implements android.view.View.OnClickListener
+{
+
+    SelectAllClickListener(CGSMessageQun cgsmessagequn)
+    {
+        super();
+        owner = cgsmessagequn;
+    }
+
+    public final void onClick(View view)
+    {
+        if(owner.allSelected){
+            Iterator iterator = owner.checkBoxes.iterator();
+            while(iterator.hasNext()){
+                ((CheckBox)iterator.next()).setChecked(true);
+                owner.allSelected = false;
+            }
+            return;
+        }
+
+            Iterator iterator1 = owner.checkBoxes.iterator();
+            while(iterator1.hasNext()){
+                ((CheckBox)iterator1.next()).setChecked(false);
+                owner.allSelected = true;
+            }
+
+    }
+
+    final CGSMessageQun owner;
+}

@@ -1,0 +1,198 @@
+package cn.zalvorio.pfbapp.cgs.myselfe;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.zalvorio.pfbapp.R;
+import cn.zalvorio.pfbapp.cgs.friend.CGSCommonInfo;
+import cn.zalvorio.pfbapp.jyh.mine.JYHMyScanErrorActivity;
+import cn.zalvorio.pfbapp.model.UserSession;
+import cn.zalvorio.pfbapp.utils.ApiUrls;
+import cn.zalvorio.pfbapp.utils.StringUtils;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.net.URLEncoder;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+public class CGSMyActivity extends Activity {
+	private TextView nameView, accountView, levelView;
+	private ImageView iconView, avatarView, menuIcon;
+	private Button actionButton;
+	private RelativeLayout headerLayout;
+	private GridView gridView;
+	int[] counts = {};
+	String[] labels = { "", "", "", "", "", "" };
+	private ImageLoader imageLoader;
+	private String scanResult = "-99";
+	private long lastBackPressTime = 0;
+
+	private void refreshUserInfo() {
+		nameView.setText(UserSession.getInstance().getRealName());
+		accountView.setText(UserSession.getInstance().getUserName());
+		levelView.setText(UserSession.getInstance().getCommType());
+		imageLoader.displayImage(UserSession.getInstance().getAttachId() + "",
+				avatarView);
+	}
+
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			Bundle bundle = data.getExtras();
+			String result = bundle.getString("result");
+			
+
+			System.out.println("========friendId===========" + result);
+
+			// a scanned code without the expected "id,type" form is treated as invalid
+			if (result.split(",").length < 2) {
+				startActivity(new Intent(this, JYHMyScanErrorActivity.class));
+				return;
+			}
+
+			String isStaff = result.split(",")[1];
+			String friendId = result.split(",")[0];
+
+			if (isStaff.equals("3") || isStaff.equals("4")) {
+				try {
+					JSONObject json = new JSONObject();
+					json.put("userId", UserSession.getInstance().getUserId());
+					json.put("friendId", friendId);
+					String str = StringUtils.post(ApiUrls.relationInfoSelectUrl, json);
+					JSONObject js = new JSONObject(str);
+					String status = js.get("result").toString();
+					if (status.equals("0")) {
+						scanResult = "0";
+					} else {
+						scanResult = "1";
+					}
+				} catch (Exception e) {
+					scanResult = "-99";
+					e.printStackTrace();
+				}
+
+				if (scanResult.equals("0")) {
+					Intent intent = new Intent(this, CGSCommonInfo.class);
+					intent.putExtra("CGSSellersActivity", result.split(",")[0]);
+					startActivity(intent);
+				}else{
+					Intent in = new Intent(this, CGSCommonInfo.class);
+					in.putExtra("", result.split(",")[0]);
+					startActivity(in);
+				}
+
+			} else {
+				//此处应跳转二维码错误页面
+				
+				
+				Intent intent = new Intent(this,JYHMyScanErrorActivity.class);
+				startActivity(intent);
+				
+				
+			}
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.cgs_my);
+
+		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
+				.permitAll().build();
+		StrictMode.setThreadPolicy(policy);
+
+		nameView = (TextView) findViewById(R.id.cgs_my_name);
+		avatarView = (ImageView) findViewById(R.id.cgs_my_avatar);
+		accountView = (TextView) findViewById(R.id.cgs_my_account);
+		actionButton = (Button) findViewById(R.id.cgs_my_action);
+		iconView = (ImageView) findViewById(R.id.cgs_my_icon);
+		headerLayout = (RelativeLayout) findViewById(R.id.cgs_my_header);
+		gridView = (GridView) findViewById(R.id.messageGridView1);
+		menuIcon = (ImageView) findViewById(R.id.cgs_my_scan);
+		levelView = (TextView) findViewById(R.id.cgs_my_level);
+		MenuAdapter adapter = new MenuAdapter(CGSMyActivity.this);
+		gridView.setAdapter(adapter);
+		imageLoader = ImageLoader.getInstance();
+
+		 headerLayout.setOnClickListener(new MyActivityRowClickListener(this));
+
+		actionButton.setOnClickListener(new LogoutClickListener(this));
+
+		menuIcon.setOnClickListener(new ScanClickListener(this));
+
+		refreshUserInfo();
+
+	}
+
+
+    // a second back press within one second exits the app
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+      switch(keyCode)
+      {
+        case KeyEvent.KEYCODE_BACK:
+            long currentBackPressTime = System.currentTimeMillis();
+            if(currentBackPressTime-lastBackPressTime>1000){
+                Toast.makeText(this,"再按一次退出程序",Toast.LENGTH_SHORT).show();
+                lastBackPressTime = currentBackPressTime;
+            }else {
+                System.exit(0);
+            }
+            return true;
+
+        default:
+            return super.onKeyUp(keyCode, event);
+      }
+
+    };
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+		// reload the user's data from the server once after it was flagged
+		if (UserSession.getInstance().isLoggedIn()) {
+			try {
+				JSONObject json = new JSONObject();
+				json.put("userName", UserSession.getInstance().getSessionKey());
+				json.put("", UserSession.getInstance().getAvatarUrl());
+
+				String params = "jsonData="
+						+ URLEncoder.encode(json.toString());
+				String loginUrl = ApiUrls.userLoginUrl;
+				HttpPost request = new HttpPost(loginUrl + "?" + params);
+
+				HttpResponse response = new DefaultHttpClient().execute(request);
+				String resultStr = EntityUtils.toString(response.getEntity());
+				json = new JSONObject(resultStr);
+				System.out.println("=================="+json);
+
+				UserSession.getInstance().parseUser(json);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			UserSession.getInstance().setLoggedIn(false);
+
+			refreshUserInfo();
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package cn.zalvorio.pfbapp.cgs.myselfe;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+/**
+ * Checks or unchecks every collected box. Changing each box updates selectedContacts through its
+ * change listener.
+ */
+final class CardSelectAllClickListener implements View.OnClickListener {
+		
+		final CgsMyCardSendCard allChecked;
+		
+		CardSelectAllClickListener(CgsMyCardSendCard allChecked){
+			this.allChecked = allChecked;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// allSelected set to true means the next click checks all boxes.
+			if(allChecked.allSelected){
+				for(int i=0; i<allChecked.checkBoxes.size() ; i++){
+					((CheckBox) allChecked.checkBoxes.get(i)).setChecked(true);
+					// The flag flips inside the loop, so with no boxes it never changes.
+					allChecked.allSelected = false;
+				}
+			}else{
+				for(int i=0; i<allChecked.checkBoxes.size() ; i++){
+					((CheckBox) allChecked.checkBoxes.get(i)).setChecked(false);
+					allChecked.allSelected = true;
+				}
+			}
+			
+		}
+		
+		
+	}

@@ -1,0 +1,16 @@
+package cn.zalvorio.pfbapp.cgs.myselfe;
+
+/**
+ * Like HelpMsgReloadTask, but sets the footer state to 8 first.
+ */
+public class HelpMsgHideAndReloadTask implements Runnable {
+	final CGSMyHelpMsgRecord owner;
+	public HelpMsgHideAndReloadTask(CGSMyHelpMsgRecord owner) {
+		this.owner = owner;
+	}
+	@Override
+	public final void run() {
+		owner.loadMoreFooter.setState(8);
+		owner.finishLoad();
+	}
+}

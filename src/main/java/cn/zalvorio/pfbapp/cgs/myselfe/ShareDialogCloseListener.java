@@ -1,0 +1,18 @@
+package cn.zalvorio.pfbapp.cgs.myselfe;
+
+import android.view.View;
+
+final class ShareDialogCloseListener implements View.OnClickListener{
+		
+		final DiscountShareClickListener parent;
+		ShareDialogCloseListener(DiscountShareClickListener parent){
+			this.parent = parent;
+		}
+
+		@Override
+		public void onClick(View paramView) {
+			parent.discount.shareHelper.dismiss();
+		}
+		
+		
+	}

@@ -1,0 +1,16 @@
+package cn.zalvorio.pfbapp.cgs.myselfe;
+
+/**
+ * Sets the footer state to 8, then calls finishLoad, in that order.
+ */
+public class WalletRecodeHideAndReloadTask implements Runnable {
+	final CGSMyWangCaiMyWalletRecode owner;
+	public WalletRecodeHideAndReloadTask(CGSMyWangCaiMyWalletRecode owner) {
+		this.owner = owner;
+	}
+	@Override
+	public final void run() {
+		owner.loadMoreFooter.setState(8);
+		owner.finishLoad();
+	}
+}

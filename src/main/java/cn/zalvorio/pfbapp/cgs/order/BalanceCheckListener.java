@@ -1,0 +1,26 @@
+package cn.zalvorio.pfbapp.cgs.order;
+
+import android.widget.CompoundButton;
+
+final class BalanceCheckListener implements CompoundButton.OnCheckedChangeListener {
+	final CGSOrderPayDetail payDetail;
+	
+	BalanceCheckListener(CGSOrderPayDetail payDetail) {
+		this.payDetail = payDetail;
+	}
+	
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
+		System.out.println("=========tempInt===========" + payDetail.payable);
+		if (isChecked) {
+			payDetail.payable = payDetail.payable - payDetail.bonusAmount;
+			payDetail.payCountValue = payDetail.payable;
+			payDetail.totalText.setText(payDetail.payable + "");
+		} else {
+			payDetail.payable = payDetail.payable + payDetail.bonusAmount;
+			payDetail.payCountValue = payDetail.payable;
+			payDetail.totalText.setText(payDetail.payable + "");
+		}
+	}
+}

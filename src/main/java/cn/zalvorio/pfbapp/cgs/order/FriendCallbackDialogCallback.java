@@ -1,0 +1,22 @@
+package cn.zalvorio.pfbapp.cgs.order;
+
+import cn.zalvorio.pfbapp.view.dialog.DialogListener;
+
+final class FriendCallbackDialogCallback implements DialogListener {
+    final CopyOfCGSOrderHandleFragmentDetailNew activity;
+
+    FriendCallbackDialogCallback(CopyOfCGSOrderHandleFragmentDetailNew activity) {
+        this.activity = activity;
+    }
+
+    public final void onConfirm() {
+        // Confirm dismisses the dialog, then requests order cancellation. Cancel only dismisses
+        // it.
+        this.activity.cancelDialog.dismiss();
+        CopyOfCGSOrderHandleFragmentDetailNew.cancelOrderRequest(this.activity);
+    }
+
+    public final void onCancel() {
+        this.activity.cancelDialog.dismiss();
+    }
+}

@@ -1,0 +1,41 @@
+package cn.zalvorio.pfbapp.cgs.order;
+
+import android.widget.Toast;
+import cn.zalvorio.pfbapp.view.ConfirmDialog;
+
+/**
+ * 朋友申请的回调函数
+ */
+final class FriendRequestCallback implements ConfirmDialog.DialogListener {
+    /**
+     * Both dialog buttons dismiss remarkDialog, so the dialog closes whichever button is pressed.
+     */
+    final CGSOrderHandleFragmentDetail fragment;
+
+    FriendRequestCallback(CGSOrderHandleFragmentDetail cgsorderhandlefragmentdetail) {
+        this.fragment = cgsorderhandlefragmentdetail;
+    }
+
+    /**
+     * The dialog is dismissed before addFriend() runs. Only results "0", "2" and "3" show a toast;
+     * any other result shows nothing.
+     */
+    @Override
+    public void onSuccess() {
+        fragment.remarkDialog.dismiss();
+        String ret = fragment.addFriend();
+        if (ret.equals("0")) {
+            Toast.makeText(fragment, "好友申请已发送!", Toast.LENGTH_SHORT).show();
+        } else if (ret.equals("2")) {
+            Toast.makeText(fragment, "好友申请已经发送，请耐心等待!", Toast.LENGTH_SHORT).show();
+        } else if (ret.equals("3")) {
+            Toast.makeText(fragment, "好友申请发送失败!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        fragment.remarkDialog.dismiss();
+    }
+
+}

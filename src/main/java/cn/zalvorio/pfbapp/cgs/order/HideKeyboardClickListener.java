@@ -1,0 +1,28 @@
+package cn.zalvorio.pfbapp.cgs.order;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * 隐藏键盘
+ */
+final class HideKeyboardClickListener implements View.OnClickListener {
+    final CGSOrderPayDetail fragment;
+
+    HideKeyboardClickListener(CGSOrderPayDetail cgsorderpaydetail) {
+        this.fragment = cgsorderpaydetail;
+    }
+
+    /**
+     * Any click on this view hides the soft keyboard, using the window token of the clicked view.
+     */
+    @Override
+    public void onClick(View arg0) {
+        InputMethodManager imm = (InputMethodManager) fragment.getSystemService(
+                Context.INPUT_METHOD_SERVICE);
+        // 隐藏软键盘
+        imm.hideSoftInputFromWindow(arg0.getWindowToken(), 0);
+    }
+
+}

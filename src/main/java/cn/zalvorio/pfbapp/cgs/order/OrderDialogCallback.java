@@ -1,0 +1,30 @@
+package cn.zalvorio.pfbapp.cgs.order;
+
+import cn.zalvorio.pfbapp.view.ConfirmDialog;
+
+/**
+ * 订单对话框的回调函数
+ */
+final class OrderDialogCallback implements ConfirmDialog.DialogListener {
+    final CGSOrderHandleFragmentDetail fragment;
+
+    OrderDialogCallback(CGSOrderHandleFragmentDetail cgsorderhandlefragmentdetail) {
+        this.fragment = cgsorderhandlefragmentdetail;
+    }
+
+    /**
+     * Confirm dismisses cancelDialog first and then calls cancelOrder(); onCancel only dismisses
+     * and leaves the order as it is.
+     */
+    @Override
+    public void onSuccess() {
+        fragment.cancelDialog.dismiss();
+        fragment.cancelOrder();
+    }
+
+    @Override
+    public void onCancel() {
+        fragment.cancelDialog.dismiss();
+    }
+
+}

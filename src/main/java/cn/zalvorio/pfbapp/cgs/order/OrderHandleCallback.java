@@ -1,0 +1,76 @@
+package cn.zalvorio.pfbapp.cgs.order;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import cn.zalvorio.pfbapp.model.ServerConfig;
+import cn.zalvorio.pfbapp.utils.StringUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 加载订单信息回调
+ */
+final class OrderHandleCallback extends RequestCallBack {
+    final CGSOrderHandleActivity activity;
+
+    OrderHandleCallback(CGSOrderHandleActivity cgsOrderHandleActivity, Activity activity1) {
+        super(activity1);
+        activity = cgsOrderHandleActivity;
+    }
+
+    @Override
+    public void onFailure(HttpException arg0, String arg1) {
+        // The duration value 1 equals Toast.LENGTH_LONG.
+        Toast.makeText(activity, "网络连接失败，请检查网络", 1).show();
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo arg0) {
+        // An empty response body is ignored and the list is left unchanged.
+        if (!StringUtils.isEmpty((String) arg0.result)) {
+            JSONObject r;
+            try {
+                r = new JSONObject((String) arg0.result);
+                System.out.println("================================" + r);
+                // Items are only appended, never cleared here, so the caller must empty orders
+                // before reloading page 1.
+                if (r.get("result").toString().equals("0")) {
+                    JSONObject aObject = r.getJSONObject("orderList");
+                    // 获取分页信息
+                    activity.totalPages = aObject.getInt("totalPage");
+                    activity.currentPage = aObject.getInt("pageNum");
+
+                    JSONArray listArray = aObject.getJSONArray("list");
+                    for (int i = 0; i < listArray.length(); i++) {
+                        // A JSONException partway through stops the loop, and items added before
+                        // it stay in the list.
+                        JSONObject arrayItem = (JSONObject) listArray.get(i);
+                        ServerConfig item = new ServerConfig();
+                        item.setSecret(arrayItem.getString("orgName"));// 机构名称
+                        // ordinfoId is stored twice, as version and as merchantId.
+                        item.setVersion(arrayItem.getString("ordinfoId"));// 订单编号
+                        item.setChannel(arrayItem.getString("realName"));// 下单人
+                        item.setTimeout(arrayItem.getString("userAccount"));// 账号
+                        item.setLocale(arrayItem.getString("ordStarttime"));// 日期
+                        item.setMerchantId(arrayItem.getString("ordinfoId"));// 订单Id
+                        item.setToken(arrayItem.getString("ordStatus"));// 订单状态
+                        activity.adapter2.orders.add(item);
+                        // notifyDataSetChanged is called after every item, so the list redraws
+                        // while it fills.
+                        activity.adapter2.notifyDataSetChanged();
+                    }
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

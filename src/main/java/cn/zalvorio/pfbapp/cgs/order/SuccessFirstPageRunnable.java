@@ -1,0 +1,23 @@
+package cn.zalvorio.pfbapp.cgs.order;
+
+/**
+ * 第一页刷新任务
+ */
+final class SuccessFirstPageRunnable implements Runnable {
+    CGSOrderSuccessActivity activity;
+
+    SuccessFirstPageRunnable(CGSOrderSuccessActivity cgsOrderSuccessActivity) {
+        activity = cgsOrderSuccessActivity;
+    }
+
+    /**
+     * Restarts at page 1 unless a fetch is already pending.
+     */
+    public final void run() {
+        activity.pullDownView.updateState(false, true);
+        if (!activity.loading) {
+            activity.pageIndex = 1;
+            activity.scheduleFetch();
+        }
+    }
+}

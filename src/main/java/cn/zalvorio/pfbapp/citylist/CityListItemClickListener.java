@@ -1,0 +1,27 @@
+package cn.zalvorio.pfbapp.citylist;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Handles taps on a city row; the position indexes the list view's adapter, which holds City
+ * objects.
+ */
+final class CityListItemClickListener  implements AdapterView.OnItemClickListener {
+
+ @Override
+ public final void onItemClick(AdapterView paramAdapterView, View paramView, 
+		  int paramInt, long paramLong)
+ {
+   ((cn.zalvorio.pfbapp.citylist.City)this.cityList.listView.getAdapter().getItem(paramInt)).getName();
+   
+ }
+ 
+ CityListItemClickListener(CityList paramCityList)
+ {
+   this.cityList = paramCityList;
+ }
+ 
+ final CityList cityList;
+
+}

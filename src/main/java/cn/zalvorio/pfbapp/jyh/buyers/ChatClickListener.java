@@ -1,0 +1,28 @@
+package cn.zalvorio.pfbapp.jyh.buyers;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zalvorio.pfbapp.model.UserSession;
+
+/**
+ * Deletes the friend shown on the detail screen, on behalf of the session user.
+ */
+final class ChatClickListener implements android.view.View.OnClickListener {
+
+    final JYHBuyersActivityDetail detail;
+
+    ChatClickListener(JYHBuyersActivityDetail jyhbuyersactivitydetail)
+    {
+        super();
+        detail = jyhbuyersactivitydetail;
+    }
+    @Override
+    public final void onClick(View view)
+    {
+        String s = detail.friendId;
+        detail.deleteFriend(UserSession.getInstance().getUserId(), s);
+        // The toast is shown right after deleteFriend returns, whatever that call does.
+        Toast.makeText(detail, "\u5220\u9664\u597D\u53CB\u6210\u529F", 1).show();
+    }
+}

@@ -1,0 +1,25 @@
+package cn.zalvorio.pfbapp.jyh.buyers;
+
+/**
+ * Requests the next page of buyer results.
+ */
+final class LoadMoreTask implements Runnable {
+
+    final JyhBuyersAdd buyersAdd;
+
+    LoadMoreTask(JyhBuyersAdd jyhbuyersadd)
+    {
+        super();
+        buyersAdd = jyhbuyersadd;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Incremented before the request: with pageNum 2 the request asks for "3".
+        buyersAdd.pageNum = buyersAdd.pageNum + 1;
+        buyersAdd.loadPage(String.valueOf(buyersAdd.pageNum));
+        buyersAdd.stopLoading();
+        buyersAdd.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,20 @@
+package cn.zalvorio.pfbapp.jyh.buyers;
+
+import android.widget.TextView;
+
+/**
+ * Caches a row's three TextViews so a recycled row skips findViewById.
+ */
+final class MarketBuyerViewHolder {
+
+    TextView addressView;
+    TextView amountView;
+    TextView nameView;
+    final MarketBuyerFragment fragment;
+
+    MarketBuyerViewHolder(MarketBuyerFragment marketbuyerfragment)
+    {
+        super();
+        fragment = marketbuyerfragment;
+    }
+}

@@ -1,0 +1,62 @@
+package cn.zalvorio.pfbapp.jyh.buyers;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import cn.zalvorio.pfbapp.utils.ApiUrls;
+import cn.zalvorio.pfbapp.utils.StringUtils;
+
+/**
+ * Lists messages of type "1"; it works like MarketBuyerFragment but uses a different endpoint.
+ */
+public final class MarketNotifyFragment extends Fragment
+{
+    MarketNotifyAdapter adapter;
+    private ListView listView;
+    private RequestCallBack requestCallback;
+    private View rootView;
+    private ArrayList items;
+
+    public MarketNotifyFragment()
+    {
+        items = new ArrayList();
+        requestCallback = new MarketNotifyCallback(this,getActivity());
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        rootView = layoutinflater.inflate(0x7f030134, null);
+        listView = (ListView)rootView.findViewById(0x7f0600a7);
+        adapter = new MarketNotifyAdapter(this, items);
+        // Cleared on every view creation, so rows from an earlier view are dropped before the
+        // reply arrives.
+        adapter.items.clear();
+        try
+        {
+            JSONObject jsonobject = new JSONObject();
+            // Only the type is sent; no user or organisation is included.
+            jsonobject.put("type","1");
+            HttpUtils httputils = new HttpUtils(20000);
+            httputils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.sysMsgListSelectByTypeUrl, StringUtils.toRequestParams(jsonobject), requestCallback);
+        }
+        catch(JSONException jsonexception)
+        {
+            jsonexception.printStackTrace();
+        }
+        listView.setAdapter(adapter);
+        return rootView;
+    }
+}

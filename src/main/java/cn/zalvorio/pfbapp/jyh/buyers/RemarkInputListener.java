@@ -1,0 +1,47 @@
+package cn.zalvorio.pfbapp.jyh.buyers;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+import cn.zalvorio.pfbapp.R;
+import cn.zalvorio.pfbapp.view.dialog.DialogListener;
+
+/**
+ * Sends a friend request with the dialog's input text and reports the result code.
+ */
+final class RemarkInputListener implements DialogListener {
+
+    final JyhBuyerAddBuyerHead head;
+
+    RemarkInputListener(JyhBuyerAddBuyerHead jyhbuyeraddbuyerhead)
+    {
+        super();
+        head = jyhbuyeraddbuyerhead;
+    }
+
+	@Override
+	public final void onConfirm()
+	{
+		// The dialog is dismissed before the request, so it is closed whatever the outcome.
+		head.friendDialog.dismiss();
+		String result = head.sendFriendRequest(head.friendDialog.getInputText());
+		// Codes "0", "2" and "3" show a toast, and "4" shows the limit dialog. Any other code
+		// shows nothing.
+		if (result.equals("0")) {
+			Toast.makeText(head, "好友申请已发送!", 0).show();
+		} else if (result.equals("2")) {
+			Toast.makeText(head, "好友申请已存在,请等待对方确认!", 0).show();
+		} else if (result.equals("3")) {
+			Toast.makeText(head, "该用户已存在", 0).show();
+		} else if (result.equals("4")) {
+			head.limitDialog.showAtLocation(
+					head.findViewById(R.id.jyh_login_add_buyerinfo), Gravity.CENTER,
+					0, 0);
+		}
+	}
+
+	@Override
+	public final void onCancel() {
+		head.friendDialog.dismiss();
+	}
+}

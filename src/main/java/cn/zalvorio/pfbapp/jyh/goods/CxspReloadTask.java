@@ -1,0 +1,23 @@
+package cn.zalvorio.pfbapp.jyh.goods;
+
+final class CxspReloadTask
+  implements Runnable
+{
+  final JYHCXSPGoodsActivity activity;
+
+  CxspReloadTask(JYHCXSPGoodsActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.activity.refreshView.setState(false, true);
+    if (!this.activity.loading)
+    {
+      this.activity.currentPage = 1;
+      this.activity.beginLoadMore();
+    }
+  }
+}

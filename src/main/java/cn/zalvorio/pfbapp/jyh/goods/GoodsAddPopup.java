@@ -1,0 +1,39 @@
+package cn.zalvorio.pfbapp.jyh.goods;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.PopupWindow;
+
+public final class GoodsAddPopup extends PopupWindow {
+	final JYHGoodsAddActivity activity;
+
+	public GoodsAddPopup(JYHGoodsAddActivity jyhgoodsaddactivity,
+			Context context, View view) {
+		super();
+		activity = jyhgoodsaddactivity;
+		View view1 = View.inflate(context, 0x7f0300a5, null);
+		view1.findViewById(0x7f0601f7);
+		// -1 is MATCH_PARENT for both sides, and 80 below is Gravity.BOTTOM.
+		setWidth(-1);
+		setHeight(-1);
+		// A non-null background lets outside touches and the back key dismiss the popup.
+		setBackgroundDrawable(new BitmapDrawable());
+		setFocusable(true);
+		setOutsideTouchable(true);
+		setContentView(view1);
+		// Constructing the popup shows it at once, so callers need not keep a reference.
+		showAtLocation(view, 80, 0, 0);
+		update();
+		Button button = (Button) view1.findViewById(0x7f0601f8);
+		Button button1 = (Button) view1.findViewById(0x7f0601f9);
+		Button button2 = (Button) view1.findViewById(0x7f0601fa);
+		button.setOnClickListener(new GoodsAddPopupPickListener(this));
+		// 从相册中选择
+		button1.setOnClickListener(new GoodsAddPopupGalleryListener(this));
+		// 取消
+		button2.setOnClickListener(new GoodsAddPopupCancelListener(this));
+	}
+
+}

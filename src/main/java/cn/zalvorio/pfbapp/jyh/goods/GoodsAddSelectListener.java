@@ -1,0 +1,20 @@
+package cn.zalvorio.pfbapp.jyh.goods;
+
+import cn.zalvorio.pfbapp.expandtabview.FilterSelectListener;
+
+final class GoodsAddSelectListener implements FilterSelectListener {
+	final JYHGoodsAddActivity activity;
+
+	GoodsAddSelectListener(JYHGoodsAddActivity jyhgoodsaddactivity) {
+		this.activity = jyhgoodsaddactivity;
+	}
+
+	// 获取选择
+	@Override
+	public final void onTypeSelected(String typeString) {
+		// Hands the chosen type string and the activity's type popup to the activity's static
+		// handler.
+		JYHGoodsAddActivity.applyTypeSelection(activity, activity.typePopup,
+				typeString);
+	}
+}

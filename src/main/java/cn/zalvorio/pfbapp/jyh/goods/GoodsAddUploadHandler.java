@@ -1,0 +1,32 @@
+package cn.zalvorio.pfbapp.jyh.goods;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+final class GoodsAddUploadHandler extends Handler {
+	final JYHGoodsAddActivity activity;
+
+	private GoodsAddUploadHandler(JYHGoodsAddActivity jyhgoodsaddactivity) {
+		this.activity = jyhgoodsaddactivity;
+	}
+
+	/**
+	 * The byte argument is ignored and only selects this constructor over the private one.
+	 */
+	GoodsAddUploadHandler(JYHGoodsAddActivity jyhgoodsaddactivity, byte b) {
+		this(jyhgoodsaddactivity);
+	}
+
+	public final void handleMessage(Message message) {
+		// what 1 closes the activity after the toast; any other value keeps it open.
+		if (message.what == 1) {
+			activity.progressDialog.dismiss();
+			Toast.makeText(activity, "上传成功...", 0).show();
+			activity.finish();
+		} else {
+			activity.progressDialog.dismiss();
+			Toast.makeText(activity, "上传失败...", 0).show();
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package cn.zalvorio.pfbapp.jyh.goods;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zalvorio.pfbapp.R;
+
+final class GoodsTypeClickListener implements View.OnClickListener {
+	final JYHGoodsTypeActivity activity;
+
+	GoodsTypeClickListener(final JYHGoodsTypeActivity goodsTypeActivity) {
+		this.activity = goodsTypeActivity;
+	}
+
+	public final void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.goodsAdd: // 上传产品
+			Intent intent = new Intent(activity, JYHGoodsAddActivity.class);
+			// The add screen gets "name" set to "00"; ids outside these four cases do nothing.
+			intent.putExtra("name", "00");
+			activity.startActivity(intent);
+			break;
+		case R.id.sjbk: // 私家爆款
+			// Each list screen is given its title text in the "title" extra.
+			Intent i = new Intent(activity, JYHSJBKGoodsActivity.class);
+			i.putExtra("title", "私家爆款");
+			activity.startActivity(i);
+			break;
+		case R.id.zspp: // 展厅商品
+			Intent intent1 = new Intent(activity, JYHZTSPGoodsActivity.class);
+			intent1.putExtra("title", "展厅商品");
+			activity.startActivity(intent1);
+			break;
+		case R.id.cxsp: // 促销商品
+			Intent intent2 = new Intent(activity, JYHCXSPGoodsActivity.class);
+			intent2.putExtra("title", "促销商品");
+			activity.startActivity(intent2);
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package cn.zalvorio.pfbapp.jyh.goods;
+
+import cn.zalvorio.pfbapp.view.listViewFrash.OnRefreshListener2;
+
+final class SjbkRefreshListener
+  implements OnRefreshListener2
+{
+  final JYHSJBKGoodsActivity activity;
+
+  SjbkRefreshListener(JYHSJBKGoodsActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onPullRefresh()
+  {
+    this.activity.refreshView.post(new SjbkRefreshTask(this));
+  }
+}

@@ -1,0 +1,23 @@
+package cn.zalvorio.pfbapp.jyh.goods;
+
+final class SjbkRefreshTask
+  implements Runnable
+{
+  final SjbkRefreshListener listener;
+
+  SjbkRefreshTask(SjbkRefreshListener listener)
+  {
+    this.listener = listener;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.listener.activity.refreshView.setState(false, true);
+    if (!this.listener.activity.loading)
+    {
+      this.listener.activity.page = 1;
+      this.listener.activity.scheduleLoad();
+    }
+  }
+}

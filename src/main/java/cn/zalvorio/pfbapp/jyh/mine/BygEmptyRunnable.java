@@ -1,0 +1,17 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+import android.view.View;
+
+final class BygEmptyRunnable implements Runnable {
+    final JYHMyBYG_ZYL_Activity activity;
+
+    BygEmptyRunnable(JYHMyBYG_ZYL_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.listView.setFooterVisibility(View.GONE);
+        this.activity.loadData();
+    }
+}

@@ -1,0 +1,22 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+import cn.zalvorio.pfbapp.view.listViewFrash.OnLoadMoreListener2;
+
+final class BygLoadMoreListener implements OnLoadMoreListener2 {
+
+  BygLoadMoreListener(JYHMyBYGMyYL jyhmybygmyyl) {
+    activity = jyhmybygmyyl;
+  }
+
+  @Override
+  public final void onLoadMore() {
+    // Advances one page per call. While a load is running, pageNum is left unchanged.
+    activity.refreshView.setLoadState(false, false);
+    if (!activity.loading) {
+      activity.pageNum = 1 + activity.pageNum;
+      activity.startLoading();
+    }
+  }
+
+  final JYHMyBYGMyYL activity;
+}

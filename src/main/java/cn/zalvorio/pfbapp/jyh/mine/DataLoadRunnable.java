@@ -1,0 +1,17 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+final class DataLoadRunnable implements Runnable {
+
+  DataLoadRunnable(JYHMyBYGMyYL jyhmybygmyyl) {
+    activity = jyhmybygmyyl;
+  }
+
+  /**
+   * Only calls loadData, so loading can be handed to anything that takes a Runnable.
+   */
+  public final void run() {
+    activity.loadData();
+  }
+
+  final JYHMyBYGMyYL activity;
+}

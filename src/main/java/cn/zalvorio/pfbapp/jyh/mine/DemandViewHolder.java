@@ -1,0 +1,20 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+import android.widget.TextView;
+
+/**
+ * Cached text views for one demand row, stored as that row's tag.
+ */
+final class DemandViewHolder {
+
+  DemandViewHolder(JYHMyBYGMyYL jyhmybygmyyl) {
+    super();
+    activity = jyhmybygmyyl;
+  }
+
+  TextView createTime;
+  TextView mobile;
+  TextView remark;
+  TextView title;
+  final JYHMyBYGMyYL activity;
+}

@@ -1,0 +1,19 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+final class FinancePullDownRunnable implements Runnable {
+
+	final FinancePullDownListener listener;
+
+	FinancePullDownRunnable(FinancePullDownListener pulldownlistener) {
+		listener = pulldownlistener;
+	}
+
+	public void run() {
+		listener.fragment.refreshView.setLoadState(false, true);
+		if (!listener.fragment.loading) {
+			listener.fragment.pageNum = 1;
+			listener.fragment.scheduleLoad();
+		}
+	}
+
+}

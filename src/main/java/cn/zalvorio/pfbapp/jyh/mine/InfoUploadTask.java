@@ -1,0 +1,31 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+import android.os.Message;
+
+import cn.zalvorio.pfbapp.model.UserSession;
+
+// 上傳執行任務
+final class InfoUploadTask implements Runnable {
+	final JYHMyInfoDetailActivity owner;
+
+	InfoUploadTask(JYHMyInfoDetailActivity jYHMyInfoDetailActivity) {
+		this.owner = jYHMyInfoDetailActivity;
+	}
+
+	@Override
+	public final void run() {
+		String saveUserInfo = this.owner.saveUserInfo();
+		Message obtainMessage = this.owner.uiHelper.obtainMessage();
+		// Results "0", "1" and "2" map to what values 0, 1 and 2; "0" also marks the session as
+		// logged in.
+		if (saveUserInfo.equals("0")) {
+			UserSession.getInstance().setLoggedIn(true);
+			obtainMessage.what = 0;
+		} else if (saveUserInfo.equals("1")) {
+			obtainMessage.what = 1;
+		} else if (saveUserInfo.equals("2")) {
+			obtainMessage.what = 2;
+		}
+		this.owner.uiHelper.sendMessage(obtainMessage);
+	}
+}

@@ -1,0 +1,18 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+final class IntentPullDownRunnable implements Runnable {
+
+	final IntentPullDownListener listener;
+
+	IntentPullDownRunnable(IntentPullDownListener intentresumerefresh) {
+		listener = intentresumerefresh;
+	}
+
+	public void run() {
+		listener.fragment.refreshView.setLoadState(false, true);
+		if (!listener.fragment.loading) {
+			listener.fragment.pageNum = 1;
+			listener.fragment.scheduleLoad();
+		}
+	}
+}

@@ -1,0 +1,137 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ListView;
+
+import cn.zalvorio.pfbapp.R;
+import cn.zalvorio.pfbapp.view.listViewFrash.LoadMoreFooter;
+import cn.zalvorio.pfbapp.view.listViewFrash.OnRefreshListener;
+import cn.zalvorio.pfbapp.view.listViewFrash.PullDownRefreshView;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import cn.zalvorio.pfbapp.model.UserSession;
+import cn.zalvorio.pfbapp.utils.ApiUrls;
+
+public class JYHMyFinanceMoney extends Activity implements OnRefreshListener {
+	private LoadMoreFooter loadingHelper;
+	PullDownRefreshView refreshView;
+	private ListView listView;
+	MoneyListAdapter adapter;
+	int pageNum = 1;
+	private int totalPage;
+	ArrayList dataList = new ArrayList();
+
+	private ArrayList fetchPage(String page) {
+		dataList = new ArrayList();
+		try {
+			JSONObject temp = new JSONObject();
+			temp.put("userId", UserSession.getInstance().getUserId());
+			temp.put("pageNum", page);
+			String param = "jsonData=" + URLEncoder.encode(temp.toString());
+			String urlstr = ApiUrls.investmentListUrl;
+			HttpPost request = new HttpPost(urlstr + "?" + param);
+			String response = EntityUtils.toString(new DefaultHttpClient()
+					.execute(request).getEntity());
+			JSONObject obj = new JSONObject(response);
+			if (obj.get("result").toString().equals("0")) {
+				JSONObject pageList = obj.getJSONObject("pageList");
+				this.pageNum = pageList.getInt("pageNum");
+				this.totalPage = pageList.getInt("totalPage");
+				JSONArray list = pageList.getJSONArray("list");
+				for (int i = 0; i < list.length(); i++) {
+					JSONObject item = list.getJSONObject(i);
+					Map map = new HashMap();
+					map.put("investRate", item.getString("investRate"));
+					map.put("investMoney", item.getString("investMoney"));
+					map.put("investRemark", item.getString("investRemark"));
+					map.put("investMonth", item.getString("investMonth"));
+					map.put("investId", item.getString("investId"));
+					dataList.add(map);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return dataList;
+	}
+
+	boolean loading = false;
+
+	public final void onLoadMore() {
+		loading = true;
+		Handler handler = new Handler();
+		handler.postDelayed(new MoneyListInitTask(this), 1000);
+	}
+
+	public final void onRefresh() {
+		loading = false;
+		loadingHelper.setVisibility(View.GONE);
+		dataList = fetchPage(pageNum + "");
+		if (refreshView.isRefreshing()) {
+			if (adapter != null) {
+				adapter.clearItems();
+			}
+			refreshView.onRefreshComplete();
+		}
+		refreshView.setRefreshState(false, false);
+		refreshView.setAdapter(adapter);
+		adapter.addItems(dataList);
+		if (pageNum == totalPage) {
+			refreshView.setAllLoaded();
+		}
+		if (this.dataList == null || this.dataList.size() == 0) {
+			refreshView.setAllLoaded();
+		}
+	}
+
+	@Override
+	public final void onRefreshFinished() {
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.jyh_list);
+		loadingHelper = new LoadMoreFooter(findViewById(R.id.footer),
+				findViewById(R.id.foot_content));
+		loadingHelper.setOnRefreshListener(this);
+		refreshView = (PullDownRefreshView) findViewById(R.id.listview_holder);
+		listView = (ListView) refreshView.getChildAt(1);
+		adapter = new MoneyListAdapter(this, dataList);
+		listView.setAdapter(adapter);
+		refreshView.setPullDownListener(new MoneyRefreshListener(this),
+				1039);
+		refreshView.setLoadMoreListener(new MoneyLoadMoreListener(this));
+		onLoadMore();
+	}
+
+	private boolean paused = false;
+
+	@Override
+	protected void onPause() {
+		paused = true;
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		if (paused == true) {
+			refreshView.post(new MoneyInitTask(this));
+		}
+		super.onResume();
+	}
+}

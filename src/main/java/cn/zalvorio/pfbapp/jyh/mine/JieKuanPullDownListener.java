@@ -1,0 +1,17 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+import cn.zalvorio.pfbapp.view.listViewFrash.OnRefreshListener2;
+
+final class JieKuanPullDownListener implements OnRefreshListener2 {
+	
+	final JYHMyFinanceJiekuan jiekuan;
+	
+	JieKuanPullDownListener(JYHMyFinanceJiekuan jYHMyFinanceJiekuan) {
+		jiekuan = jYHMyFinanceJiekuan;
+	}
+
+	@Override
+	public void onPullDown() {
+		jiekuan.refreshView.post(new JieKuanPullDownRunnable(this));
+	}
+}

@@ -1,0 +1,18 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+final class JieKuanPullDownRunnable implements Runnable {
+	
+	final JieKuanPullDownListener listener;
+	
+	JieKuanPullDownRunnable(JieKuanPullDownListener jiekuanpulldownlistener) {
+		listener = jiekuanpulldownlistener;
+	}
+
+	public void run() {
+		listener.jiekuan.refreshView.setLoadState(false, true);
+		if (!listener.jiekuan.loading) {
+			listener.jiekuan.pageNum = 1;
+			listener.jiekuan.onLoadMore();
+		}
+	}
+}

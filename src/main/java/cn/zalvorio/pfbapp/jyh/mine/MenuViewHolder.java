@@ -1,0 +1,19 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches one menu row's icon and label, stored as that row's tag.
+ */
+final class MenuViewHolder {
+
+  MenuViewHolder(JYHMyActivity jyhmyactivity) {
+    super();
+    activity = jyhmyactivity;
+  }
+
+  ImageView icon;
+  TextView label;
+  final JYHMyActivity activity;
+}

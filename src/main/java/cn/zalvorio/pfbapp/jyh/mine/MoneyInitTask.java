@@ -1,0 +1,20 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+// 数据加载初始化任务
+final class MoneyInitTask implements Runnable {
+	final JYHMyFinanceMoney owner;
+
+	MoneyInitTask(JYHMyFinanceMoney jYHMyFinanceMoney) {
+		this.owner = jYHMyFinanceMoney;
+	}
+
+	@Override
+	public final void run() {
+		// The list is reset to page 1 only when no load is already running.
+		this.owner.listView.setLoadState(false, true);
+		if (!this.owner.isLoading) {
+			this.owner.page = 1;
+			this.owner.loadData();
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+import cn.zalvorio.pfbapp.view.listViewFrash.OnLoadMoreListener2;
+
+// 列表加载更多监听器
+final class MoneyLoadMoreListener implements OnLoadMoreListener2 {
+	final JYHMyFinanceMoney owner;
+
+	MoneyLoadMoreListener(JYHMyFinanceMoney jYHMyFinanceMoney) {
+		this.owner = jYHMyFinanceMoney;
+	}
+
+	@Override
+	public final void onLoadMore() {
+		this.owner.listView.setLoadState(false, false);
+		// While a load runs the page stays put, so no page is requested twice or skipped.
+		if (!this.owner.isLoading) {
+			this.owner.page = this.owner.page + 1;
+			this.owner.loadData();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Views for one settings row; signIcon reflects the row's "sign" flag.
+ */
+final class SettingViewHolder {
+
+  SettingViewHolder(JYHMyActivitySettingActivity jyhmyactivitysettingactivity) {
+    super();
+    activity = jyhmyactivitysettingactivity;
+  }
+
+  TextView content;
+  ImageView icon;
+  ImageView signIcon;
+  TextView title;
+  final JYHMyActivitySettingActivity activity;
+}

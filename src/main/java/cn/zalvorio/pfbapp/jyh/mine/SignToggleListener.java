@@ -1,0 +1,33 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+import android.view.View;
+
+import java.util.Map;
+
+final class SignToggleListener implements View.OnClickListener {
+
+  SignToggleListener(SettingAdapter settingadapter, int i, SettingViewHolder settingviewholder) {
+    super();
+    adapter = settingadapter;
+    position = i;
+    holder = settingviewholder;
+  }
+
+  public final void onClick(View view) {
+    // Toggles "sign" on the shared item. Setting it stores the row position under "location";
+    // clearing it removes "location". The adapter is not notified.
+    if (!((Boolean)((Map)adapter.items.get(position)).get("sign")).booleanValue()) {
+      holder.signIcon.setImageResource(0x7f020190);
+      ((Map)adapter.items.get(position)).put("sign", Boolean.valueOf(true));
+      ((Map)adapter.items.get(position)).put("location", Integer.valueOf(position));
+    } else {
+      holder.signIcon.setImageResource(0x7f02018f);
+      ((Map)adapter.items.get(position)).put("sign", Boolean.valueOf(false));
+      ((Map)adapter.items.get(position)).remove("location");
+    }
+  }
+
+  final SettingAdapter adapter;
+  private final SettingViewHolder holder;
+  private final int position;
+}

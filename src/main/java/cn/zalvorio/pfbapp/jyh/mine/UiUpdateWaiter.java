@@ -1,0 +1,26 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+import android.os.Message;
+
+/**
+ * Blocks until both dataLoaded and rulesLoaded are true, then sends what=1 to vipRefreshHandler,
+ * whose handleMessage rebuilds the screen.
+ */
+final class UiUpdateWaiter implements Runnable {
+
+  UiUpdateWaiter(JYHMyWangCaiVIP jyhmywangcaivip) {
+    vip = jyhmywangcaivip;
+  }
+
+  public final void run() {
+    // Spin until both requests have reported back
+    boolean flag = true;
+    while (flag) if (vip.dataLoaded && vip.rulesLoaded) flag = false;
+    System.out.println("=========\u53D1\u9001\u6D88\u606F\u901A\u77E5UI\u66F4\u65B0=========");
+    android.os.Message message = vip.vipRefreshHandler.obtainMessage();
+    message.what = 1;
+    vip.vipRefreshHandler.sendMessage(message);
+  }
+
+  final JYHMyWangCaiVIP vip;
+}

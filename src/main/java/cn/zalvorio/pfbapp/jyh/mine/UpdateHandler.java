@@ -1,0 +1,33 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class UpdateHandler extends Handler {
+
+  UpdateHandler(JYHMyWangCaiVIP jyhmywangcaivip) {
+    super();
+    vip = jyhmywangcaivip;
+  }
+
+  /**
+   * On what=1, rebuilds the screen with VIP1 selected by default. The red packet value is logged
+   * for every message, whatever its what.
+   */
+  public final void handleMessage(Message message) {
+    super.handleMessage(message);
+    if (message.what == 1) {
+      System.out.println("=========\u6536\u5230\u6D88\u606F=========");
+      vip.initView();
+      vip.initData();
+      vip.vipLevel = "VIP1";
+      vip.initVipLevel();
+      vip.resetVipImages();
+      vip.updatePrice();
+      vip.vip1Image.setImageResource(0x7f020190);
+    }
+    System.out.println((new StringBuilder()).append("=====\u7EA2\u5305=====").append(vip.redPacketMax).toString());
+  }
+
+  final JYHMyWangCaiVIP vip;
+}

@@ -1,0 +1,21 @@
+package cn.zalvorio.pfbapp.jyh.mine;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+final class XstjItemClickListener implements AdapterView.OnItemClickListener {
+
+  XstjItemClickListener(JYHMyXSTJActivity jyhmyxstjactivity) {
+    activity = jyhmyxstjactivity;
+  }
+
+  /**
+   * Every row shows the same short toast; the position is ignored.
+   */
+  public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    Toast.makeText(activity.getApplicationContext(), "333", 0).show();
+  }
+
+  final JYHMyXSTJActivity activity;
+}

@@ -1,0 +1,72 @@
+package cn.zalvorio.pfbapp.jyh.sell;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.zalvorio.pfbapp.R;
+import cn.zalvorio.pfbapp.model.ServerConfig;
+
+/**
+ * Count and rows come from the activity's goodsItems and priceMaps, and both are indexed by the
+ * same position.
+ */
+final class HandleGoodsAdapter extends BaseAdapter {
+    ArrayList<ServerConfig> goodsItems = new ArrayList();
+    final JyhSellHandleGoods handleActivity;
+
+    public HandleGoodsAdapter(JyhSellHandleGoods goods) {
+        handleActivity=goods;
+    }
+
+    @Override
+    public final int getCount() {
+        return handleActivity.goodsItems.size();
+    }
+
+    @Override
+    public final Object getItem(int arg0) {
+        return handleActivity.goodsItems.get(arg0);
+    }
+
+    @Override
+    public final long getItemId(int arg0) {
+        return arg0;
+    }
+
+    @Override
+    public final View getView(int arg0, View convertView, ViewGroup arg2) {
+        HandleGoodsViewHolder holder;
+        if (convertView == null) {
+            // Views are inflated only for a new row; a recycled row takes its holder from the tag.
+            holder = new HandleGoodsViewHolder(handleActivity);
+            convertView = LayoutInflater.from(handleActivity).inflate(R.layout.jyh_seller_handle_good_item, null);
+            holder.nameView = (TextView) convertView.findViewById(R.id.name_view);
+            holder.countView = (TextView) convertView.findViewById(R.id.count_view);
+            holder.photoView = (ImageView) convertView.findViewById(R.id.photo_view);
+            holder.priceEdit = (EditText) convertView.findViewById(R.id.price_view);
+            holder.totalView = (TextView) convertView.findViewById(R.id.total_view);
+            convertView.setTag(holder);
+        } else {
+            holder = (HandleGoodsViewHolder) convertView.getTag();
+        }
+        holder.nameView.setText(handleActivity.goodsItems.get(arg0).getChannel());
+        holder.countView.setText("数量" + handleActivity.goodsItems.get(arg0).getSecret() + "件");
+        handleActivity.imageLoader.displayImage("http://service.example/" + handleActivity.goodsItems.get(arg0).getHost(), holder.photoView);
+        holder.photoView.setOnClickListener(new HandleGoodsImageClickListener(this, arg0));
+        holder.priceEdit.addTextChangedListener(new HandleGoodsPriceWatcher(this, arg0, holder));
+        // The total is integer price times count, so price "12" with count "3" shows "36". Text
+        // that is not a whole number throws NumberFormatException.
+        holder.totalView.setText(new StringBuilder(String.valueOf(Integer.parseInt(handleActivity.priceMaps.get(arg0).get("price")) * Integer.parseInt(handleActivity.goodsItems.get(arg0).getSecret()))).toString());
+        // Setting the text runs the attached watchers, which store the price and compute the total
+        // again.
+        holder.priceEdit.setText("" + handleActivity.priceMaps.get(arg0).get("price"));
+        return convertView;
+    }
+}

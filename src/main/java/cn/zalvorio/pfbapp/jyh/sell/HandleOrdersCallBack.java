@@ -1,0 +1,88 @@
+package cn.zalvorio.pfbapp.jyh.sell;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import cn.zalvorio.pfbapp.model.ServerConfig;
+import cn.zalvorio.pfbapp.utils.StringUtils;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses one page of orders still to handle into ServerConfig rows and appends them to the
+ * fragment's adapter.
+ */
+final class HandleOrdersCallBack extends RequestCallBack
+{
+    final HandleOrdersFragment fragment;
+    
+    HandleOrdersCallBack(final HandleOrdersFragment fragment, final Activity activity) {
+        super(activity);
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onFailure(final HttpException ex, final String s) {
+        Toast.makeText(this.getActivity(), (CharSequence)"网络连接失败，请检查网络", 1).show();
+    }
+    
+    @Override
+    public final void onSuccess(final ResponseInfo responseInfo) {
+        // Replies that StringUtils.isError flags, or whose result is not "0", add no rows and show
+        // no message.
+        final boolean error = StringUtils.isError((String)responseInfo.result);
+        try {
+            if (!error) {
+                final JSONObject jsonObject = new JSONObject((String)responseInfo.result);
+                System.out.println("===============" + jsonObject);
+                if (jsonObject.get("result").toString().equals("0")) {
+                    final JSONObject jsonObject2 = jsonObject.getJSONObject("orderList");
+                    this.fragment.totalPages = jsonObject2.getInt("totalPage");
+                    final JSONArray jsonArray = jsonObject2.getJSONArray("list");
+                    // Only the first page chooses between the empty view and the list.
+                    if (this.fragment.pageNum == 1) {
+                        if (jsonArray.length() > 0) {
+                            this.fragment.emptyLayout.setVisibility(8);
+                            this.fragment.listView.setVisibility(0);
+                        }
+                        else {
+                            this.fragment.emptyLayout.setVisibility(0);
+                            this.fragment.listView.setVisibility(8);
+                        }
+                    }
+                    // Load-more is turned off once pageNum equals totalPage, for example after
+                    // page 2 of 2 arrives.
+                    if (this.fragment.totalPages == this.fragment.pageNum) {
+                        this.fragment.listView.setPullLoadEnable(false);
+                    }
+                    for (int i = 0; i < jsonArray.length(); ++i) {
+                        final JSONObject jsonObject3 = (JSONObject)jsonArray.get(i);
+                        final ServerConfig serverConfig = new ServerConfig();
+                        serverConfig.setVersion(jsonObject3.getString("ordinfoId"));
+                        serverConfig.setChannel(jsonObject3.getString("realName"));
+                        // In this list the total always comes from sysAccount, and userAccount is
+                        // not read.
+                        serverConfig.setTimeout(jsonObject3.getString("sysAccount"));
+                        serverConfig.setLocale(jsonObject3.getString("ordStarttime"));
+                        serverConfig.setMerchantId(jsonObject3.getString("ordinfoId"));
+                        this.fragment.adapter.items.add(serverConfig);
+                        // Notifies once after the last entry. An empty page triggers no notify
+                        // here.
+                        if (i == jsonArray.length() - 1) {
+                            this.fragment.adapter.notifyDataSetChanged();
+                        }
+                    }
+                }
+            }
+        }
+        catch (JSONException ex) {
+            ex.printStackTrace();
+        }
+    }
+}

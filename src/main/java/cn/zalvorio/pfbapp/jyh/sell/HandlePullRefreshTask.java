@@ -1,0 +1,19 @@
+package cn.zalvorio.pfbapp.jyh.sell;
+
+final class HandlePullRefreshTask implements Runnable {
+    final HandlePullRefreshListener listener;
+
+    HandlePullRefreshTask(HandlePullRefreshListener value) {
+        listener = value;
+    }
+
+    @Override
+    public final void run() {
+        listener.activity.refreshView.stopRefresh(false, true);
+        // The page resets to 1 and a load starts only when none is in progress.
+        if (!listener.activity.loading) {
+            listener.activity.pageIndex = 1;
+            listener.activity.onLoadMore();
+        }
+    }
+}

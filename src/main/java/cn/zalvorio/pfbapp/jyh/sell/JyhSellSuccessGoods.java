@@ -1,0 +1,149 @@
+package cn.zalvorio.pfbapp.jyh.sell;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zalvorio.pfbapp.R;
+import cn.zalvorio.pfbapp.model.ServerConfig;
+import cn.zalvorio.pfbapp.adapter.RowViews;
+import cn.zalvorio.pfbapp.utils.ApiUrls;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class JyhSellSuccessGoods extends Activity {
+	private LinearLayout titleBar;
+	private TextView orderIdView;
+	private TextView nameView;
+	private TextView accountView;
+	private TextView dateView;
+	private ListView goodsListView;
+	private Button submitButton;
+	private String orderId;
+	private String realName;
+	private String payCount;
+	private String orderDate;
+	private String goodsId;
+	String userMobile="";
+	String userId="";
+	private LinearLayout callLayout;
+	private LinearLayout chatLayout;
+	private SellSuccessGoodsAdapter goodsAdapter;
+	private TextView totalPriceView;
+	private int totalAmount=0;
+	List goodsItems=new ArrayList();
+	private List pendingItems=new ArrayList();
+	ImageLoader imageLoader;
+	
+	private List loadOrder() {
+		try {
+			JSONObject paramObject = new JSONObject();
+			paramObject.put("", goodsId);
+			String jS = "jsonData="
+					+ URLEncoder.encode(paramObject.toString());
+			String url = ApiUrls.orderInfoUrl;
+			HttpPost request= new HttpPost(url + "?" + jS);
+			DefaultHttpClient client = new DefaultHttpClient();
+			HttpResponse response = client.execute(request);
+			String responseBody = EntityUtils.toString(response.getEntity());
+			JSONObject object;
+			object = new JSONObject(responseBody);
+			System.out.println("======================"+paramObject);
+			System.out.println("================="+object);
+			if (object.get("result").toString().equals("0")) {
+				JSONObject jo=object.getJSONObject("buOrderinfo");
+				orderId=""+jo.getString("ordinfoId");
+				realName=""+jo.getString("realName");
+				payCount=""+jo.getString("payCount")+"";
+				orderDate="\u8ba2\u5355\u63d0\u4ea4\u65e5\u671f:"+jo.getString("ordStarttime");
+				userMobile=jo.getString("userMobile");
+				userId=jo.getString("userId");
+				JSONArray ja=object.getJSONArray("orderList");
+				for (int i=0;i<ja.length();i++) {
+					JSONObject j=ja.getJSONObject(i);
+					ServerConfig goods=new ServerConfig();
+					goods.setRegion(j.getString("commodityId"));
+					goods.setChannel(j.getString("commodityTitle"));
+					goods.setHost(j.getString("commodityImg"));
+					String price=j.getString("infoPrice");
+					if (price.equals("null")) {
+						price="0";
+						goods.setVersion("0");
+					}else {
+						goods.setVersion(j.getString("infoPrice"));
+					}
+					String count=j.getString("infoNum");
+					goods.setSecret(count);
+					int total=Integer.valueOf(price)*Integer.valueOf(count);
+					totalAmount=totalAmount+total;
+					goods.setTimeout(String.valueOf(total));
+					goods.setMerchantId(j.getString("orderId"));
+					goodsItems.add(goods);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+		
+	
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.jyh_activity_sell_order_deal);
+		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+		StrictMode.setThreadPolicy(policy);
+		goodsId = this.getIntent().getStringExtra("");
+		loadOrder();
+		
+		callLayout = (LinearLayout) findViewById(R.id.oder_call_layout);
+		callLayout.setOnClickListener(new SellSuccessCallClickListener(this));
+		chatLayout = (LinearLayout) findViewById(R.id.oder_chat_layout);
+		chatLayout.setOnClickListener(new SellSuccessChatClickListener(this));	
+		/*
+		 * Title Bar
+		 */
+		titleBar = (LinearLayout) findViewById(R.id.titleBar);
+		RowViews.addRow(this, "", titleBar);
+
+		orderIdView = (TextView) findViewById(R.id.sell_deal_order_id);
+		nameView = (TextView) findViewById(R.id.sell_deal_order_name);
+		accountView = (TextView) findViewById(R.id.sell_deal_order_account);
+		dateView = (TextView) findViewById(R.id.sell_deal_order_date);
+		submitButton = (Button) findViewById(R.id.sell_deal_submit_button);
+		goodsListView = (ListView) findViewById(R.id.goods_list);
+		
+		
+		goodsAdapter = new SellSuccessGoodsAdapter(this, (byte) 0);
+		totalPriceView = (TextView) findViewById(R.id.sell_all_price);
+		
+		orderIdView.setText(this.orderId);
+		nameView.setText(this.realName);
+		accountView.setText(""+String.valueOf(totalAmount)+"");
+		dateView.setText(this.orderDate);
+		totalPriceView.setText(""+String.valueOf(totalAmount)+"");
+		goodsListView.setAdapter(this.goodsAdapter);
+		goodsListView.setOnItemClickListener(new SellSuccessGoodsItemClickListener(this));
+		imageLoader = ImageLoader.getInstance();
+	}
+	
+	
+	
+}

@@ -1,0 +1,29 @@
+package cn.zalvorio.pfbapp.jyh.sell;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zalvorio.pfbapp.cgs.order.CGSOrderSubmitFragmentDetail;
+
+final class SellDealGoodsItemClickListener implements AdapterView.OnItemClickListener {
+    final JyhSellDealGoods dealActivity;
+
+    SellDealGoodsItemClickListener(JyhSellDealGoods goods) {
+        dealActivity = goods;
+    }
+
+    /**
+     * The position is used directly as an index into goodsItems, so list rows and entries must
+     * line up one to one.
+     */
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+        Intent intent = new Intent(dealActivity.getApplication(), CGSOrderSubmitFragmentDetail.class);
+        // The region field carries the commodity id and merchantId carries the order id for the
+        // detail screen.
+        intent.putExtra("commodityId", dealActivity.goodsItems.get(position).getRegion());
+        intent.putExtra("orderId", dealActivity.goodsItems.get(position).getMerchantId());
+        dealActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,126 @@
+package cn.zalvorio.pfbapp.jyh.sell;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zalvorio.pfbapp.R;
+import cn.zalvorio.pfbapp.model.ServerConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List adapter for seller order rows. Each row is a ServerConfig: channel is the buyer name,
+ * timeout the total, version the order number, locale the submit date and token the status code.
+ */
+public final class SellOrderAdapter extends BaseAdapter
+{
+    private String mode;
+    /**
+     * The caller's list is used directly, so clearOrders and addOrders change the caller's list as
+     * well.
+     */
+    public List orders;
+    Context context;
+    
+    public SellOrderAdapter(final Context context, final String mode, final List orders) {
+        super();
+        this.context = context;
+        this.mode = mode;
+        this.orders = orders;
+    }
+    
+    public final void clearOrders() {
+        this.orders.clear();
+        this.notifyDataSetChanged();
+    }
+    
+    /**
+     * Null or empty input is ignored with no notify. Every element must be a ServerConfig;
+     * otherwise the cast throws after earlier elements were already added.
+     */
+    public final void addOrders(final ArrayList array) {
+        if (array != null && array.size() > 0) {
+            for (int i = 0; i < array.size(); ++i) {
+                this.orders.add((ServerConfig)array.get(i));
+            }
+            this.notifyDataSetChanged();
+        }
+    }
+    
+    /**
+     * Always returns null and 0. getView reads rows straight from orders.
+     */
+    @Override
+    public final Object getItem(final int n) {
+        return null;
+    }
+    
+    @Override
+    public final long getItemId(final int n) {
+        return 0L;
+    }
+    
+    @Override
+    public final int getCount() {
+        return this.orders.size();
+    }
+    
+    @Override
+    public final View getView(final int n, View inflate, final ViewGroup viewGroup) {
+        // A new row is inflated once and its TextViews are cached in its tag. Recycled rows reuse
+        // that holder.
+        ViewHolder viewHolder;
+        if (inflate == null) {
+            viewHolder = new ViewHolder(this);
+            inflate = LayoutInflater.from(this.context).inflate(R.layout.jyh_sell_order_list_item, (ViewGroup)null);
+            viewHolder.buyerNameView = (TextView)inflate.findViewById(R.id.order_buyer_name);
+            viewHolder.orderNoView = (TextView)inflate.findViewById(R.id.order_no);
+            viewHolder.totalPriceView = (TextView)inflate.findViewById(R.id.order_total_price);
+            viewHolder.submitDateView = (TextView)inflate.findViewById(R.id.order_submit_date);
+            viewHolder.statusView = (TextView)inflate.findViewById(R.id.orders_item_status_text);
+            inflate.setTag((Object)viewHolder);
+        }
+        else {
+            viewHolder = (ViewHolder)inflate.getTag();
+        }
+        final ServerConfig serverConfig = (ServerConfig)this.orders.get(n);
+        viewHolder.buyerNameView.setText((CharSequence)("采购商:" + serverConfig.getChannel()));
+        // The text "null", not a Java null, marks a missing total and is shown as 0.
+        if (serverConfig.getTimeout().equals("null")) {
+            viewHolder.totalPriceView.setText((CharSequence)"应付总价:0元");
+        }
+        else {
+            viewHolder.totalPriceView.setText((CharSequence)("应付总价:" + serverConfig.getTimeout() + "元"));
+        }
+        viewHolder.orderNoView.setText((CharSequence)("订单号:" + serverConfig.getVersion()));
+        viewHolder.submitDateView.setText((CharSequence)("提交日期:" + serverConfig.getLocale()));
+        // Only status codes 6, 7 and 9 set a label. Any other code leaves the status text the
+        // recycled view already had.
+        if (serverConfig.getToken().toString().equals("6")) {
+            viewHolder.statusView.setText((CharSequence)"采购商完成付款");
+        }
+        else if (serverConfig.getToken().toString().equals("7")) {
+            viewHolder.statusView.setText((CharSequence)"经营户完成发货");
+        }
+        else if (serverConfig.getToken().toString().equals("9")) {
+            viewHolder.statusView.setText((CharSequence)"订单撤销");
+        }
+        // "Deal" rows open the goods screen. "Handle" and "Success" rows open that order's screen.
+        // Setting a listener replaces the one the recycled view carried.
+        if (this.mode.equals("Deal")) {
+            inflate.setOnClickListener((View.OnClickListener)new GoodsClickListener(this));
+        }
+        if (this.mode.equals("Handle")) {
+            inflate.setOnClickListener((View.OnClickListener)new HandleClickListener(this, serverConfig));
+        }
+        else if (this.mode.equals("Success")) {
+            inflate.setOnClickListener((View.OnClickListener)new SuccessClickListener(this, serverConfig));
+        }
+        return inflate;
+    }
+}

@@ -1,0 +1,21 @@
+package cn.zalvorio.pfbapp.logoview;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zalvorio.pfbapp.LoginActivity;
+
+final class PageLoginClickListener implements View.OnClickListener {
+	final StartPagerAdapter adapter;
+	
+	PageLoginClickListener(StartPagerAdapter adapter){
+		this.adapter = adapter;
+	}
+
+	@Override
+    public final void onClick(View v) {
+		Intent main = new Intent(adapter.activity, LoginActivity.class);
+		adapter.activity.startActivity(main);
+		adapter.activity.finish();
+	}
+}

@@ -1,0 +1,21 @@
+package cn.zalvorio.pfbapp.sc.buyer;
+
+import android.view.View;
+
+final class SCBuyersAddBuyerDetailSubmitListener
+  implements View.OnClickListener
+{
+  SCBuyersAddBuyerDetailSubmitListener(SCBuyersAddBuyerDetail activity)
+  {
+    this.activity = activity;
+  }
+
+  final SCBuyersAddBuyerDetail activity;
+
+  public final void onClick(View v)
+  {
+    SCBuyersAddBuyerDetail.submitBuyer(this.activity.userId, this.activity.accountType, this.activity.companyId, 
+      this.activity.placeholder, this.activity.buyer.getValue());
+    this.activity.finish();
+  }
+}

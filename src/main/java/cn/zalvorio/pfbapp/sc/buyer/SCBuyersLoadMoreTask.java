@@ -1,0 +1,23 @@
+package cn.zalvorio.pfbapp.sc.buyer;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+final class SCBuyersLoadMoreTask implements Runnable {
+	final SCBuyersActivity activity;
+	
+	SCBuyersLoadMoreTask(SCBuyersActivity owner) {
+		activity = owner;
+	}
+	@Override
+	public final void run() {
+		activity.pageNum++;
+		activity.loadPage(String.valueOf(activity.pageNum));
+		activity.listView.a();
+		activity.listView.b();
+		SimpleDateFormat simpledateformat = new SimpleDateFormat("");
+		Date date = new Date();
+		activity.listView.setRefreshTime(simpledateformat.format(date));
+		activity.adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,20 @@
+package cn.zalvorio.pfbapp.sc.buyer;
+
+import android.view.View;
+import android.widget.Toast;
+
+final class SCBuyersRequestDetailAcceptListener
+  implements View.OnClickListener
+{
+  SCBuyersRequestDetailAcceptListener(SCBuyersRequestDetail activity)
+  {
+    this.activity = activity;
+  }
+
+  final SCBuyersRequestDetail activity;
+
+  public final void onClick(View v)
+  {
+	  Toast.makeText(this.activity, "", 0).show();
+  }
+}

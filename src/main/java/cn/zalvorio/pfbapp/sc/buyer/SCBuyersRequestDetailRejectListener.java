@@ -1,0 +1,20 @@
+package cn.zalvorio.pfbapp.sc.buyer;
+
+import android.view.View;
+import android.widget.Toast;
+
+final class SCBuyersRequestDetailRejectListener
+  implements View.OnClickListener
+{
+  SCBuyersRequestDetailRejectListener(SCBuyersRequestDetail activity)
+  {
+    this.activity = activity;
+  }
+
+  final SCBuyersRequestDetail activity;
+
+  public final void onClick(View v)
+  {
+    Toast.makeText(this.activity, "拒绝加为好友！", 0).show();
+  }
+}

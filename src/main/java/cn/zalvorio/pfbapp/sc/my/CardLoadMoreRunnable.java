@@ -1,0 +1,19 @@
+package cn.zalvorio.pfbapp.sc.my;
+
+final class CardLoadMoreRunnable implements Runnable {
+    final SCMyCardSendActivity activity;
+
+    CardLoadMoreRunnable(SCMyCardSendActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Requests the next page. CardListCallback later sets currentPage to the server's pageNum.
+        activity.currentPage += 1;
+        activity.loadPage(String.valueOf(activity.currentPage));
+        SCMyCardSendActivity.reloadList(this.activity);
+
+        activity.listAdapter.notifyDataSetChanged();
+    }
+}

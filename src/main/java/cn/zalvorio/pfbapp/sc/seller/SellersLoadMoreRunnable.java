@@ -1,0 +1,20 @@
+package cn.zalvorio.pfbapp.sc.seller;
+
+final class SellersLoadMoreRunnable extends java.lang.Object
+  implements java.lang.Runnable
+{
+  final SCSellersActivity activity;
+
+  SellersLoadMoreRunnable(SCSellersActivity paramSCSellersActivity)
+  {
+	  this.activity = paramSCSellersActivity;
+  }
+
+  public final void run()
+  {
+	  this.activity.pageNum = (1 + this.activity.pageNum);
+	  this.activity.loadPage(String.valueOf(this.activity.pageNum));
+	  this.activity.cancelAsyncTask();
+	  this.activity.adapter.notifyDataSetChanged();
+  }
+}

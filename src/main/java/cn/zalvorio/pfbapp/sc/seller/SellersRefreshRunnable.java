@@ -1,0 +1,22 @@
+package cn.zalvorio.pfbapp.sc.seller;
+
+final class SellersRefreshRunnable extends java.lang.Object
+  implements java.lang.Runnable
+{
+  final SCSellersActivity activity;
+
+  SellersRefreshRunnable(SCSellersActivity paramSCSellersActivity)
+  {
+	  this.activity = paramSCSellersActivity;
+  }
+
+  public final void run()
+  {
+	    this.activity.adapter.items.clear();
+	    this.activity.pageNum = 1;
+	    this.activity.loadPage(String.valueOf(this.activity.pageNum));
+	    this.activity.cancelAsyncTask();
+	    this.activity.listView.setLoadMoreEnabled(true);
+	    this.activity.adapter.notifyDataSetChanged();
+	  }
+}
