@@ -104,7 +104,7 @@ public class LoginActivity extends Activity {
 	private void initBanner() {
 		dotContainer = (LinearLayout) this.findViewById(R.id.dot_linearlayout);
 		
-		bannerImageIds = new int[] {R.drawable.login_xy_ab_bg, R.drawable.login_hz_ab_bg, R.drawable.login_xy_ab_bg, R.drawable.login_jbs_ab_bg, R.drawable.login_hz_ab_bg};
+		bannerImageIds = new int[] {R.drawable.login_jbs_ab_bg, R.drawable.login_hz_ab_bg, R.drawable.login_xy_ab_bg, R.drawable.login_jbs_ab_bg, R.drawable.login_hz_ab_bg};
 		
 		bannerViews = new ArrayList();
 		dotViews = new ArrayList();
@@ -155,9 +155,9 @@ public class LoginActivity extends Activity {
 			try {
 				JSONObject params = new JSONObject();
 				params.put("userName", userName);
-				params.put("userPwd", password);
+				params.put("", password);
 				String query = "jsonData=" + URLEncoder.encode(params.toString());
-				HttpPost post = new HttpPost(ApiUrls.LOGIN_URL + "?" + query);
+				HttpPost post = new HttpPost(ApiUrls.userLoginUrl + "?" + query);
 				String response = EntityUtils.toString(new DefaultHttpClient().execute(post).getEntity());
 				JSONObject result = new JSONObject(response);
 				System.out.println("=====================" + result);
@@ -180,10 +180,10 @@ public class LoginActivity extends Activity {
 					String userId = user.get("userId").toString();
 					String isValid = user.get("isValid").toString();
 					UserSession session = UserSession.getInstance();
-					session.setLoginData(result);
-					session.setPassword(activity.passwordEdit.getText().toString());
-					session.setUserName(activity.userNameEdit.getText().toString());
-					new ChatUtil().loginChat(userId, userId);
+					session.parseUser(result);
+					session.setAvatarUrl(activity.passwordEdit.getText().toString());
+					session.setSessionKey(activity.userNameEdit.getText().toString());
+					new ChatUtil().login2(userId, userId);
 					EMChatManager.getInstance().loadAllConversations();
 
 					Class<?> target = null;

@@ -16,19 +16,19 @@ final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent();
         switch (v.getId()) {
-            case R.id.register:
+            case R.id.register_btn:
                 intent.setClass(activity, RegisterActivity.class);
                 activity.startActivity(intent);
                 activity.finish();
                 break;
-            case R.id.forget:
+            case R.id.forgot_password_btn:
                 intent.setClass(activity, ForgetActivity.class);
                 activity.startActivity(intent);
                 break;
-            case R.id.login:
+            case R.id.login_button:
                 if(StringUtils.isNetworkAvailable(activity)){
                     if(activity.loginEnabled){
-                        activity.doLogin();
+                        LoginActivity.login(activity);
                     }
                 }else{
                     activity.showNetworkDialog();

@@ -87,7 +87,7 @@ public class RegisterActivity extends Activity  implements View.OnClickListener{
     private String loadCategories() {
         try {
 
-            String url = ApiUrls.TYPE_LIST_SELECT_URL;
+            String url = ApiUrls.typeListSelectUrl;
             HttpPost post = new HttpPost(url);
 
             DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -146,7 +146,7 @@ public class RegisterActivity extends Activity  implements View.OnClickListener{
                 String jsonData = mobileJson.toString();
 	            
 	            String param = "jsonData=" + URLEncoder.encode(jsonData);
-	            String url = ApiUrls.USER_PHONE_CODE_URL;
+	            String url = ApiUrls.userPhoneCodeUrl;
 	            HttpPost post = new HttpPost(url+"?"+param);
 	            
 	            DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -247,7 +247,7 @@ public class RegisterActivity extends Activity  implements View.OnClickListener{
                             jsObject.put("userSignature", " ");
 
 
-                            String userInfoAddUrl = ApiUrls.USER_INFO_ADD_URL;
+                            String userInfoAddUrl = ApiUrls.userInfoAddUrl;
                             String url = userInfoAddUrl;
                             DefaultHttpClient client = new DefaultHttpClient();
                             List<NameValuePair> formData = new ArrayList<NameValuePair>();
@@ -287,7 +287,7 @@ public class RegisterActivity extends Activity  implements View.OnClickListener{
                                                     .getText().toString());
 
                                         HttpUtils http = new HttpUtils(20000);
-                                        http.send(HttpRequest.HttpMethod.POST, ApiUrls.USER_LOGIN_URL,
+                                        http.send(HttpRequest.HttpMethod.POST, ApiUrls.userLoginUrl,
                                                 StringUtils.toRequestParams(param),
                                                 registerCallback);
 
@@ -329,7 +329,7 @@ public class RegisterActivity extends Activity  implements View.OnClickListener{
                 break;
             case R.id.category:
                 categoryPopup = new CategoryPopupWindow(RegisterActivity.this, categoryView, 5);
-                categoryPopup.showAtLocation(this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, -20);
+                categoryPopup.showAtLocation((View) this.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, -20);
                 break;
 	        case R.id.vWifi:
 		           

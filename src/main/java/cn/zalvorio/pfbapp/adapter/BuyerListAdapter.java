@@ -85,7 +85,7 @@ public final class BuyerListAdapter extends BaseAdapter {
 		final ShopViewHolder holder;
 		if (convertView == null) {
 			view = inflater.inflate(R.layout.activity_shop_icon_item, null);
-			holder = new ShopViewHolder((byte) 0);
+			holder = new ShopViewHolder();
 			holder.photo = (ImageView) view
 					.findViewById(R.id.row_icon_photo);
 			holder.title = (TextView) view.findViewById(R.id.row_title);

@@ -79,10 +79,10 @@ public final class ContactListAdapter extends BaseAdapter {
         } else if (source.equals("SCBuyersActivity")) {
             ProfileInfo jyhInfo = (ProfileInfo) items.get(position);
             textView.setText(jyhInfo
-                    .getName());
+                    .getAvatar());
             signatureView.setText(jyhInfo
                     .getPhone());
-            imageUrl = "http://service.wholesale.example/" + jyhInfo.getImagePath();
+            imageUrl = "http://service.wholesale.example/" + jyhInfo.getNickname();
             if (demo_image != null) {
                 imageView.setImageBitmap(demo_image);
             }
@@ -90,28 +90,28 @@ public final class ContactListAdapter extends BaseAdapter {
         } else if (source.equals("SCBuyersAdd")) {
             ProfileInfo jyhInfo = (ProfileInfo) items.get(position);
             textView.setText(jyhInfo
-                    .getName());
+                    .getAvatar());
             signatureView.setText(jyhInfo
                     .getPhone());
-            imageUrl = "http://service.wholesale.example/" + jyhInfo.getImagePath();
+            imageUrl = "http://service.wholesale.example/" + jyhInfo.getNickname();
             if (demo_image != null) {
                 imageView.setImageBitmap(demo_image);
             }
             view.setOnClickListener(new BuyerAddDetailClickListener(this, jyhInfo));
         } else if (source.equals("SCBuyersRequest")) {
-            // Request rows show getDescription() in place of getPhone().
+            // Request rows show getToken() in place of getPhone().
             ProfileInfo jyhInfo = (ProfileInfo) items.get(position);
             textView.setText(jyhInfo
-                    .getName());
+                    .getAvatar());
             signatureView.setText(jyhInfo
-                    .getDescription());
+                    .getToken());
             view.setOnClickListener(new BuyerRequestDetailClickListener(this));
         } else if (source.equals("SCMessageActivity")) {
             OrderInfo contact = (OrderInfo) items.get(position);
             textView.setText(contact.getShopId());
             signatureView.setText(contact
-                    .getUpdateTime());
-            // Message rows use getUpdateTime() as the subtitle.
+                    .getAddress());
+            // Message rows use getAddress() as the subtitle.
             view.setOnClickListener(new ChatItemClickListener(this, contact));
         }
         return view;

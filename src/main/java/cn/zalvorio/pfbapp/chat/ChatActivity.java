@@ -75,7 +75,7 @@ public class ChatActivity extends EaseBaseActivity implements View.OnClickListen
 	static EaseUser getUserInfo(ChatActivity activity, String username) {
 		EaseUser user = new EaseUser(username);
 		if (username.equals(EMChatManager.getInstance().getCurrentUser())) {
-			user.setAvatar("http://service.example/" + UserSession.getInstance().getAvatarId());
+			user.setAvatar("http://service.example/" + UserSession.getInstance().getAttachId());
 		} else {
 			user.setAvatar(activity.avatarUrl);
 		}

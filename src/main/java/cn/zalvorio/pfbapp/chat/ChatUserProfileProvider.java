@@ -16,6 +16,6 @@ final class ChatUserProfileProvider implements EaseUserProfileProvider {
 	@Override
 	public EaseUser getUser(String username) {
 		// The profile comes from the owning ChatActivity and is returned unchanged.
-		return ChatActivity.access$3800(activity, username);
+		return ChatActivity.getUserInfo(activity, username);
 	}
 }

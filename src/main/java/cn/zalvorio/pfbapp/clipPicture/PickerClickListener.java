@@ -15,7 +15,7 @@ final class PickerClickListener implements View.OnClickListener {
 	    	   // Its buttons use pickerListener.
 	    	   activity.popupWindow = new SelectPicPopupWindow(activity, activity.pickerListener);
 	    	   // 显示窗口
-	    	   activity.popupWindow.showAtLocation(activity.findViewById(
+	    	   activity.popupWindow.showAtLocation((View) activity.findViewById(
 	    			   R.id.user_information_activity_view),   
 	    			   Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);  
 	    	   break;

@@ -104,6 +104,7 @@ final class LoginCallBack extends RequestCallBack{
 					} else if (logoActivity.role.equals("7")) {
 						intent.setClass(logoActivity, TZRTabWidget.class);
 						logoActivity.startActivity(intent);
+						logoActivity.finish();
 					} else {
 						Intent intent2 = new Intent(logoActivity, LoginActivity.class);
 						logoActivity.startActivity(intent2);

@@ -133,7 +133,7 @@ public class LogoActivity extends Activity {
 				try {
 					JSONObject para = new JSONObject();
 					para.put("userName", userName);
-					para.put("userPwd", userPwd);
+					para.put("", userPwd);
 
 					HttpUtils httpUtils = new HttpUtils(20000);
 					String url = ApiUrls.userLoginUrl;// 请求的URL地址

@@ -140,7 +140,7 @@ public class SCMarketActivate extends Activity implements View.OnClickListener {
 
 			switch (view.getId()) {
 			case R.id.sendCodeButton:
-				if(StringUtils.isMobileNumber(phoneEdit.getText().toString())){
+				if(StringUtils.isPhoneNumber(phoneEdit.getText().toString())){
 					registeredState = StringUtils.requestVerifyCode(phoneEdit.getText().toString());
 					if(registeredState.equals("1")){
 						Toast.makeText(SCMarketActivate.this, "请输入的手机号码已被注册", Toast.LENGTH_SHORT).show();

@@ -99,5 +99,6 @@ public final class ApiUrls {
 	public static String sysMsgListSelectByTypeUrl = "http://api.wholesale.example/sysMsgListSelectByType.action";
 	public static String orgInfoSelectUrl = "http://api.wholesale.example/orgInfoSelect.action";
 	public static String marketActivateUrl = "http://api.wholesale.example/marketActivate.action";
+	public static String orderCancelUrl = "http://api.wholesale.example/orderCancel.action";
 
 }

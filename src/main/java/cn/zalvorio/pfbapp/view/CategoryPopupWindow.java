@@ -110,9 +110,9 @@ public final class CategoryPopupWindow extends PopupWindow {
 				 
 				
 					JSONArray father = responserObject.getJSONObject("list")
-					.getJSONArray("sonList");
+					.getJSONArray("");
 					for (int i = 0; i < father.length(); i++) {
-						// Each entry carries its own fatherType and a nested sonList, whose
+						// Each entry carries its own fatherType and a nested list, whose
 						// entries are also read through their fatherType.
 						JSONObject firstClassList = (JSONObject) father.get(i);// 遍历添加一级大类
 						JSONObject oneFatherType = firstClassList.getJSONObject("fatherType");
@@ -125,7 +125,7 @@ public final class CategoryPopupWindow extends PopupWindow {
 						firstClass.put("sign", false);
 						
 						items.add(firstClass);
-						JSONArray sonClass = firstClassList.getJSONArray("sonList");
+						JSONArray sonClass = firstClassList.getJSONArray("");
 						for (int j = 0; j < sonClass.length(); j++) {
 							JSONObject singleSon = (JSONObject) sonClass
 									.get(j);// 遍历添加一个大类下的所有子类

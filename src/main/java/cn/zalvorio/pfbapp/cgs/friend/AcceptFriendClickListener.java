@@ -21,7 +21,7 @@ final class AcceptFriendClickListener
     // note holds the other user's id, as stored from userId by SellersLoadCallback.
     String friendId = this.friendItem.getNote();
 
-    CommonInfo.access$4000(this.commonInfo, userId, friendId);
+    CommonInfo.submitFriendRelation(this.commonInfo, userId, friendId);
 
     // The screen closes right after the call, whatever its outcome.
     this.commonInfo.finish();

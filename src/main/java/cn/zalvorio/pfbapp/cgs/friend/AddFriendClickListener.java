@@ -28,7 +28,7 @@ final class AddFriendClickListener
 
     // Arguments: friend's phone, friend's id from note, the current user as buyer, and the fixed
     // flag "1".
-    CommonInfo.access$4100(this.commonInfo, contactTel, userId, buyerId, "1");
+    CommonInfo.agreementApply(this.commonInfo, contactTel, userId, buyerId, "1");
 
     System.out.println("zczczgvwgsgsgsbxb" + this.commonInfo.agreementResult.toString());
     try

@@ -25,7 +25,7 @@ final class AddFriendResultClickListener
     String buyerId = UserSession.getInstance().getUserId();
     // Arguments: friend's phone, friend's id from note, the current user as buyer, and the fixed
     // flag "1".
-    CGSCommonInfo.access$4100(this.commonInfo, contactTel, userId, buyerId, "1");
+    this.commonInfo.acceptFriendRequest(contactTel, userId, buyerId, "1");
     System.out.println("zczczgvwgsgsgsbxb" + this.commonInfo.relationResult.toString());
     try
     {
@@ -37,10 +37,10 @@ final class AddFriendResultClickListener
         this.commonInfo.finish();
       } else if (this.commonInfo.relationResult.get("result").toString().equals("1")) {
         Toast.makeText(this.commonInfo, "好友已存在", 0).show();
-        this.commonInfo.friendDialog.showMessage("好友已经存在");
-        this.commonInfo.friendDialog.showAtLocation(this.commonInfo.findViewById(2131099715), 17, 0, 0);
+        this.commonInfo.friendDialog.setMessage("好友已经存在");
+        this.commonInfo.friendDialog.showAtLocation((View) this.commonInfo.findViewById(2131099715), 17, 0, 0);
       } else if (this.commonInfo.relationResult.get("result").toString().equals("4")) {
-        this.commonInfo.friendDialog.showAtLocation(this.commonInfo.findViewById(2131099715), 17, 0, 0);
+        this.commonInfo.friendDialog.showAtLocation((View) this.commonInfo.findViewById(2131099715), 17, 0, 0);
       }
     } catch (JSONException e) {
       e.printStackTrace();

@@ -68,7 +68,7 @@ final class AddJyhLoadCallback
 					}
 				// last page reached
 				if(activity.requestCount == activity.pageNum)
-					activity.listView.setLoadMoreEnabled(false);
+					activity.listView.setPullLoadEnable(false);
 				for(int i = 0; i < users.length(); i++)
 				{
 					activity.selectedUser = new OrderInfo();
@@ -104,7 +104,7 @@ final class AddJyhLoadCallback
 					}
 
 					activity.selectedUser.setItems(arraylist);
-					activity.adapter.items.add(activity.selectedUser);
+					activity.adapter.sellers.add(activity.selectedUser);
 					// Notifies once after the last row; an empty page triggers no notify.
 					if(i == users.length() - 1)
 						activity.adapter.notifyDataSetChanged();

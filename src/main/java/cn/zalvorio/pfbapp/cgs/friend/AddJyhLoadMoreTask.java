@@ -15,7 +15,7 @@ final class AddJyhLoadMoreTask
 		// Advance first so the request asks for the next page, e.g. 2 after 1.
 		activity.pageNum = activity.pageNum + 1;
 		activity.loadFriends((new StringBuilder()).append(activity.pageNum).toString());
-		CGSJyhAddJYHActivity.updateLoadState(activity);
+		activity.onLoad();
 		activity.adapter.notifyDataSetChanged();
 	}
 

@@ -13,12 +13,12 @@ final class AddJyhRefreshTask
 	public final void run()
 	{
 		// Old rows are dropped and paging restarts at 1 before the reload.
-		activity.adapter.items.clear();
+		activity.adapter.sellers.clear();
 		activity.pageNum = 1;
 		activity.loadFriends((new StringBuilder()).append(activity.pageNum).toString());
-		CGSJyhAddJYHActivity.updateLoadState(activity);
+		activity.onLoad();
 		// Re-enabled because the load callback turns it off on the last page.
-		activity.listView.setLoadMoreEnabled(true);
+		activity.listView.setPullLoadEnable(true);
 		activity.adapter.notifyDataSetChanged();
 	}
 

@@ -96,7 +96,7 @@ final class ApplyListCallback
 					}
 
 					orderinfo.setItems(arraylist);
-					activity.adapter.items.add(orderinfo);
+					activity.adapter.sellers.add(orderinfo);
 					// One notify after the last apply; an empty list skips it, though the title
 					// bar still switches.
 					if(i == applies.length() - 1)

@@ -15,8 +15,8 @@ import cn.zalvorio.pfbapp.model.OrderInfo;
 import cn.zalvorio.pfbapp.model.ProfileInfo;
 import cn.zalvorio.pfbapp.model.UserSession;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
-import cn.zalvorio.pfbapp.view.dialog.PromptDialog;
-import cn.zalvorio.pfbapp.view.dialog.PromptDialogListener;
+import cn.zalvorio.pfbapp.view.dialog.ConfirmDialog;
+import cn.zalvorio.pfbapp.view.dialog.DialogListener;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -54,11 +54,11 @@ public class CGSCommonInfo extends Activity {
 	private LinearLayout rejectLayout;
 	String friendId = "";
 	private TextView signatureView;
-	PromptDialog menuDialog;
+	ConfirmDialog menuDialog;
 	JSONObject relationResult = null;
     private String placeholder = "";
 	String relation = "0";
-	PromptDialog friendDialog;
+	ConfirmDialog friendDialog;
 	private TextView deptView;
 	private TextView messageView;
 	private String userName;
@@ -178,7 +178,7 @@ public class CGSCommonInfo extends Activity {
 			param.put("friendId", friendId);
 			param.put("", extra);
 			String paramString = "jsonData=" + URLEncoder.encode(param.toString());
-			String url = ApiUrls.relationApplyAgreeUrl;
+			String url = ApiUrls.relationApplyUrl;
 			HttpPost httpPost = new HttpPost(url + "?" + paramString);
 			String temp = EntityUtils.toString(new DefaultHttpClient().execute(httpPost).getEntity());
 			JSONObject jsonData = new JSONObject(temp);
@@ -200,7 +200,7 @@ public class CGSCommonInfo extends Activity {
 			String paramString = "jsonData=" + URLEncoder.encode(param.toString());
 			System.out.println("++++++++++++" + param);
 			new ApiUrls();
-			String url = ApiUrls.relationApplyRefuseUrl;
+			String url = ApiUrls.relationRefuseUrl;
 			HttpPost httpPost = new HttpPost(url + "?" + paramString);
 			String temp = EntityUtils.toString(new DefaultHttpClient().execute(httpPost).getEntity());
 			JSONObject jsonData = new JSONObject(temp);
@@ -372,13 +372,13 @@ public class CGSCommonInfo extends Activity {
 			loadUserInfo(orderInfo.getNote());
 			String userAttachId = "" + attachId;
 			updateViews();
-			friendDialog = new PromptDialog(this);			
+			friendDialog = new ConfirmDialog(this);			
 			friendDialog.setTitle("");
 			friendDialog.setMessage("对方好友数量已经达到上线");
 			friendDialog.setConfirmText("");
 			friendDialog.setCancelText("");
 			friendDialog.setInputHint((String) null);
-			friendDialog.setDialogListener((PromptDialogListener) null);
+			friendDialog.setDialogListener((DialogListener) null);
 			
 			primaryButton.setOnClickListener(new AddFriendResultClickListener(this, orderInfo));
 			secondaryButton.setOnClickListener(new DeleteFriendClickListener(this, orderInfo));
@@ -424,7 +424,7 @@ public class CGSCommonInfo extends Activity {
 			secondaryButton.setOnClickListener(new EnterCgsGoodsToastClickListener(this));
 		}
 
-		menuDialog = new PromptDialog(this);
+		menuDialog = new ConfirmDialog(this);
 		menuDialog.setInputHint("");
 		menuDialog.setConfirmText("");
 		menuDialog.setCancelText("");

@@ -102,11 +102,11 @@ public class CGSJyhAddSearchActivity  extends Activity implements OnClickListene
     	    			String posterId = singleUser.getString("userId").toString();
     	    			String posterName = singleUser.getString("realName").toString();
 
-    	    			oi.setRealName(posterName);
-    	    			oi.setDeptName(companyName);
-    	    			oi.setSignature(userFriendType);
-    	    			oi.setAttachId(userPhotoId);
-    	    			oi.setUserId(posterId);
+    	    			oi.setStatus(posterName);
+    	    			oi.setShopId(companyName);
+    	    			oi.setAddress(userFriendType);
+    	    			oi.setMerchantName(userPhotoId);
+    	    			oi.setNote(posterId);
 
     	    			JSONArray actList = singleUser.getJSONArray("actList");
     	    			List list =new ArrayList();
@@ -118,7 +118,7 @@ public class CGSJyhAddSearchActivity  extends Activity implements OnClickListene
     	    				act.put("", discount);
     	    				list.add(act);
     	    			}
-    	    			oi.setActList(list);
+    	    			oi.setItems(list);
     	    			results.add(oi);
     	    		}
     	    	}else{

@@ -99,16 +99,16 @@ public class CGSReadCXSPGoodsActivity extends Activity implements OnRefreshListe
        				String commodityId = item.getString("commodityId").toString();
        				String commodityOpenId = item.getString("commodityOpid").toString();
        				
-       				currentGoods.setStartTime(showTime);
-       				currentGoods.setImage(commodityImage);
-       				currentGoods.setRemark(commodityRemark);
-       				currentGoods.setTitle(commodityTitle);
-       				currentGoods.setCommodityId(commodityId);
+       				currentGoods.setOrderNo(showTime);
+       				currentGoods.setSign(commodityImage);
+       				currentGoods.setPrepayId(commodityRemark);
+       				currentGoods.setNonceStr(commodityTitle);
+       				currentGoods.setTimeStamp(commodityId);
        				
-       				currentGoods.setInfoPrice(item.getString("infoPrice").toString());
-       				currentGoods.setTypeName(item.getString("typeName").toString());
-       				currentGoods.setCommodityNo(item.getString("commodityNo").toString());
-       				currentGoods.setOpId(commodityOpenId);
+       				currentGoods.setAppId(item.getString("infoPrice").toString());
+       				currentGoods.setTotalFee(item.getString("typeName").toString());
+       				currentGoods.setNotifyUrl(item.getString("commodityNo").toString());
+       				currentGoods.setReceiverUnused(commodityOpenId);
     				
 	           		this.goodsList.add(currentGoods);
 	        	}
@@ -168,8 +168,8 @@ public class CGSReadCXSPGoodsActivity extends Activity implements OnRefreshListe
 			}
 			refreshView.finishRefresh();
 		}
-		refreshView.setLoadState(false, false);
-		refreshView.bindAdapter(goodsAdapter);
+		refreshView.setRefreshState(false, false);
+		refreshView.setAdapter(goodsAdapter);
 		goodsAdapter.addItems(goodsList);
 		if(this.pageNum==this.totalPages){
 			refreshView.setNoMoreData();
@@ -181,11 +181,11 @@ public class CGSReadCXSPGoodsActivity extends Activity implements OnRefreshListe
 
 	@Override
 	public final void onRefresh() {
-		footerController.reset();
+		footerController.showLoading();
 		if(goodsAdapter != null){
 			goodsAdapter.clear();
 		}
-		refreshView.setLoadState(false, false);
+		refreshView.setRefreshState(false, false);
 		pageIndex = 1;
 		Handler handler = new Handler();
 		handler.postDelayed(new GoodsHideTask(this), 1500L);

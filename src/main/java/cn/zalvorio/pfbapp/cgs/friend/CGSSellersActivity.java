@@ -195,7 +195,7 @@ public class CGSSellersActivity extends Activity implements OnClickListener {
             user.put("userId", UserSession.getInstance().getUserId());
 
     		String pmt = "jsonData="+URLEncoder.encode(user.toString());
-    		String url = ApiUrls.myApplyCountUrl;
+    		String url = ApiUrls.relationApplyCountUrl;
     		HttpPost post = new HttpPost(url+"?"+pmt);
     		HttpClient client = new DefaultHttpClient();
     		HttpResponse response = client.execute(post);

@@ -17,7 +17,7 @@ import cn.zalvorio.pfbapp.adapter.SellerListAdapter;
 import cn.zalvorio.pfbapp.model.OrderInfo;
 import cn.zalvorio.pfbapp.model.UserSession;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
-import cn.zalvorio.pfbapp.utils.TextCheck;
+import cn.zalvorio.pfbapp.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,14 +140,14 @@ public class CGSSellersSearchActivity extends Activity implements
 						String streets = jsonobject.getString("")
 								.toString();
 
-						orderInfo.setRealName(jsonobject.getString("realName")
+						orderInfo.setStatus(jsonobject.getString("realName")
 								.toString());
 
-						orderInfo.setDeptName(deptName);
+						orderInfo.setShopId(deptName);
 
-						orderInfo.setUserSignature(userSignature);
-						orderInfo.setAttachId(attachId);
-						orderInfo.setUserId(userId);
+						orderInfo.setAddress(userSignature);
+						orderInfo.setMerchantName(attachId);
+						orderInfo.setNote(userId);
 
 						JSONArray actList = jsonobject.getJSONArray("actList");
 						List promotionList = new ArrayList();
@@ -168,7 +168,7 @@ public class CGSSellersSearchActivity extends Activity implements
 							promotionList.add(actMap);
 						}
 
-						orderInfo.setPromotion(promotionList);
+						orderInfo.setItems(promotionList);
 						results.add(orderInfo);
 						orderInfo = null;
 
@@ -192,7 +192,7 @@ public class CGSSellersSearchActivity extends Activity implements
 	@Override
 	public void onClick(View v) {
 		if (v == searchButton) {
-			if (TextCheck.isEmpty(searchInput
+			if (StringUtils.isEmpty(searchInput
 					.getText().toString())) {
 				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 				return;

@@ -79,7 +79,7 @@ public class CommonInfo extends Activity {
 			String jsonData = "jsonData=" + URLEncoder.encode(jsob.toString());
 			System.out.println("++++++++++++" + jsob);
 			new ApiUrls();
-			String url = ApiUrls.friendRelationUrl;
+			String url = ApiUrls.relationDeleteUrl;
 
 			HttpPost request = new HttpPost(url + "?" + jsonData);
 
@@ -110,7 +110,7 @@ public class CommonInfo extends Activity {
 			jsob.put("", note);
 
 			String jsonData = "jsonData=" + URLEncoder.encode(jsob.toString());
-			String url = ApiUrls.agreementApplyUrl;
+			String url = ApiUrls.relationApplyUrl;
 
 			HttpPost request = new HttpPost(url + "?" + jsonData);
 
@@ -133,7 +133,7 @@ public class CommonInfo extends Activity {
 			String jsonData = "jsonData=" + URLEncoder.encode(jsob.toString());
 			System.out.println("++++++++++++" + jsob);
 			new ApiUrls();
-			String url = ApiUrls.refuseApplyUrl;
+			String url = ApiUrls.relationRefuseUrl;
 
 			HttpPost request = new HttpPost(url + "?" + jsonData);
 

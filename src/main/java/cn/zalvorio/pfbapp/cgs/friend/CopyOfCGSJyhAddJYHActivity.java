@@ -17,7 +17,7 @@ import cn.zalvorio.pfbapp.adapter.SellerListAdapter;
 import cn.zalvorio.pfbapp.model.OrderInfo;
 import cn.zalvorio.pfbapp.model.UserSession;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
-import cn.zalvorio.pfbapp.utils.TextCheck;
+import cn.zalvorio.pfbapp.utils.StringUtils;
 import cn.zalvorio.pfbapp.view.RefreshListView;
 import cn.zalvorio.pfbapp.view.listViewFrash.LoadMoreFooter;
 import cn.zalvorio.pfbapp.view.listViewFrash.OnRefreshListener;
@@ -106,7 +106,7 @@ public class CopyOfCGSJyhAddJYHActivity extends Activity implements
 		// 上拉加载
 		refreshView.setOnLoadMoreListener(new LoadMoreListener(this));
 		if (totalPages == pageIndex) {
-			refreshView.setNoMore();
+			refreshView.setNoMoreData();
 		}
 
 	}
@@ -155,15 +155,15 @@ public class CopyOfCGSJyhAddJYHActivity extends Activity implements
 					String uid = jsonobject.getString("userId").toString();
 					String realName = jsonobject.getString("realName")
 							.toString();
-					currentSeller.setRealName(realName);
+					currentSeller.setStatus(realName);
 
-					currentSeller.setDeptName(deptName);
+					currentSeller.setShopId(deptName);
 					currentSeller.setNote(userId);
 
-					currentSeller.setUserSignature(userSignature);
+					currentSeller.setAddress(userSignature);
 
-					currentSeller.setAttachId(attachId);
-					currentSeller.setUserId(uid);
+					currentSeller.setMerchantName(attachId);
+					currentSeller.setNote(uid);
 					JSONArray actList = jsonobject.getJSONArray("actList");
 					List promotionList = new ArrayList();
 					for (int j = 0; j < actList.length(); j++) {
@@ -179,7 +179,7 @@ public class CopyOfCGSJyhAddJYHActivity extends Activity implements
 						promotionList.add(actMap);
 					}
 					
-					currentSeller.setPromotion(promotionList);
+					currentSeller.setItems(promotionList);
 
 					list.add(currentSeller);
 				}
@@ -196,7 +196,7 @@ public class CopyOfCGSJyhAddJYHActivity extends Activity implements
 	@Override
 	public void onClick(View v) {
 		if (v == searchButton) {
-			if (TextCheck.isEmpty(searchInput
+			if (StringUtils.isEmpty(searchInput
 					.getText().toString())) {
 				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 				return;
@@ -236,12 +236,12 @@ public class CopyOfCGSJyhAddJYHActivity extends Activity implements
 			}
 			refreshView.finishRefresh();
 		}
-		refreshView.setPullState(false, false);
-		refreshView.notifyAdapter(adapter);
+		refreshView.setRefreshState(false, false);
+		refreshView.setAdapter(adapter);
 		adapter.addAll(results);
 		if (totalPages == pageIndex || results == null
 				|| results.size() == 0) {
-			refreshView.setNoMore();
+			refreshView.setNoMoreData();
 		}
 
 	}
@@ -253,7 +253,7 @@ public class CopyOfCGSJyhAddJYHActivity extends Activity implements
 		if (adapter != null) {
 			adapter.clear();
 		}
-		refreshView.setPullState(false, false);
+		refreshView.setRefreshState(false, false);
 		pageIndex = 1;
 
 		// 下拉加载第一页，在handler里面请求获取数据

@@ -18,7 +18,7 @@ final class DeleteFriendClickListener
     // The id passed here is the phone field, not note as in the accept flows. The screen closes
     // afterwards.
     String Id = this.friendItem.getPhone();
-    CGSCommonInfo.access$4300(this.commonInfo, Id); this.commonInfo.finish();
+    this.commonInfo.rejectFriendRequest(Id); this.commonInfo.finish();
   }
 
   private final CGSCommonInfo commonInfo;

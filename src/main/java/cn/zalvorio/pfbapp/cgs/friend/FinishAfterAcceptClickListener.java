@@ -20,7 +20,7 @@ final class FinishAfterAcceptClickListener
     String friendId = this.friendId;
 
     // Uses the id fixed at construction, then always closes the screen after the call.
-    CGSCommonInfo.access$4000(this.commonInfo,userId, friendId);
+    this.commonInfo.deleteFriend(userId, friendId);
 
     this.commonInfo.finish();
   }

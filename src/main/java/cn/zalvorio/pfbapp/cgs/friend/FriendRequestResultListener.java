@@ -23,7 +23,7 @@ final class FriendRequestResultListener
 
   @Override
   public final void onConfirm() {
-    String result = commonInfo.sendFriendRequest(commonInfo.menuDialog.getInput());
+    String result = commonInfo.sendFriendRequest(commonInfo.menuDialog.getInputText());
     // Codes: "0" sent, "2" already pending, "3" failed. Any other code shows no toast, but the
     // dialog is still dismissed.
     if (result.equals("0")) {

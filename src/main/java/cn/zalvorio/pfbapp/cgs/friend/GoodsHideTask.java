@@ -12,9 +12,9 @@ final class GoodsHideTask
 
 	public final void run()
 	{
-		// Unlike GoodsLoadTask, this hides the footer before ending load more.
+		// Unlike GoodsLoadTask, this hides the footer before reloading.
 		activity.footerController.setVisibility(8);
-		activity.finishLoadMore();
+		activity.loadGoods();
 	}
 
 	final CGSReadCXSPGoodsActivity activity;

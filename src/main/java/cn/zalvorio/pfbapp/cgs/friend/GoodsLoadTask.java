@@ -1,7 +1,7 @@
 package cn.zalvorio.pfbapp.cgs.friend;
 
 /**
- * Only ends the load-more state and leaves the footer visible.
+ * Loads the next page once the load-more delay has passed.
  */
 final class GoodsLoadTask
 	implements Runnable
@@ -15,7 +15,7 @@ final class GoodsLoadTask
 
 	public final void run()
 	{
-		activity.finishLoadMore();
+		activity.loadGoods();
 	}
 
 	final CGSReadCXSPGoodsActivity activity;

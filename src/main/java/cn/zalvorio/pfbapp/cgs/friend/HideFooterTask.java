@@ -11,7 +11,7 @@ final class HideFooterTask
   public final void run() {
     // The footer is set GONE before the page is applied.
     this.owner.footer.setVisibility(8);
-    this.owner.applyPage();
+    this.owner.loadPage();
   }
 
     private final CopyOfCGSJyhAddJYHActivity owner;

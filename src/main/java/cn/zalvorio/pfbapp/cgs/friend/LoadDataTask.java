@@ -1,7 +1,7 @@
 package cn.zalvorio.pfbapp.cgs.friend;
 
 /**
- * Runnable wrapper so owner.applyPage() can be handed to code that takes a Runnable.
+ * Runnable wrapper so owner.loadPage() can be handed to code that takes a Runnable.
  */
 final class LoadDataTask
   implements Runnable
@@ -12,7 +12,7 @@ final class LoadDataTask
 
   @Override
   public final void run() {
-    this.owner.applyPage();
+    this.owner.loadPage();
   }
   private final CopyOfCGSJyhAddJYHActivity owner;
 }

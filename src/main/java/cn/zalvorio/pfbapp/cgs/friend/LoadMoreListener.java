@@ -12,11 +12,11 @@ final class LoadMoreListener
 
   @Override
   public final void onLoadMore() {
-    this.owner.refreshView.setLoadingState(false, false);
+    this.owner.refreshView.setRefreshState(false, false);
     // The page advances only when no load is running, so overlapping scrolls cannot skip pages.
     if (!this.owner.refreshing) {
       this.owner.pageIndex++;
-      this.owner.onLoadMore();
+      this.owner.startRefresh();
     }
   }
 

@@ -9,11 +9,11 @@ final class PullRefreshTask
 
   @Override
   public final void run() {
-    this.refreshListener.owner.refreshView.setLoadingState(false, true);
+    this.refreshListener.owner.refreshView.setRefreshState(false, true);
     // A pull during a running load is ignored. Otherwise paging restarts at page 1.
     if (!this.refreshListener.owner.refreshing) {
       this.refreshListener.owner.pageIndex = 1;
-      this.refreshListener.owner.onLoadMore();
+      this.refreshListener.owner.startRefresh();
     }
   }
 

@@ -15,10 +15,10 @@ final class RefreshCgsClickListener
   @Override
   public final void onClick(View arg1) {
     String userId = UserSession.getInstance().getUserId();
-    String  mStr= this.commonInfo.buyer.getTotal();
-    // Same accessor as the accept flow, with buyer.getTotal() as second argument. The screen stays
+    String  mStr= this.commonInfo.buyer.getAddress();
+    // Same accessor as the accept flow, with buyer.getAddress() as second argument. The screen stays
     // open.
-    CGSCommonInfo.access$4000(this.commonInfo, userId,  mStr);
+    this.commonInfo.deleteFriend(userId,  mStr);
   }
 
   private final CGSCommonInfo commonInfo;

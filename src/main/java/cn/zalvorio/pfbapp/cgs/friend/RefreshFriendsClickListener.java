@@ -16,11 +16,11 @@ final class RefreshFriendsClickListener
   public final void onClick(View paramView) {
     String userId = UserSession.getInstance().getUserId();
 
-    // The friend id comes from buyerInfo.getTotal(). Unlike the accept listener, the screen stays
+    // The friend id comes from buyerInfo.getAddress(). Unlike the accept listener, the screen stays
     // open.
-    String friendId = this.commonInfo.buyerInfo.getTotal();
+    String friendId = this.commonInfo.buyerInfo.getAddress();
 
-    CommonInfo.access$4000(this.commonInfo, userId, friendId);
+    CommonInfo.submitFriendRelation(this.commonInfo, userId, friendId);
   }
 
   private final CommonInfo commonInfo;

@@ -19,7 +19,7 @@ final class RejectFriendClickListener
     String userId = this.friendItem.getNote();
     // The toast and finish always follow. The accessor receives only the friend id, not the
     // activity.
-    CommonInfo.access$4200(userId); Toast.makeText(this.commonInfo, "拒绝加为好友", 1).show();
+    CommonInfo.refuseApply(userId); Toast.makeText(this.commonInfo, "拒绝加为好友", 1).show();
     this.commonInfo.finish();
   }
 

@@ -104,7 +104,7 @@ final class SellersLoadCallback
           }
           this.activity.user.setItems(items);
 
-          this.activity.menuAdapter.items.add(this.activity.user);
+          this.activity.menuAdapter.sellers.add(this.activity.user);
           // Notifies only after the last row. An empty list therefore never triggers a notify.
           if (i == jsonArray.length() - 1)
             this.activity.menuAdapter.notifyDataSetChanged();

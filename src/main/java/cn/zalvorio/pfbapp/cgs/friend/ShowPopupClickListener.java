@@ -23,7 +23,7 @@ final class ShowPopupClickListener
     // One menuDialog serves every row. The row's friendId is copied onto the screen before it
     // opens, and each click overwrites the previous one.
     this.commonInfo.friendId = this.friendId;
-    this.commonInfo.menuDialog.showAtLocation(this.commonInfo.findViewById(2131099715), 17, 0, 0);
+    this.commonInfo.menuDialog.showAtLocation((View) this.commonInfo.findViewById(2131099715), 17, 0, 0);
   }
 
   private final CGSCommonInfo commonInfo;

@@ -11,7 +11,7 @@ final class BaokuanLoadMoreListener implements OnLoadMoreListener2 {
 
 	@Override
 	public final void onLoadMore() {
-		this.goods.refreshView.setLoadingState(false, false);
+		this.goods.refreshView.setRefreshState(false, false);
 		if (!this.goods.loading) {
 			this.goods.currentPage = this.goods.currentPage + 1;
 			this.goods.startRefresh();

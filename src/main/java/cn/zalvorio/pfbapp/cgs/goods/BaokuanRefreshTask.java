@@ -9,7 +9,7 @@ final class BaokuanRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.owner.refreshView.setState(false, true);
+		owner.owner.refreshView.setRefreshState(false, true);
 		if (!owner.owner.loading) {
 			owner.owner.currentPage = 1;
 			owner.owner.startRefresh();

@@ -9,7 +9,7 @@ final class BaokuanRetryTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.goods.loadMoreFooter.setFooterVisibility(8);
+		this.goods.loadMoreFooter.setVisibility(8);
 		this.goods.finishLoad();
 	}
 }

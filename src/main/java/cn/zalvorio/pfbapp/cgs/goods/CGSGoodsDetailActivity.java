@@ -16,8 +16,8 @@ import cn.zalvorio.pfbapp.adapter.RowViews;
 import cn.zalvorio.pfbapp.chat.ChatActivity;
 import cn.zalvorio.pfbapp.model.UserSession;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
-import cn.zalvorio.pfbapp.utils.HttpHelper;
-import cn.zalvorio.pfbapp.view.popup.ConfirmDialog;
+import cn.zalvorio.pfbapp.utils.StringUtils;
+import cn.zalvorio.pfbapp.view.dialog.ConfirmDialog;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class CGSGoodsDetailActivity extends Activity implements View.OnClickList
             JSONObject param = new JSONObject();
             param.put("userId", UserSession.getInstance().getUserId());
             param.put("friendId", friendId);
-            String data = HttpHelper.post(ApiUrls.relationInfoSelectUrl,param);
+            String data = StringUtils.postJson(ApiUrls.relationInfoSelectUrl,param);
             JSONObject result = new JSONObject(data);
             if (result.get("result").toString().equals("0")) {
                 friendStatus = "0";
@@ -114,12 +114,12 @@ public class CGSGoodsDetailActivity extends Activity implements View.OnClickList
         }
 
         tipPopup = new ConfirmDialog(this);
-        tipPopup.setTitleText("");
+        tipPopup.setTitle("");
         tipPopup.setConfirmText("");
         tipPopup.setCancelText("");
         tipPopup.setSubtitleText("");
         tipPopup.setMessage("好友之间才能聊天，请先添加好友！");
-        tipPopup.setOnConfirmListener(new FriendRequestCallback(this));
+        tipPopup.setDialogListener(new FriendRequestCallback(this));
 
 	}
 
@@ -282,7 +282,7 @@ public class CGSGoodsDetailActivity extends Activity implements View.OnClickList
                     startActivity(intent);
                     finish();
                 } else {
-                    tipPopup.showAtLocation(findViewById(R.id.activity_commodity_detail), Gravity.CENTER, 0, 0);
+                    tipPopup.showAtLocation((View) findViewById(R.id.activity_commodity_detail), Gravity.CENTER, 0, 0);
                 }
 
                 break;

@@ -99,13 +99,13 @@ public class CgsGoodsBaokuanActivity extends Activity {
                     String supplierId = searchObj.getString("orgTypeid").toString();
                     String sellerName=searchObj.getString("realName").toString();
 
-                    userInfo.setRealName(sellerName);
-                    userInfo.setDeptName(departmentName);
-                    userInfo.setSignature(introduction);
-                    userInfo.setAttachId(imageUrl);
-                    userInfo.setDeptId(departmentId);
-                    userInfo.setOrgTypeId(supplierId);
-                    userInfo.setUserId(userId);
+                    userInfo.setStatus(sellerName);
+                    userInfo.setShopId(departmentName);
+                    userInfo.setAddress(introduction);
+                    userInfo.setMerchantName(imageUrl);
+                    userInfo.setNote(departmentId);
+                    userInfo.setTotal(supplierId);
+                    userInfo.setCreateTime(userId);
 
                     List<Map<String,Object>> activities=new ArrayList<Map<String,Object>>();
                     JSONArray actListArray = searchObj.getJSONArray("actList");
@@ -116,12 +116,12 @@ public class CgsGoodsBaokuanActivity extends Activity {
                         zhanTingActivity.put("",""+actJson.getString("actAmount")+""+actJson.getString("actDiscount"));
                         activities.add(zhanTingActivity);
                         if(actJson.getString("actType").equals("0")){
-                            userInfo.setPrimaryActivity(""+actJson.getString("actAmount")+""+actJson.getString("actDiscount"));
+                            userInfo.setRemark(""+actJson.getString("actAmount")+""+actJson.getString("actDiscount"));
                         }else {
-                            userInfo.setSecondaryActivity(""+actJson.getString("actAmount")+""+actJson.getString("actDiscount"));
+                            userInfo.setTitle(""+actJson.getString("actAmount")+""+actJson.getString("actDiscount"));
                         }
                     }
-                    userInfo.setActivities(activities);
+                    userInfo.setItems(activities);
                     items.add(userInfo);
                 }
                 return items;

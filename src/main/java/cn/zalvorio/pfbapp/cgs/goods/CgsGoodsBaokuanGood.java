@@ -81,7 +81,7 @@ public class CgsGoodsBaokuanGood extends Activity implements OnRefreshListener {
         RowViews.addRow(this,""+titleText, titleBar);
         //初始化加载更多视图
         loadMoreFooter=new LoadMoreFooter(findViewById(R.id.loadmore_default_footview),findViewById(R.id.listview_foot_more));
-        loadMoreFooter.setListener(this);
+        loadMoreFooter.setOnRefreshListener(this);
 
         refreshView = (PullDownRefreshView) findViewById(R.id.vw_pulldown_refresh);
         listView = (ListView) refreshView.getChildAt(1);
@@ -122,31 +122,31 @@ public class CgsGoodsBaokuanGood extends Activity implements OnRefreshListener {
 
                 adapter.clear();
             }
-            refreshView.finishRefreshing();
+            refreshView.finishRefresh();
         }
-        refreshView.setLoadingState(false, false);
-        refreshView.bindAdapter(adapter);
+        refreshView.setRefreshState(false, false);
+        refreshView.setAdapter(adapter);
         adapter.addAll(goods);
         if(pageNumber==totalPages){
-            refreshView.showNoMore();
+            refreshView.setNoMoreData();
         }
         if(goods==null||goods.size()==0){
 
-            refreshView.showNoMore();
+            refreshView.setNoMoreData();
         }
     }
 
     /**
-     * 加载更多监听
+     * 点击页脚重新加载
      */
     @Override
-    public final void onLoadMore() {
+    public final void onRefresh() {
 
         loadMoreFooter.showLoading();
         if(adapter!=null){
             adapter.clear();
         }
-        refreshView.setLoadingState(false, false);
+        refreshView.setRefreshState(false, false);
         currentPage=1;
 
 
@@ -168,7 +168,7 @@ public class CgsGoodsBaokuanGood extends Activity implements OnRefreshListener {
             // 设置编码
             String strParam = "jsonData=" + URLEncoder.encode(param.toString());
             // 初始化请求地址
-           String path = ApiUrls.commodityListSelectUrl;
+           String path = ApiUrls.commodityPageInfoListByBoothUrl;
 
             HttpPost httpPost = new HttpPost(path + "?" + strParam);
             DefaultHttpClient client = new DefaultHttpClient();

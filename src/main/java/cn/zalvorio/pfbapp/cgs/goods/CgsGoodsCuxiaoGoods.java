@@ -18,11 +18,14 @@ import cn.zalvorio.pfbapp.adapter.GoodsListAdapter;
 import cn.zalvorio.pfbapp.adapter.RowViews;
 import cn.zalvorio.pfbapp.expandtabview.CommodityTypeTab;
 import cn.zalvorio.pfbapp.expandtabview.ExpandTabView;
+import cn.zalvorio.pfbapp.expandtabview.FilterSelectListener;
 import cn.zalvorio.pfbapp.model.OrderDetail;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 import cn.zalvorio.pfbapp.utils.StringUtils;
 import cn.zalvorio.pfbapp.view.listViewFrash.LoadMoreFooter;
 import cn.zalvorio.pfbapp.view.listViewFrash.OnRefreshListener;
+import cn.zalvorio.pfbapp.view.listViewFrash.OnLoadMoreListener2;
+import cn.zalvorio.pfbapp.view.listViewFrash.OnRefreshListener2;
 import cn.zalvorio.pfbapp.view.listViewFrash.PullDownRefreshView;
 
 import com.lidroid.xutils.HttpUtils;
@@ -166,7 +169,7 @@ public class CgsGoodsCuxiaoGoods extends Activity implements
 	}
 
 	/** 关闭弹出菜单，并把选中的文字设为对应标签的标题 */
-	private void updateTabTitle(View view, String showText) {
+	void updateTabTitle(View view, String showText) {
 		expandTabView.closePopup();
 		int position = -1;
 		for (int i = 0; i < menuViews.size(); i++) {
@@ -213,12 +216,13 @@ public class CgsGoodsCuxiaoGoods extends Activity implements
 
 		// 加入选择事件
 		filterMenu
-				.setOnSelectListener(new CommodityTypeTab.OnSelectListener() {
+				.setFilterSelectListener(new FilterSelectListener() {
 
 					@Override
-					public void getValue(String showText, String showValue) {
+					public void onFilterSelected(String showText) {
+						commType = showText;
 						updateTabTitle(filterMenu, showText);
-							goodsList = loadGoods(String.valueOf(page));
+							goodsList = loadGoods(String.valueOf(page = 1));
 						adapter = new GoodsListAdapter(
 								CgsGoodsCuxiaoGoods.this, goodsList, imageLoader);
 						
@@ -235,7 +239,7 @@ public class CgsGoodsCuxiaoGoods extends Activity implements
 		listView = (ListView) refreshView.getChildAt(1);
 		adapter = new GoodsListAdapter(this, loadGoods(String.valueOf(page)), imageLoader);
 		listView.setAdapter(adapter);
-		refreshView.setOnLoadMoreListener(new PullDownRefreshView.OnLoadMoreListener() {
+		refreshView.setOnLoadMoreListener(new OnLoadMoreListener2() {
 			public void onLoadMore() {
 				Handler handler = new Handler();
 				Runnable loadTask = new Runnable() {
@@ -243,31 +247,31 @@ public class CgsGoodsCuxiaoGoods extends Activity implements
 						loading = false;
 
 						loadingView.setVisibility(View.GONE);
-						goodsList = loadGoods(String.valueOf(page));
+						goodsList = loadGoods(String.valueOf(++page));
 						adapter.addAll(goodsList);
 						if (refreshView.isRefreshing()) {
 							refreshView.finishRefresh();
 						}
 						
-						refreshView.setLoadState(false, false);
-						refreshView.setListAdapter(adapter);
+						refreshView.setRefreshState(false, false);
+						refreshView.setAdapter(adapter);
 						if(goodsList == null || goodsList.size() == 0){
-							refreshView.showNoMore();
+							refreshView.setNoMoreData();
 						}
 					}
 				};
 
 				handler.postDelayed(loadTask, 2500L);
 			}
-		}, 2500);
-		refreshView.setOnPullRefreshListener(new PullDownRefreshView.OnPullRefreshListener() {
+		});
+		refreshView.setOnRefreshListener(new OnRefreshListener2() {
 			public void onRefresh() {
-				loadingView.reset();
+				loadingView.showLoading();
 				if (adapter != null) {
 					adapter.clear();
 				}
 
-				refreshView.setLoadState(false, false);
+				refreshView.setRefreshState(false, false);
 				page = 1;
 				Handler handler = new Handler();
 				Runnable refreshTask = new Runnable() {
@@ -278,10 +282,10 @@ public class CgsGoodsCuxiaoGoods extends Activity implements
 						if (refreshView.isRefreshing()) {
 							refreshView.finishRefresh();
 						}
-						refreshView.setLoadState(true, false);
-						refreshView.setListAdapter(adapter);
+						refreshView.setRefreshState(false, false);
+						refreshView.setAdapter(adapter);
 						if(goodsList == null || goodsList.size() == 0){
-							refreshView.showNoMore();
+							refreshView.setNoMoreData();
 						}
 					}
 				};
@@ -289,7 +293,7 @@ public class CgsGoodsCuxiaoGoods extends Activity implements
 				handler.postDelayed(refreshTask, 1500L);
 			}
 
-		});
+		}, 2500);
 
 		
 		//加载区域
@@ -321,10 +325,10 @@ public class CgsGoodsCuxiaoGoods extends Activity implements
 	        adapter.addAll(goodsList);
 	        if (refreshView.isRefreshing())
 	          refreshView.finishRefresh();
-	        refreshView.setLoadState(false, false);
-	        refreshView.setListAdapter(adapter);
+	        refreshView.setRefreshState(false, false);
+	        refreshView.setAdapter(adapter);
 	        if((goodsList == null || goodsList.size() == 0) && page == 1){
-				refreshView.showNoMore();
+				refreshView.setNoMoreData();
 			}
 	      }
 	    };
@@ -342,21 +346,21 @@ public class CgsGoodsCuxiaoGoods extends Activity implements
 	        this.adapter.clear();
 	      this.refreshView.finishRefresh();
 	    }
-	    this.refreshView.setLoadState(false, false);
-	    this.refreshView.setListAdapter(this.adapter);
+	    this.refreshView.setRefreshState(false, false);
+	    this.refreshView.setAdapter(this.adapter);
 	    this.adapter.addAll(this.goodsList);
 		if(goodsList == null || goodsList.size() == 0){
-			refreshView.showNoMore();
+			refreshView.setNoMoreData();
 		}
 	  }
 
 	@Override
 	public final void onRefresh()
 	  {
-	    this.loadingView.reset();
+	    this.loadingView.showLoading();
 	    if (this.adapter != null)
 	      this.adapter.clear();
-	    this.refreshView.setLoadState(false, false);
+	    this.refreshView.setRefreshState(false, false);
 	    this.page = 1;
 	    Handler handler = new Handler();
 	    Runnable refreshTask = new Runnable()
@@ -368,10 +372,10 @@ public class CgsGoodsCuxiaoGoods extends Activity implements
 	        adapter.addAll(goodsList);
 	        if (refreshView.isRefreshing())
 	          refreshView.finishRefresh();
-	        refreshView.setLoadState(false, false);
-	        refreshView.setListAdapter(adapter);
+	        refreshView.setRefreshState(false, false);
+	        refreshView.setAdapter(adapter);
 			if(goodsList == null || goodsList.size() == 0){
-				refreshView.showNoMore();
+				refreshView.setNoMoreData();
 			}
 	      }
 	    };

@@ -56,7 +56,7 @@ public class CgsGoodsZhanTingAcitivity extends Activity implements XListViewList
 	}
 
 	/** 结束列表的刷新和加载状态，并记录刷新时间 */
-	private void finishLoading() {
+	void finishLoading() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
 		listView.setRefreshTime(new SimpleDateFormat("").format(new Date()));
@@ -92,8 +92,8 @@ public class CgsGoodsZhanTingAcitivity extends Activity implements XListViewList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cgs_goods_zhanting_index);
 		listView = (XListView)findViewById(R.id.x_list_view);
-		listView.setLoadMoreEnabled(false);
-		listView.setRefreshEnabled(false);
+		listView.setPullLoadEnable(false);
+		listView.setPullRefreshEnable(false);
 		listView.setXListViewListener(this);
 		handler = new Handler();
 		emptyView = (LinearLayout)findViewById(R.id.emptyView);

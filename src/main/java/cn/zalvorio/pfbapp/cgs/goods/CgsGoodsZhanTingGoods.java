@@ -131,13 +131,13 @@ public class CgsGoodsZhanTingGoods extends Activity implements OnRefreshListener
 						String commOrgid = jsonArray.getString("commodityOrgId").toString();
 						String commodityOpid = jsonArray.getString("commodityOpid").toString();
 						
-						oif.setCommodityStarttime(commodityStarttime);
-						oif.setCommodityImg(commodityImg);
-						oif.setCommodityRemark(commodityRemark);
-						oif.setCommodityTitle(commodityTitle);
-						oif.setCommodityId(commodityId);
-						oif.setCommodityOrgId(commOrgid);
-						oif.setCommodityOpid(commodityOpid);
+						oif.setOrderNo(commodityStarttime);
+						oif.setSign(commodityImg);
+						oif.setPrepayId(commodityRemark);
+						oif.setNonceStr(commodityTitle);
+						oif.setTimeStamp(commodityId);
+						oif.setPackageValue(commOrgid);
+						oif.setReceiverUnused(commodityOpid);
 						Objectnamelist.add(oif);
 					}
 				
@@ -160,7 +160,7 @@ public class CgsGoodsZhanTingGoods extends Activity implements OnRefreshListener
 	 * 关闭菜单并更新选项卡标题
 	 */
 	void updateTabTitle(View view, String showText) {
-		expandTabView.onBackPressed();
+		expandTabView.closePopup();
 		int position = -1;
 		for (int index = 0; index < array.size(); index++) {
 			if (array.get(index) == view) {
@@ -187,21 +187,21 @@ public class CgsGoodsZhanTingGoods extends Activity implements OnRefreshListener
 	 */
 	public final void b() {
 		loading = false;
-		loadingHelper.setState(8);
+		loadingHelper.setVisibility(8);
 		
 		datails=httpcommodityPageInfoListByParamUrl(String.valueOf(pageIndex));
 		if (refreshView.isRefreshing()) {
 			if (adapter != null) {
 				adapter.clear();
 			}
-			refreshView.onRefreshComplete(); 
+			refreshView.finishRefresh(); 
 		} 
-		refreshView.setHasMore(false, false);
+		refreshView.setRefreshState(false, false);
 		refreshView.setAdapter(adapter);
 		adapter.addAll(datails);
 		if (datails == null||datails.size()==0) {
 			Toast.makeText(this, "数据加载已经完成", Toast.LENGTH_SHORT).show();
-			refreshView.showNoMore();
+			refreshView.setNoMoreData();
 		} 
 		
 	}
@@ -210,12 +210,12 @@ public class CgsGoodsZhanTingGoods extends Activity implements OnRefreshListener
 	 * 重试
 	 */
 	@Override
-	public final void c() {
+	public final void onRefresh() {
 
-		loadingHelper.reset();
+		loadingHelper.showLoading();
 		if (adapter != null)
 			adapter.clear();
-		refreshView.setHasMore(false, false);
+		refreshView.setRefreshState(false, false);
 		pageIndex = 1;
 		Handler handler = new Handler();
 		handler.postDelayed(new ZhanTingRetryTask(CgsGoodsZhanTingGoods.this), 1500);
@@ -224,7 +224,7 @@ public class CgsGoodsZhanTingGoods extends Activity implements OnRefreshListener
 	@Override
 	public void onBackPressed() {
 		// 退出activity前关闭菜单
-		if (!expandTabView.onBackPressed()) {
+		if (!expandTabView.closePopup()) {
 			finish();
 		}
 	}
@@ -253,7 +253,7 @@ public class CgsGoodsZhanTingGoods extends Activity implements OnRefreshListener
 		ArrayList<String> mTextArray = new ArrayList<String>();
 			mTextArray.add("");
 			mTextArray.add("");
-		expandTabView.setTabs(mTextArray, array);
+		expandTabView.setValue(mTextArray, array);
 		
 		//选项卡监听
 		viewMiddle.setFilterSelectListener(new ZhanTingFilterSelectListener(this));
@@ -272,8 +272,8 @@ public class CgsGoodsZhanTingGoods extends Activity implements OnRefreshListener
     	
     	listView.setAdapter(adapter);	
     	
-    	refreshView.setOnRefresh(new ZhanTingRefreshListener(this),2500);
-    	refreshView.setOnLoadMore(new ZhanTingLoadMoreListener(this));
+    	refreshView.setOnRefreshListener(new ZhanTingRefreshListener(this),2500);
+    	refreshView.setOnLoadMoreListener(new ZhanTingLoadMoreListener(this));
 	}
 
 	

@@ -16,9 +16,9 @@ import cn.zalvorio.pfbapp.adapter.GoodsAdapter;
 import cn.zalvorio.pfbapp.adapter.RowViews;
 import cn.zalvorio.pfbapp.model.OrderDetail;
 import cn.zalvorio.pfbapp.model.UserSession;
-import cn.zalvorio.pfbapp.utils.UrlConfig;
+import cn.zalvorio.pfbapp.utils.ApiUrls;
 import cn.zalvorio.pfbapp.view.listViewFrash.LoadMoreFooter;
-import cn.zalvorio.pfbapp.view.listViewFrash.OnFooterLoadListener;
+import cn.zalvorio.pfbapp.view.listViewFrash.OnRefreshListener;
 import cn.zalvorio.pfbapp.view.listViewFrash.PullDownRefreshView;
 
 import com.android.volley.RequestQueue;
@@ -34,7 +34,7 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class CommodityListFragment extends Fragment implements OnFooterLoadListener {
+public final class CommodityListFragment extends Fragment implements OnRefreshListener {
 	private RequestQueue requestQueue;
 	private String commodityClass;
 	private String keyword;
@@ -76,7 +76,7 @@ public final class CommodityListFragment extends Fragment implements OnFooterLoa
 			jsonData.put("pageNum", pageNumber);
 			String encodedString = "jsonData="
 					+ URLEncoder.encode(jsonData.toString());
-			String requestAddress = String.valueOf(UrlConfig.GOODS_LIST_URL);
+			String requestAddress = String.valueOf(ApiUrls.commodityPageInfoListByBoothUrl);
 			HttpPost httpRequest = new HttpPost(requestAddress + "?"
 					+ encodedString);
 			HttpResponse httpResponse = new DefaultHttpClient()
@@ -134,7 +134,7 @@ public final class CommodityListFragment extends Fragment implements OnFooterLoa
 
 	public final void showGoods() {
 		this.loading = false;
-		this.loadMoreFooter.setFooterVisibility(8);
+		this.loadMoreFooter.setVisibility(8);
 		this.goodsList = loadGoods(String.valueOf(this.pageNum));
 		if (this.refreshView.isRefreshing()) {
 			if (this.adapter != null) {
@@ -142,8 +142,8 @@ public final class CommodityListFragment extends Fragment implements OnFooterLoa
 			}
 			this.refreshView.finishRefresh();
 		}
-		this.refreshView.setLoadingState(false, false);
-		this.refreshView.bindAdapter(this.adapter);
+		this.refreshView.setRefreshState(false, false);
+		this.refreshView.setAdapter(this.adapter);
 		this.adapter.addItems(this.goodsList);
 		if (this.currentPage == this.totalPages) {
 			this.refreshView.setNoMoreData();
@@ -154,12 +154,12 @@ public final class CommodityListFragment extends Fragment implements OnFooterLoa
 	}
 
 	@Override
-	public final void onLoadMore() {
+	public final void onRefresh() {
 		this.loadMoreFooter.showLoading();
 		if (this.adapter != null) {
 			this.adapter.clear();
 		}
-		this.refreshView.setLoadingState(false, false);
+		this.refreshView.setRefreshState(false, false);
 		this.pageNum = 1;
 		new Handler().postDelayed(new ResetLoadTask(this), 1500L);
 	}
@@ -186,7 +186,7 @@ public final class CommodityListFragment extends Fragment implements OnFooterLoa
 			View footerLoading = this.rootView
 					.findViewById(R.id.listview_foot_more);
 			this.loadMoreFooter = new LoadMoreFooter(footerView, footerLoading);
-			this.loadMoreFooter.setOnFooterLoadListener(this);
+			this.loadMoreFooter.setOnRefreshListener(this);
 			this.refreshView = ((PullDownRefreshView) this.rootView
 					.findViewById(R.id.body));
 			this.listView = ((ListView) this.refreshView.getChildAt(1));

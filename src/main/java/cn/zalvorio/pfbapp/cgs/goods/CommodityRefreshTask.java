@@ -12,7 +12,7 @@ final class CommodityRefreshTask implements Runnable
   @Override
   public final void run()
   {
-    this.listener.fragment.refreshView.setLoadingState(false, true);
+    this.listener.fragment.refreshView.setRefreshState(false, true);
     if (!this.listener.fragment.loading)
     {
       this.listener.fragment.pageNum = 1;

@@ -86,13 +86,13 @@ public class CopyOfCgsGoodsZhanTingAcitivity extends Activity implements View.On
 						String orgTypeid = jsonArray.getString("orgTypeid").toString();
 						String realname = jsonArray.getString("realName").toString();
 
-						relation.setRealName(realname);
-						relation.setDeptName(deptName);
-						relation.setUserSignature(userSignature);
-						relation.setAttachId(attchId);
-						relation.setDeptId(deptId);
-						relation.setOrgTypeid(orgTypeid);
-						relation.setUserId(userId);
+						relation.setStatus(realname);
+						relation.setShopId(deptName);
+						relation.setAddress(userSignature);
+						relation.setMerchantName(attchId);
+						relation.setNote(deptId);
+						relation.setTotal(orgTypeid);
+						relation.setCreateTime(userId);
 						List actNameList = new ArrayList();
 						JSONArray actList = jsonArray.getJSONArray("actList");
 						for (int j = 0; j < actList.length(); j++) {
@@ -102,15 +102,15 @@ public class CopyOfCgsGoodsZhanTingAcitivity extends Activity implements View.On
 							actMap.put("", "" + jsonObject.getString("actAmount") + "" + jsonObject.getString("actDiscount"));
 							actNameList.add(actMap);
 							if (jsonObject.getString("actType").equals("0")) {
-								relation.setZeroTypeAct("" + jsonObject.getString("actAmount")
+								relation.setRemark("" + jsonObject.getString("actAmount")
 										+ "" + jsonObject.getString("actDiscount"));
 							} else{
-								relation.setOtherTypeAct("" + jsonObject.getString("actAmount")
+								relation.setTitle("" + jsonObject.getString("actAmount")
 										+ "" + jsonObject.getString("actDiscount"));
 								
 							}
 						}
-						relation.setActList(actNameList);
+						relation.setItems(actNameList);
 						Objectnamelist.add(relation);
 
 					}
@@ -155,8 +155,8 @@ public class CopyOfCgsGoodsZhanTingAcitivity extends Activity implements View.On
 		}
 		listAdapter = new SellerListAdapter(this, list, "ZHANTING");
 		listView.setAdapter(listAdapter);
-		refreshView.setOnRefresh(new CopyZhanTingRefreshListener(this),1303);
-		refreshView.setOnLoadMore(new CopyZhanTingLoadMoreListener(this));
+		refreshView.setOnRefreshListener(new CopyZhanTingRefreshListener(this),1303);
+		refreshView.setOnLoadMoreListener(new CopyZhanTingLoadMoreListener(this));
 		// 头部填充行
 		LinearLayout head = (LinearLayout) findViewById(R.id.head);
 		RowViews.addRow(this, "", head);
@@ -177,7 +177,7 @@ public class CopyOfCgsGoodsZhanTingAcitivity extends Activity implements View.On
 	 */
 	public final void b() {
 		loading = false;
-		loadingHelper.setState(8);
+		loadingHelper.setVisibility(8);
 		System.out.println("==============String.valueOf(pageindex)========="+String.valueOf(pageIndex));
 		String a=String.valueOf(pageIndex);
 		relations = loadRelations();
@@ -185,13 +185,13 @@ public class CopyOfCgsGoodsZhanTingAcitivity extends Activity implements View.On
 			if (listAdapter != null) {
 				listAdapter.clear();
 			}
-			refreshView.onRefreshComplete(); 
+			refreshView.finishRefresh(); 
 		} 
-		refreshView.setHasMore(false, false);
+		refreshView.setRefreshState(false, false);
 		refreshView.setAdapter(listAdapter);
 		listAdapter.addAll(relations);
 		if (pageMax == pageMin||relations == null||relations.size()==0) {
-			refreshView.showNoMore();
+			refreshView.setNoMoreData();
 		} 
 		
 	}
@@ -200,7 +200,7 @@ public class CopyOfCgsGoodsZhanTingAcitivity extends Activity implements View.On
 	 * 重试
 	 */
 	@Override
-	public final void c() {
+	public final void onRefresh() {
 	}
 
 	/*

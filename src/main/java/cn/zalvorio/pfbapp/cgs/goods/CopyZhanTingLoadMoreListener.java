@@ -11,10 +11,10 @@ final class CopyZhanTingLoadMoreListener implements OnLoadMoreListener2 {
 
 	@Override
 	public final void onLoadMore() {
-		this.acitivity.refreshView.setLoadingState(false, false);
+		this.acitivity.refreshView.setRefreshState(false, false);
 		if (!this.acitivity.loading) {
 			this.acitivity.pageIndex = (1 + this.acitivity.pageIndex);
-			this.acitivity.beginLoadMore();
+			this.acitivity.a();
 		}
 	}
 }

@@ -9,10 +9,10 @@ final class CopyZhanTingRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.listener.acitivity.refreshView.setLoadingState(false, true);
+		this.listener.acitivity.refreshView.setRefreshState(false, true);
 		if (!this.listener.acitivity.loading) {
 			this.listener.acitivity.pageIndex = 1;
-			this.listener.acitivity.beginLoadMore();
+			this.listener.acitivity.a();
 		}
 	}
 }

@@ -9,6 +9,6 @@ final class CopyZhanTingReloadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.acitivity.reloadPage();
+		this.acitivity.b();
 	}
 }

@@ -17,8 +17,8 @@ final class CuxiaoCodeItemClickListener implements AdapterView.OnItemClickListen
 		this.goods.areaName = (String) ((Map) this.goods.popupItems.get(paramInt)).get("codeName");
 		this.goods.selectorText.setText(this.goods.areaName);
 		this.goods.adapter.clear();
-		this.goods.adapter.addItems(this.goods.loadGoods(String
-				.valueOf(this.goods.page)));
+		this.goods.adapter.addAll(this.goods.loadGoods(String
+				.valueOf(this.goods.page = 1)));
 		this.goods.popupWindow.dismiss();
 	}
 }

@@ -12,10 +12,10 @@ final class CuxiaoFilterSelectListener implements FilterSelectListener {
 	@Override
 	public final void onFilterSelected(String s) {
 		this.goods.commType = s;
-		CgsGoodsCuxiaoGoods
-				.access$3900(this.goods, this.goods.filterMenu, s);
+		this.goods
+				.updateTabTitle(this.goods.filterMenu, s);
 		this.goods.adapter.clear();
-		this.goods.adapter.addItems(this.goods.loadGoods(String
+		this.goods.adapter.addAll(this.goods.loadGoods(String
 				.valueOf(this.goods.page)));
 	}
 }

@@ -11,7 +11,7 @@ final class CuxiaoLoadMoreListener implements OnLoadMoreListener2 {
 
 	@Override
 	public final void onLoadMore() {
-		this.goods.refreshView.setLoadingState(false, false);
+		this.goods.refreshView.setRefreshState(false, false);
 		if (!this.goods.loading) {
 			this.goods.page = (1 + this.goods.page);
 			this.goods.beginLoadMore();

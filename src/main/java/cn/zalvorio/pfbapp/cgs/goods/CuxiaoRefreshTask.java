@@ -9,7 +9,7 @@ final class CuxiaoRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.listener.goods.refreshView.setLoadingState(false, true);
+		this.listener.goods.refreshView.setRefreshState(false, true);
 		if (!this.listener.goods.loading) {
 			this.listener.goods.page = 1;
 			this.listener.goods.beginLoadMore();

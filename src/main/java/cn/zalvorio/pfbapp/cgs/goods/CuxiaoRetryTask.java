@@ -11,7 +11,7 @@ final class CuxiaoRetryTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.goods.loadingView.setFooterVisibility(View.GONE);
+		this.goods.loadingView.setVisibility(View.GONE);
 		this.goods.reloadPage();
 	}
 }

@@ -12,7 +12,7 @@ final class FriendRequestDialogListener implements DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		String result = this.activity.sendFriendRequest();
+		String result = this.activity.httprelationApplyAddUrl();
 		if (result.equals("0")) {
 			Toast.makeText(this.activity, "好友申请已发送!", 0).show();
 		} else if(result.equals("2")){

@@ -11,7 +11,7 @@ final class PagedLoadListener implements OnLoadMoreListener2 {
 
 	@Override
 	public final void onLoadMore() {
-		owner.refreshView.setState(false, false);
+		owner.refreshView.setRefreshState(false, false);
 		if (!owner.loading) {
 			owner.pageNum++;
 			owner.onPullRefresh();

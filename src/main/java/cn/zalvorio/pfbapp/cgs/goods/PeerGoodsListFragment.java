@@ -136,17 +136,17 @@ public final class PeerGoodsListFragment extends Fragment implements
 				adapter.clear();
 			}
 
-			refreshView.completeRefresh();
+			refreshView.finishRefresh();
 		}
 
-		refreshView.setState(false, false);
+		refreshView.setRefreshState(false, false);
 		refreshView.setAdapter(adapter);
 		adapter.addItems(goodsList);
 		if (currentPage == totalPages) {
-			refreshView.showNoMoreData();
+			refreshView.setNoMoreData();
 		}
 		if ((goodsList == null) || (goodsList.size() == 0))
-			refreshView.showNoMoreData();
+			refreshView.setNoMoreData();
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public final class PeerGoodsListFragment extends Fragment implements
 		if (adapter != null) {
 			adapter.clear();
 		}
-		refreshView.setState(false, false);
+		refreshView.setRefreshState(false, false);
 		pageNum = 1;
 		new Handler().postDelayed(new PeerResetTask(this), 1500L);
 	}

@@ -11,7 +11,7 @@ final class PeerLoadMoreListener implements OnLoadMoreListener2 {
 
 	@Override
 	public final void onLoadMore() {
-		fragment.refreshView.setState(false, false);
+		fragment.refreshView.setRefreshState(false, false);
 		if (!fragment.loading) {
 			fragment.pageNum++;
 			fragment.scheduleLoad();

@@ -9,7 +9,7 @@ final class PeerRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		listener.fragment.refreshView.setState(false, true);
+		listener.fragment.refreshView.setRefreshState(false, true);
 		if (!listener.fragment.loading) {
 			listener.fragment.pageNum = 1;
 			listener.fragment.scheduleLoad();

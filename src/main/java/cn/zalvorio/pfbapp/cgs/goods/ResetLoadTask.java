@@ -9,7 +9,7 @@ final class ResetLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.loadMoreHelper.setVisibility(8);
+		owner.loadMoreFooter.setVisibility(8);
 		owner.showGoods();
 	}
 }

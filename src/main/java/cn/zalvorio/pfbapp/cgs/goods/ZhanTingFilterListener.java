@@ -13,10 +13,10 @@ final class ZhanTingFilterListener implements FilterListener {
 	public final void onFilterSelected(String s) {
 		System.out.println("======================" + s);
 		this.goods.areaName = s;
-		CgsGoodsZhanTingGoods
-				.access$3900(this.goods, this.goods.sortTab, s);
-		this.goods.goodsAdapter.clear();
-		this.goods.goodsAdapter.addItems(this.goods
-				.loadGoods(String.valueOf(this.goods.pageIndex)));
+		this.goods
+				.updateTabTitle(this.goods.viewRight, s);
+		this.goods.adapter.clear();
+		this.goods.adapter.addAll(this.goods
+				.httpcommodityPageInfoListByParamUrl(String.valueOf(this.goods.pageIndex)));
 	}
 }

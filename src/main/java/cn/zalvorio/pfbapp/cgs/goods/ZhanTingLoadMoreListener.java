@@ -11,10 +11,10 @@ final class ZhanTingLoadMoreListener implements OnLoadMoreListener2 {
 
 	@Override
 	public final void onLoadMore() {
-		this.goods.refreshView.setLoadingState(false, false);
+		this.goods.refreshView.setRefreshState(false, false);
 		if (!this.goods.loading) {
 			this.goods.pageIndex = (1 + this.goods.pageIndex);
-			this.goods.beginLoadMore();
+			this.goods.a();
 		}
 	}
 }

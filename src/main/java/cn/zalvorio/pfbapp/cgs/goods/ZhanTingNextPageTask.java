@@ -12,7 +12,7 @@ final class ZhanTingNextPageTask implements Runnable {
 		this.acitivity.page = (1 + this.acitivity.page);
 		String.valueOf(this.acitivity.page);
 		this.acitivity.loadData();
-		CgsGoodsZhanTingAcitivity.access$4300(this.acitivity);
+		this.acitivity.finishLoading();
 		this.acitivity.adapter.notifyDataSetChanged();
 	}
 }

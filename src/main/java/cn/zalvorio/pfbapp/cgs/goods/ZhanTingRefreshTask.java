@@ -9,10 +9,10 @@ final class ZhanTingRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.listener.goods.refreshView.setLoadingState(false, true);
+		this.listener.goods.refreshView.setRefreshState(false, true);
 		if (!this.listener.goods.loading) {
 			this.listener.goods.pageIndex = 1;
-			this.listener.goods.beginLoadMore();
+			this.listener.goods.a();
 		}
 	}
 }

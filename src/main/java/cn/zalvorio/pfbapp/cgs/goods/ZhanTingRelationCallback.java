@@ -43,14 +43,14 @@ final class ZhanTingRelationCallback extends RequestCallBack {
 				if (jsonData.get("result").toString().equals("0")) {
 					JSONArray relationArray = jsonData
 							.getJSONArray("relationList");
+					if (relationArray.length() > 0) {
+						ZhanTingRelationCallback.this.acitivity.emptyView
+								.setVisibility(View.GONE);
+					} else {
+						ZhanTingRelationCallback.this.acitivity.emptyView
+								.setVisibility(View.VISIBLE);
+					}
 					for (int i = 0; i < relationArray.length(); i++) {
-						if (relationArray.length() > 0) {
-							ZhanTingRelationCallback.this.acitivity.emptyView
-									.setVisibility(View.GONE);
-						} else {
-							ZhanTingRelationCallback.this.acitivity.emptyView
-									.setVisibility(View.VISIBLE);
-						}
 						ZhanTingRelationCallback.this.acitivity.dataHelper = new OrderInfo();
 						JSONObject itemJSON = (JSONObject) relationArray.get(i);
 						String deptName = itemJSON.getString("deptName")
@@ -110,7 +110,7 @@ final class ZhanTingRelationCallback extends RequestCallBack {
 						}
 						ZhanTingRelationCallback.this.acitivity.dataHelper
 								.setItems(localList);
-						ZhanTingRelationCallback.this.acitivity.adapter.items
+						ZhanTingRelationCallback.this.acitivity.adapter.sellers
 								.add(ZhanTingRelationCallback.this.acitivity.dataHelper);
 						if (i == -1 + relationArray.length()) {
 							ZhanTingRelationCallback.this.acitivity.adapter

@@ -9,6 +9,6 @@ final class ZhanTingReloadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.goods.reloadPage();
+		this.goods.b();
 	}
 }

@@ -9,12 +9,12 @@ final class ZhanTingResetTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.acitivity.adapter.items.clear();
+		this.acitivity.adapter.sellers.clear();
 		this.acitivity.page = 1;
 		String.valueOf(this.acitivity.page);
 		this.acitivity.loadData();
-		CgsGoodsZhanTingAcitivity.access$4300(this.acitivity);
-		this.acitivity.listView.setLoadMoreEnabled(true);
+		this.acitivity.finishLoading();
+		this.acitivity.listView.setPullLoadEnable(true);
 		this.acitivity.adapter.notifyDataSetChanged();
 	}
 }

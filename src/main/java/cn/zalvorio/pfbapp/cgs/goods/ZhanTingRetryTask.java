@@ -11,7 +11,7 @@ final class ZhanTingRetryTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.goods.loadingHelper.setFooterVisibility(View.GONE);
-		this.goods.reloadPage();
+		this.goods.loadingHelper.setVisibility(View.GONE);
+		this.goods.b();
 	}
 }

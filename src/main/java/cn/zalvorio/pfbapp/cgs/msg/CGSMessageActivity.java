@@ -85,7 +85,7 @@ public class CGSMessageActivity extends Activity {
         adapter.items = chatUtil.buildChatItems();
         adapter.notifyDataSetChanged();
 
-        if (visible && chatPoller.hasNewVersion())
+        if (visible && chatPoller.isUpdateAvailable())
             handler.postDelayed(refreshTask, 500);
     }
 

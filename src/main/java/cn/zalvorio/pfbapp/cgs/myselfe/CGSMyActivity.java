@@ -72,7 +72,7 @@ public class CGSMyActivity extends Activity {
 					JSONObject json = new JSONObject();
 					json.put("userId", UserSession.getInstance().getUserId());
 					json.put("friendId", friendId);
-					String str = StringUtils.post(ApiUrls.relationInfoSelectUrl, json);
+					String str = StringUtils.postJson(ApiUrls.relationInfoSelectUrl, json);
 					JSONObject js = new JSONObject(str);
 					String status = js.get("result").toString();
 					if (status.equals("0")) {

@@ -48,7 +48,7 @@ public class CGSMyDiscount extends Activity implements PlatformActionListener {
 			jsonParam.put("userId", UserSession.getInstance().getUserId());
 			jsonParam.put("code", discount.codeInput.getText().toString());
 			String param = "jsonData=" + URLEncoder.encode(jsonParam.toString());
-			String url = ApiUrls.identityCodeUpdateUrl;
+			String url = ApiUrls.userCodeShareUrl;
 			HttpPost httppost = new HttpPost(url + "?" + param);
 			String result = EntityUtils.toString(new DefaultHttpClient().execute(httppost).getEntity());
 			JSONObject jsonObj = new JSONObject(result);

@@ -78,7 +78,7 @@ public final class CGSMyFragment extends Fragment {
                     jsonData.put("userId", UserSession.getInstance().getUserId());
                     jsonData.put("friendId", friendId);
 
-                    String response = StringUtils.post(ApiUrls.relationInfoSelectUrl, jsonData);
+                    String response = StringUtils.postJson(ApiUrls.relationInfoSelectUrl, jsonData);
                     JSONObject detailJSON = new JSONObject(response);
                     Object result = detailJSON.get("result");
                     if (result.toString().equals("0")) {

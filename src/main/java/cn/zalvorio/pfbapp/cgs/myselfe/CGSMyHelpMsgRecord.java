@@ -98,9 +98,9 @@ public class CGSMyHelpMsgRecord extends Activity implements OnRefreshListener {
 			if (recordAdapter != null) {
 				recordAdapter.clearItems();
 			}
-			refreshView.onRefreshComplete();
+			refreshView.finishRefresh();
 		}
-		refreshView.setLoadState(false, false);
+		refreshView.setRefreshState(false, false);
 		refreshView.setAdapter(recordAdapter);
 		recordAdapter.addItems(records);
 		if (currentPage == totalPages) {
@@ -114,11 +114,11 @@ public class CGSMyHelpMsgRecord extends Activity implements OnRefreshListener {
 	
 	@Override
 	public final void onRefresh() {
-		loadMoreFooter.reset();
+		loadMoreFooter.showLoading();
 		if (recordAdapter != null) {
 			recordAdapter.clearItems();
 		}
-		refreshView.setLoadState(false, false);
+		refreshView.setRefreshState(false, false);
 		currentPage = 1;
 		Handler handler = new Handler();
 		handler.postDelayed(new HelpMsgHideAndReloadTask(this), 1500L);
@@ -134,7 +134,7 @@ public class CGSMyHelpMsgRecord extends Activity implements OnRefreshListener {
 		titleLayout=(LinearLayout)findViewById(R.id.cgs_help_title_title_linear);
 		RowViews.addRow(CGSMyHelpMsgRecord.this, "", titleLayout);
 	    loadMoreFooter = new LoadMoreFooter(findViewById(R.id.loadMoreView), findViewById(R.id.contentLayout));
-		loadMoreFooter.setListener(this);
+		loadMoreFooter.setOnRefreshListener(this);
 		refreshView = ((PullDownRefreshView) findViewById(R.id.hello_page_refreshview));
 		recordList = ((ListView) this.refreshView.getChildAt(1));
 		recordAdapter = new HelpMsgAdapter(this,

@@ -507,14 +507,14 @@ public class CGSMyInfoDetailActivity extends Activity implements OnClickListener
 			categoryPopup = new CategoryPopupWindow(
 					CGSMyInfoDetailActivity.this, 
 					categoryText, 5);
-			categoryPopup.showAtLocation(findViewById(R.id.infodetail_layout),
+			categoryPopup.showAtLocation((View) findViewById(R.id.infodetail_layout),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, -20);
 			break;
 		case R.id.cgs_myselfe_my_info_detail_category_clear:
 			categoryText.setText("");
 			break;
 		case R.id.cgs_myselfe_my_info_detail_qr:
-			startActivity(new Intent(CGSMyInfoDetailActivity.this,GGSMyInfoDetailEWM.class));
+			startActivity(new Intent(CGSMyInfoDetailActivity.this,CGSMyInfoDetailEWM.class));
 			break;
 		default:
 			break;
@@ -535,11 +535,11 @@ public class CGSMyInfoDetailActivity extends Activity implements OnClickListener
 		}
 
 		public void onClick(View v) {
-			picPopup = new SelectPicPopupWindow(activity, mode,
+			picPopup = new SelectPicPopupWindow(activity,
 					popupListener);
 			// 显示窗口
 			picPopup.showAtLocation(
-					findViewById(R.id.infodetail_layout),
+					(View) findViewById(R.id.infodetail_layout),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 
@@ -556,7 +556,7 @@ public class CGSMyInfoDetailActivity extends Activity implements OnClickListener
 		}
 
 		public void onClick(View v) {
-			if (v.getId() == R.id.picBtnTakePhoto) {
+			if (v.getId() == R.id.btn_camera) {
 				Intent intent = new Intent(
 						MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT,

@@ -24,7 +24,7 @@ final class DiscountSubmitClickListener implements  View.OnClickListener{
 				}else if(discount.codeInput.getText().toString().equals(UserSession.getInstance().getIdentityCode())){
 					Toast.makeText(discount, "推荐码输入有误", Toast.LENGTH_SHORT).show();
 				}else{
-					discount.submitInviteCode();
+					CGSMyDiscount.receiveDiscount(discount);
 					
 				}
 			

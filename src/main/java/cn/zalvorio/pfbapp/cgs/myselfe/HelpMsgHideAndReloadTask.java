@@ -10,7 +10,7 @@ public class HelpMsgHideAndReloadTask implements Runnable {
 	}
 	@Override
 	public final void run() {
-		owner.loadMoreFooter.setState(8);
+		owner.loadMoreFooter.setVisibility(8);
 		owner.finishLoad();
 	}
 }

@@ -28,7 +28,7 @@ public class InfoDetailAvatarClickListener implements OnClickListener {
 			// 显示窗口
 			activity.picPopup
 					.showAtLocation(
-							activity.findViewById(R.id.edit_user_info_main),
+							(View) activity.findViewById(R.id.edit_user_info_main),
 							Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		default:

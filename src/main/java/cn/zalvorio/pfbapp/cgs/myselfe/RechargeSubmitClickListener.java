@@ -24,9 +24,9 @@ public class RechargeSubmitClickListener implements OnClickListener {
 		if (StringUtils.isEmpty(activity.amountEdit.getText().toString())) {
 			Toast.makeText(activity, "充值金额不能为空！ ", Toast.LENGTH_LONG).show();
 		} else {
-			// setSubmitData fills params, so it must run before the extra is built. This page
+			// buildPayParams fills params, so it must run before the extra is built. This page
 			// closes once the pay screen starts.
-			activity.setSubmitData();
+			CGSMyMyWalletChongzhiActivity.buildPayParams(activity);
 			Intent intent = new Intent(activity, CGSOrderPayMethod.class);
 			intent.putExtra("CSBMap", (Serializable) activity.params);
 			activity.startActivity(intent);

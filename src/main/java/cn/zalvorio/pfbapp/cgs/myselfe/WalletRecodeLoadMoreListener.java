@@ -10,7 +10,7 @@ public class WalletRecodeLoadMoreListener implements OnLoadMoreListener2 {
 	
 	@Override
 	public final void onLoadMore() {
-		owner.listView.setLoadState(false, false);
+		owner.listView.setRefreshState(false, false);
 		if (!owner.loading) {
 			// The page advances only when no load is running, so overlapping calls don't skip
 			// pages.

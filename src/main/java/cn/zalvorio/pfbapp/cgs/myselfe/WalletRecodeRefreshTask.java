@@ -7,7 +7,7 @@ public class WalletRecodeRefreshTask implements Runnable {
 	}
 	@Override
 	public final void run() {
-		listener.owner.listView.setLoadState(false, true);
+		listener.owner.listView.setRefreshState(false, true);
 		// A load in progress is not restarted; otherwise paging resets to page 1.
 		if (!listener.owner.loading) {
 			listener.owner.currentPage = 1;

@@ -40,7 +40,7 @@ public class CGSOrderHandleActivity extends Activity implements XListViewListene
       jo.put("userId", UserSession.getInstance().getUserId());
       jo.put("orgId", "");
       jo.put("orderStatus", "0|1");
-      new HttpUtils(20000).send(HttpRequest.HttpMethod.POST, ApiUrls.orderListUrl, StringUtils.toParams(jo), callback);
+      new HttpUtils(20000).send(HttpRequest.HttpMethod.POST, ApiUrls.orderListUrl, StringUtils.toRequestParams(jo), callback);
     } catch (JSONException e) { e.printStackTrace(); }
   }
 

@@ -94,14 +94,13 @@ public class CGSOrderHandleActivity1 extends Activity implements OnRefreshListen
     if (this.adapter != null) this.adapter.clear();
     this.refreshView.finishRefresh();
   }
-  this.refreshView.setLoadingState(false, false);
-  this.refreshView.bindAdapter(this.adapter);
+  this.refreshView.setRefreshState(false, false);
+  this.refreshView.setAdapter(this.adapter);
   this.adapter.addOrders(this.orders);
   if ((this.orders == null) || (this.orders.size() == 0) || (this.currentPage == this.totalPage))
     this.refreshView.setNoMoreData();
   }
 
-  @Override
   public final void onLoadMore()
   {
   }
@@ -122,8 +121,8 @@ public class CGSOrderHandleActivity1 extends Activity implements OnRefreshListen
     this.listView = ((ListView)this.refreshView.getChildAt(1));
     this.adapter = new OrderListAdapter2(this, this.orders, "Handle");
     this.listView.setAdapter(this.adapter);
-    this.refreshView.setRefreshListener(new Handle1RefreshListener(this), 105);
-    this.refreshView.setLoadMoreListener(new Handle1LoadMoreListener(this));
+    this.refreshView.setOnRefreshListener(new Handle1RefreshListener(this), 105);
+    this.refreshView.setOnLoadMoreListener(new Handle1LoadMoreListener(this));
     onRefresh();
   }
   @Override

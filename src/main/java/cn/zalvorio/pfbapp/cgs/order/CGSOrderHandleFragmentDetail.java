@@ -58,7 +58,7 @@ public class CGSOrderHandleFragmentDetail extends Activity
   private ImageLoader imageLoader;
   private OrderItemAdapter adapter;
   private int totalPrice = 0;
-  List goods = new ArrayList();
+  List<ServerConfig> goods = new ArrayList();
 
   private List goodsItems = new ArrayList();
   String friendStatus = "-99";
@@ -201,13 +201,13 @@ public class CGSOrderHandleFragmentDetail extends Activity
       intent.putExtra("", this.orderId);
       startActivity(intent);
     } else if (v == this.cancelOrderButton) {
-      this.cancelDialog.showAtLocation(findViewById(R.id.order_detail_scrollview), 17, 0, 0);
+      this.cancelDialog.showAtLocation((View) findViewById(R.id.order_detail_scrollview), 17, 0, 0);
     } else if (v == this.chatButton)
     {
       if (this.friendStatus.equals("0"))
         startActivity(new Intent(this, ChatActivity.class).putExtra("userId", this.friendId));
       else
-        this.remarkDialog.showAtLocation(findViewById(R.id.order_detail_scrollview), 17, 0, 0);
+        this.remarkDialog.showAtLocation((View) findViewById(R.id.order_detail_scrollview), 17, 0, 0);
     }
   }
 
@@ -233,7 +233,7 @@ public class CGSOrderHandleFragmentDetail extends Activity
     this.payButton.setOnClickListener(this);
     this.goodsList = ((ListView)findViewById(2131099979));
     this.inflater = LayoutInflater.from(this);
-    this.adapter = new OrderItemAdapter(this, (byte)0);
+    this.adapter = new OrderItemAdapter(this);
     this.totalPriceBottom = ((TextView)findViewById(2131099980));
     this.imageLoader = ImageLoader.getInstance();
     this.orderNumberText.setText(this.orderNumber);
@@ -265,17 +265,17 @@ public class CGSOrderHandleFragmentDetail extends Activity
       e.printStackTrace();
     }
     this.remarkDialog = new ConfirmDialog(this);
-    this.remarkDialog.setEditHint("");
-    this.remarkDialog.setNegativeText("");
-    this.remarkDialog.setPositiveText("");
+    this.remarkDialog.setInputHint("");
+    this.remarkDialog.setCancelText("");
+    this.remarkDialog.setConfirmText("");
     this.remarkDialog.setTitle("");
     this.remarkDialog.setMessage("好友才能聊天，请添加为好友！");
-    this.remarkDialog.setOnConfirmListener(new FriendRequestCallback(this));
+    this.remarkDialog.setDialogListener(new FriendRequestCallback(this));
     this.cancelDialog = new ConfirmDialog(this);
-    this.cancelDialog.setNegativeText("");
-    this.cancelDialog.setPositiveText("");
+    this.cancelDialog.setCancelText("");
+    this.cancelDialog.setConfirmText("");
     this.cancelDialog.setTitle("");
     this.cancelDialog.setMessage("便宜不亦，请三思而行~");
-    this.cancelDialog.setOnConfirmListener(new OrderDialogCallback(this));
+    this.cancelDialog.setDialogListener(new OrderDialogCallback(this));
   }
 }

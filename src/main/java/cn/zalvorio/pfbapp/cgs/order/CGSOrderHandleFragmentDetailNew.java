@@ -63,7 +63,7 @@ public class CGSOrderHandleFragmentDetailNew extends Activity implements
 	private TextView accountText;
 	private TextView orderDateText;
 	String orderId;
-	List orderItems = new ArrayList();
+	List<ServerConfig> orderItems = new ArrayList();
 	private List unusedGoodsList = new ArrayList();
 	private OrderItemAdapterNew adapter;
 	LayoutInflater inflater;
@@ -199,7 +199,7 @@ public class CGSOrderHandleFragmentDetailNew extends Activity implements
 		try {
 			JSONObject reObject = new JSONObject();
 			reObject.put("", activity.orderId);
-			String result = StringUtils.requestJson(ApiUrls.orderCancelUrl,
+			String result = StringUtils.postJson(ApiUrls.orderCancelUrl,
 					reObject);
 			if (!StringUtils.isEmpty(result)) {
 				if (new JSONObject(result).get("result").toString().equals("0")) {
@@ -229,7 +229,7 @@ public class CGSOrderHandleFragmentDetailNew extends Activity implements
 		} else if (v == cancelLayout) {
 
 			cancelDialog
-					.showAtLocation(findViewById(R.id.orderLayout),
+					.showAtLocation((View) findViewById(R.id.orderLayout),
 							Gravity.CENTER, 0, 0);
 
 		} else if (v == chatLayout) {
@@ -240,7 +240,7 @@ public class CGSOrderHandleFragmentDetailNew extends Activity implements
 						ChatActivity.class).putExtra("userId", friendUserId));
 			} else {
 				addFriendDialog.showAtLocation(
-						findViewById(R.id.orderLayout), Gravity.CENTER, 0, 0);
+						(View) findViewById(R.id.orderLayout), Gravity.CENTER, 0, 0);
 			}
 
 		} else if (v == dialLayout) {
@@ -330,12 +330,12 @@ public class CGSOrderHandleFragmentDetailNew extends Activity implements
 		addFriendDialog.setCancelText("");
 		addFriendDialog.setInputHint("");
 		addFriendDialog.setMessage("好友才能聊天，请添加为好友！");
-		addFriendDialog.setCallback(new FriendRequestCallbackNew(this));
+		addFriendDialog.setDialogListener(new FriendRequestCallbackNew(this));
 		cancelDialog = new ConfirmDialog(this);
 		cancelDialog.setConfirmText("");
 		cancelDialog.setCancelText("");
 		cancelDialog.setInputHint("");
 		cancelDialog.setMessage("便宜不亦，请三思而行~");
-		cancelDialog.setCallback(new OrderDialogCallbackNew(this));
+		cancelDialog.setDialogListener(new OrderDialogCallbackNew(this));
 	}
 }

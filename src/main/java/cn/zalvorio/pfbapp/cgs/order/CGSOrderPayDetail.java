@@ -81,7 +81,7 @@ public class CGSOrderPayDetail extends Activity implements View.OnClickListener 
 	CheckBox virtualCheck;
 	private CheckBox bonusCheck;
 
-	List orderItems = new ArrayList();
+	List<ServerConfig> orderItems = new ArrayList();
 	private List unusedGoodsList = new ArrayList();
 	LayoutInflater inflater;
 	ImageLoader imageLoader;
@@ -310,7 +310,7 @@ public class CGSOrderPayDetail extends Activity implements View.OnClickListener 
 		loadActivities();
 		imageLoader = ImageLoader.getInstance();
 		inflater = LayoutInflater.from(this);
-		payAdapter = new PayItemAdapter(CGSOrderPayDetail.this);
+		payAdapter = new PayItemAdapter(CGSOrderPayDetail.this, (byte) 0);
 
 		rootLayout = (LinearLayout) findViewById(R.id.titleLayout);
 		RowViews.addRow(CGSOrderPayDetail.this, "", rootLayout);

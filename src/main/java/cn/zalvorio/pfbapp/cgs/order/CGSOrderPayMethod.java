@@ -299,12 +299,12 @@ public class CGSOrderPayMethod extends Activity implements View.OnClickListener 
         
         payDialog = new ConfirmDialog(this);
         payDialog.setTitle("");
-        payDialog.setPositiveText("");
-        payDialog.setNegativeText("");
+        payDialog.setConfirmText("");
+        payDialog.setCancelText("");
         payDialog.setMessage("人长的帅,买东西都不用钱");
-        payDialog.setOnConfirmListener(new PayConfirmCallback(this));
+        payDialog.setDialogListener(new PayConfirmCallback(this));
         Md5Util.md5(signLog.toString().getBytes()).toUpperCase();
-    	new WxPrepayTask(this).execute();
+    	new WxPrepayTask(this, (byte) 0).execute();
 	}
 
 	@Override
@@ -346,7 +346,7 @@ public class CGSOrderPayMethod extends Activity implements View.OnClickListener 
 		case R.id.orderPayButton:
 			if (payChannel.equals("")) {
 				if (payAmount.equals("0")) {
-					payDialog.showAtLocation(findViewById(R.id.orderPayLayout), Gravity.CENTER, 0, 0);
+					payDialog.showAtLocation((View) findViewById(R.id.orderPayLayout), Gravity.CENTER, 0, 0);
 				} else {
 					if (TextUtils.isEmpty("")
 							|| TextUtils.isEmpty("")
@@ -374,7 +374,7 @@ public class CGSOrderPayMethod extends Activity implements View.OnClickListener 
 				Toast.makeText(this, "程序员正在加班加点修复中。。。", Toast.LENGTH_SHORT).show();
 			} else if (payChannel.equals("weixin")) {
 				if (payAmount.equals("0")) {
-					payDialog.showAtLocation(findViewById(R.id.orderPayLayout), Gravity.CENTER, 0, 0);
+					payDialog.showAtLocation((View) findViewById(R.id.orderPayLayout), Gravity.CENTER, 0, 0);
 				} else {
 					payRequest.appId = "";
 					payRequest.partnerId = "";
@@ -543,7 +543,7 @@ public class CGSOrderPayMethod extends Activity implements View.OnClickListener 
 		super.onResume();
 		if (MyApplication.payResult.equals("0")) {
 			if (payAmount.equals("0")) {
-				payDialog.showAtLocation(findViewById(R.id.orderPayLayout), Gravity.CENTER, 0, 0);
+				payDialog.showAtLocation((View) findViewById(R.id.orderPayLayout), Gravity.CENTER, 0, 0);
 			} else {
 				payByIntent("1", "");
 			}

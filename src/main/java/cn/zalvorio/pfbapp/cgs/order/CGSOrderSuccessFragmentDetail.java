@@ -47,7 +47,7 @@ public class CGSOrderSuccessFragmentDetail extends Activity {
 	String orgMobile;
 	private int totalPrice = 0;
 	private List usedItems = new ArrayList();
-	List orderItems = new ArrayList();
+	List<ServerConfig> orderItems = new ArrayList();
 
 	
 	@SuppressWarnings("rawtypes")
@@ -89,24 +89,24 @@ public class CGSOrderSuccessFragmentDetail extends Activity {
 					JSONObject buOrderCom = orderList.getJSONObject(i);
 					ServerConfig ses = new ServerConfig();
 					
-					ses.setOrderId(buOrderCom.getString("orderId"));//订单ID
-					ses.setCommodityId(buOrderCom.getString("commodityId"));//商品ID
-					ses.setCommodityImg(buOrderCom.getString("commodityImg"));//商品图片
-					ses.setCommodityTitle(buOrderCom.getString("commodityTitle"));//商品名称
+					ses.setMerchantId(buOrderCom.getString("orderId"));//订单ID
+					ses.setRegion(buOrderCom.getString("commodityId"));//商品ID
+					ses.setHost(buOrderCom.getString("commodityImg"));//商品图片
+					ses.setChannel(buOrderCom.getString("commodityTitle"));//商品名称
 					
 					String infoPrice = buOrderCom.getString("infoPrice");
 					if(infoPrice.equals("null")){
 						infoPrice = "0";
-						ses.setInfoPrice("0");
+						ses.setVersion("0");
 					}else{
-						ses.setInfoPrice(buOrderCom.getString("infoPrice"));//单价
+						ses.setVersion(buOrderCom.getString("infoPrice"));//单价
 					}
 					String  infoNum = buOrderCom.getString("infoNum");
-					ses.setInfoNum(""+infoNum);//数量
+					ses.setSecret(""+infoNum);//数量
 					int itemPrice = Integer.valueOf(infoPrice)*Integer.valueOf(infoNum);
 					totalPrice += itemPrice;
-					ses.setTotalPrice(String.valueOf(itemPrice));//总共金额
-					ses.setOrderId(buOrderCom.getString("orderId"));//订单ID
+					ses.setTimeout(String.valueOf(itemPrice));//总共金额
+					ses.setMerchantId(buOrderCom.getString("orderId"));//订单ID
 					orderItems.add(ses);
 				} 
 			}
@@ -157,7 +157,7 @@ public class CGSOrderSuccessFragmentDetail extends Activity {
 		totalPriceView.setText(""+String.valueOf(totalPrice)+"");
 
 		inflater = LayoutInflater.from(this);
-		listView.setAdapter(new SuccessOrderAdapter(this));
+		listView.setAdapter(new SuccessOrderAdapter(this, (byte) 0));
 		listView.setOnItemClickListener(new SuccessOrderItemClickListener(this));
 	}
 	

@@ -118,7 +118,7 @@ public final class CgsOrderHandleFragment extends Fragment implements XListViewL
             curJsonObj.put("orderStatus", "0|1");
 
             HttpUtils http = new HttpUtils(20000);
-            http.send(HttpRequest.HttpMethod.POST, ApiUrls.orderListUrl, StringUtils.toParams(curJsonObj), this.callback);
+            http.send(HttpRequest.HttpMethod.POST, ApiUrls.orderListUrl, StringUtils.toRequestParams(curJsonObj), this.callback);
         }
         catch (JSONException e) {
             e.printStackTrace();

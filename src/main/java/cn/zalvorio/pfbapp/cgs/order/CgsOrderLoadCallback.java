@@ -28,7 +28,7 @@ final class CgsOrderLoadCallback extends RequestCallBack {
 
     @Override
     public final void onFailure(HttpException error, String msg) {
-        Toast.makeText(this.getActivity(), "网络连接失败，请检查网络", 1).show();
+        Toast.makeText(this.fragment.getActivity(), "网络连接失败，请检查网络", 1).show();
     }
 
     @Override

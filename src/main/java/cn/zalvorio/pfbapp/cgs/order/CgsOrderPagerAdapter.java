@@ -22,7 +22,7 @@ final class CgsOrderPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public final Fragment getItem(int position) {
-        return this.activity.fragments.get(position);
+        return (Fragment) this.activity.fragments.get(position);
     }
 
     /**

@@ -53,7 +53,7 @@ public class CopyOfCGSOrderHandleActivity extends Activity implements OnRefreshL
 		
 		
 		refreshHelper = new LoadMoreFooter(findViewById(R.id.h_layout),findViewById(R.id.pb));
-		refreshHelper.setListener(this);
+		refreshHelper.setOnRefreshListener(this);
 		refreshView = (PullDownRefreshView) findViewById(R.id.my_home_feed_list);
 		listView = (ListView) refreshView.getChildAt(1);
 		adapter = new OrderListAdapter2(CopyOfCGSOrderHandleActivity.this,orders,"Handle");
@@ -108,14 +108,14 @@ public class CopyOfCGSOrderHandleActivity extends Activity implements OnRefreshL
 				for (int i = 0; i < _array.length(); i++) {
 					JSONObject obj = (JSONObject) _array.get(i);
 					ServerConfig sf = new ServerConfig();
-					sf.setInfoNum(obj.getString("orgName"));
-					sf.setInfoPrice(obj.getString("ordinfoId"));
-					sf.setCommodityTitle(obj.getString("realName"));
-					sf.setTotalPrice(obj.getString("userAccount"));
-					sf.setOrderTime(obj.getString("ordStarttime"));
+					sf.setSecret(obj.getString("orgName"));
+					sf.setVersion(obj.getString("ordinfoId"));
+					sf.setChannel(obj.getString("realName"));
+					sf.setTimeout(obj.getString("userAccount"));
+					sf.setLocale(obj.getString("ordStarttime"));
 					
-					sf.setOrderId(obj.getString("ordinfoId"));//OrderID
-					sf.setOrderStatus(obj.getString("ordStatus"));//OrderStatus
+					sf.setMerchantId(obj.getString("ordinfoId"));//OrderID
+					sf.setToken(obj.getString("ordStatus"));//OrderStatus
 					orders.add(sf);
 				}
 			}
@@ -130,15 +130,14 @@ public class CopyOfCGSOrderHandleActivity extends Activity implements OnRefreshL
 			refreshView.finishRefresh();
 			
 		}
-		refreshView.setLoadingState(false,false);
+		refreshView.setRefreshState(false,false);
 		
 		refreshView.setAdapter(adapter);
 		adapter.addOrders(orders);
 		if(orders==null||orders.size()==0||currentPage==totalPages){
-			refreshView.showNoMoreData();
+			refreshView.setNoMoreData();
 		}
 	}
-	@Override
 	public final void onLoadMore() {
 	}
 	

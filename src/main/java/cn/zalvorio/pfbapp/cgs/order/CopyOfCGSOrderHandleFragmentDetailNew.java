@@ -52,7 +52,7 @@ public class CopyOfCGSOrderHandleFragmentDetailNew extends Activity implements
 	private LinearLayout payLayout;
 	private int totalPrice = 0;
 
-	List orderItems = new ArrayList();
+	List<ServerConfig> orderItems = new ArrayList();
 	private List unusedItems = new ArrayList();
 	private LayoutInflater inflater;
 
@@ -265,7 +265,7 @@ public class CopyOfCGSOrderHandleFragmentDetailNew extends Activity implements
 			paymentOrderIntent.putExtra("", orderId);
 			startActivity(paymentOrderIntent);
 		} else if (v == cancelLayout) {
-			cancelDialog.showAtLocation(findViewById(R.id.order_handle_layout),
+			cancelDialog.showAtLocation((View) findViewById(R.id.order_handle_layout),
 					Gravity.CENTER, 0, 0);
 		} else if (v == chatLayout) {
 			if (relationStatus.equals("0")) {
@@ -276,7 +276,7 @@ public class CopyOfCGSOrderHandleFragmentDetailNew extends Activity implements
 				startActivity(chatIntent);
 			} else {
 				friendDialog.showAtLocation(
-						findViewById(R.id.order_handle_layout), Gravity.CENTER,
+						(View) findViewById(R.id.order_handle_layout), Gravity.CENTER,
 						0, 0);
 			}
 		}

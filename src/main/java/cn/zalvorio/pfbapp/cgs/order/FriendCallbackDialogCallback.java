@@ -13,7 +13,7 @@ final class FriendCallbackDialogCallback implements DialogListener {
         // Confirm dismisses the dialog, then requests order cancellation. Cancel only dismisses
         // it.
         this.activity.cancelDialog.dismiss();
-        CopyOfCGSOrderHandleFragmentDetailNew.cancelOrderRequest(this.activity);
+        CopyOfCGSOrderHandleFragmentDetailNew.cancelOrder(this.activity);
     }
 
     public final void onCancel() {

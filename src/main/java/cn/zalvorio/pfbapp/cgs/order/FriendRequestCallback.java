@@ -1,12 +1,12 @@
 package cn.zalvorio.pfbapp.cgs.order;
 
 import android.widget.Toast;
-import cn.zalvorio.pfbapp.view.ConfirmDialog;
+import cn.zalvorio.pfbapp.view.dialog.DialogListener;
 
 /**
  * 朋友申请的回调函数
  */
-final class FriendRequestCallback implements ConfirmDialog.DialogListener {
+final class FriendRequestCallback implements DialogListener {
     /**
      * Both dialog buttons dismiss remarkDialog, so the dialog closes whichever button is pressed.
      */
@@ -21,7 +21,7 @@ final class FriendRequestCallback implements ConfirmDialog.DialogListener {
      * any other result shows nothing.
      */
     @Override
-    public void onSuccess() {
+    public void onConfirm() {
         fragment.remarkDialog.dismiss();
         String ret = fragment.addFriend();
         if (ret.equals("0")) {

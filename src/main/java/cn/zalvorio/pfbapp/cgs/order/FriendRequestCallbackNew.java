@@ -1,12 +1,12 @@
 package cn.zalvorio.pfbapp.cgs.order;
 
 import android.widget.Toast;
-import cn.zalvorio.pfbapp.view.ConfirmDialog;
+import cn.zalvorio.pfbapp.view.dialog.DialogListener;
 
 /**
  * 朋友申请的回调函数
  */
-final class FriendRequestCallbackNew implements ConfirmDialog.DialogListener {
+final class FriendRequestCallbackNew implements DialogListener {
 	final CGSOrderHandleFragmentDetailNew fragment;
 
 	FriendRequestCallbackNew(
@@ -19,7 +19,7 @@ final class FriendRequestCallbackNew implements ConfirmDialog.DialogListener {
 	 * a toast; any other result shows nothing.
 	 */
 	@Override
-	public void onSuccess() {
+	public void onConfirm() {
 		fragment.addFriendDialog.dismiss();
 		String ret = fragment.sendFriendRequest();
 		if (ret.equals("0")) {

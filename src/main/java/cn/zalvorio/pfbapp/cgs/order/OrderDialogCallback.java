@@ -1,11 +1,11 @@
 package cn.zalvorio.pfbapp.cgs.order;
 
-import cn.zalvorio.pfbapp.view.ConfirmDialog;
+import cn.zalvorio.pfbapp.view.dialog.DialogListener;
 
 /**
  * 订单对话框的回调函数
  */
-final class OrderDialogCallback implements ConfirmDialog.DialogListener {
+final class OrderDialogCallback implements DialogListener {
     final CGSOrderHandleFragmentDetail fragment;
 
     OrderDialogCallback(CGSOrderHandleFragmentDetail cgsorderhandlefragmentdetail) {
@@ -17,9 +17,9 @@ final class OrderDialogCallback implements ConfirmDialog.DialogListener {
      * and leaves the order as it is.
      */
     @Override
-    public void onSuccess() {
+    public void onConfirm() {
         fragment.cancelDialog.dismiss();
-        fragment.cancelOrder();
+        CGSOrderHandleFragmentDetail.cancelOrder(fragment);
     }
 
     @Override

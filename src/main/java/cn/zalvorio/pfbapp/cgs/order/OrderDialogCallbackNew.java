@@ -1,11 +1,11 @@
 package cn.zalvorio.pfbapp.cgs.order;
 
-import cn.zalvorio.pfbapp.view.ConfirmDialog;
+import cn.zalvorio.pfbapp.view.dialog.DialogListener;
 
 /**
  * 订单对话框的回调函数
  */
-final class OrderDialogCallbackNew implements ConfirmDialog.DialogListener {
+final class OrderDialogCallbackNew implements DialogListener {
 	final CGSOrderHandleFragmentDetailNew fragment;
 
 	OrderDialogCallbackNew(
@@ -17,9 +17,9 @@ final class OrderDialogCallbackNew implements ConfirmDialog.DialogListener {
 	 * Confirm dismisses cancelDialog and then cancels the order; onCancel only dismisses.
 	 */
 	@Override
-	public void onSuccess() {
+	public void onConfirm() {
 		fragment.cancelDialog.dismiss();
-		fragment.cancelOrder();
+		CGSOrderHandleFragmentDetailNew.cancelOrder(fragment);
 	}
 
 	@Override

@@ -44,7 +44,7 @@ final class OrderHandleCallback extends RequestCallBack {
                 if (r.get("result").toString().equals("0")) {
                     JSONObject aObject = r.getJSONObject("orderList");
                     // 获取分页信息
-                    activity.totalPages = aObject.getInt("totalPage");
+                    activity.adapter = aObject.getInt("totalPage");
                     activity.currentPage = aObject.getInt("pageNum");
 
                     JSONArray listArray = aObject.getJSONArray("list");

@@ -9,10 +9,10 @@ final class OrderReloadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.listView.onRefreshComplete(false, true);
+		activity.listView.updateState(false, true);
 		if (!activity.loading) {
-			activity.page = 1;
-			activity.loadOrders();
+			activity.pageIndex = 1;
+			activity.scheduleFetch();
 		}
 	}
 }

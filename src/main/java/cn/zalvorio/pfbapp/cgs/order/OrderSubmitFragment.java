@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import cn.zalvorio.pfbapp.R;
-import cn.zalvorio.pfbapp.adapter.GroupedOrderAdapter;
+import cn.zalvorio.pfbapp.adapter.OrderSubmitAdapter;
 import cn.zalvorio.pfbapp.model.ServerConfig;
 import cn.zalvorio.pfbapp.model.UserSession;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
@@ -53,7 +53,7 @@ public final class OrderSubmitFragment extends Fragment implements View.OnClickL
     PullDownRefreshExpandView pullDownView;
 
     // 分组适配器
-    private GroupedOrderAdapter adapter;
+    private OrderSubmitAdapter adapter;
 
     private int loadedPageNum = 1;
 
@@ -209,7 +209,7 @@ public final class OrderSubmitFragment extends Fragment implements View.OnClickL
         loading = false;
 
         // 隐藏页脚
-        loadingController.setFooterVisibility(8);
+        loadingController.setVisibility(8);
 
         // 如果在刷新状态，则清空现有数据
         if (pullDownView.isRefreshing()) {
@@ -443,7 +443,7 @@ public final class OrderSubmitFragment extends Fragment implements View.OnClickL
         contentLayout = (LinearLayout) rootView.findViewById(R.id.content_linerLayout);
 
         // 设置适配器
-        adapter = new GroupedOrderAdapter(getActivity(), storeGroups, goodsByStore);
+        adapter = new OrderSubmitAdapter(getActivity(), storeGroups, goodsByStore);
 
         // 页面按钮
         firstButton = (LinearLayout) rootView.findViewById(R.id.btn_reorder);

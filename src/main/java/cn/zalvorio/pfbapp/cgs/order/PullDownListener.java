@@ -15,7 +15,7 @@ final class PullDownListener implements OnPullDownListener {
     /**
      * The refresh is posted to the view's queue rather than run inside the pull-down callback.
      */
-    public final void onPullDown() {
+    public final void onRefresh() {
         // 当下拉刷新时，执行刷新任务
         fragment.pullDownView.post(new PullDownRefreshRunnable(this));
     }

@@ -16,7 +16,7 @@ final class RefreshFirstPageOnResume implements Runnable {
      */
     public final void run() {
         // 启动刷新
-        owner.activity.loadingController.updateState(false, true);
+        owner.activity.listView.updateState(false, true);
         // 并重新执行第一页加载
 
         if (!owner.activity.loading) {

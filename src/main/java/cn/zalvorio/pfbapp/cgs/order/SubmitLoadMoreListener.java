@@ -18,7 +18,7 @@ final class SubmitLoadMoreListener implements OnLoadMoreListener {
     public final void onLoadMore() {
 
         // 启动加载
-        activity.loadingController.updateState(false, false);
+        activity.listView.updateState(false, false);
         // 执行下一页加载
         if (!activity.loading) {
             activity.pageIndex++;

@@ -14,7 +14,7 @@ final class SuccessFirstPageRunnable implements Runnable {
      * Restarts at page 1 unless a fetch is already pending.
      */
     public final void run() {
-        activity.pullDownView.updateState(false, true);
+        activity.pullDownView.setRefreshState(false, true);
         if (!activity.loading) {
             activity.pageIndex = 1;
             activity.scheduleFetch();

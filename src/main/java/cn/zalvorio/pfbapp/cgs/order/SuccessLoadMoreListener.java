@@ -16,7 +16,7 @@ final class SuccessLoadMoreListener implements OnLoadMoreListener2 {
     public void onLoadMore() {
 
         // 启动加载
-        activity.pullDownView.updateState(false, false);
+        activity.pullDownView.setRefreshState(false, false);
 
         // 执行下一页加载
         if (!activity.loading) {

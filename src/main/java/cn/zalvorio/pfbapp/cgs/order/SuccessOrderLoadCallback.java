@@ -27,7 +27,7 @@ final class SuccessOrderLoadCallback extends RequestCallBack {
     }
 
     public final void onFailure(HttpException error, String msg) {
-        Toast.makeText(this.getActivity(), "网络连接失败，请检查网络", 1).show();
+        Toast.makeText(this.fragment.getActivity(), "网络连接失败，请检查网络", 1).show();
     }
 
     public final void onSuccess(ResponseInfo responseInfo) {

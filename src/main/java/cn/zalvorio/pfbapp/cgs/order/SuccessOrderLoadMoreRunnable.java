@@ -12,7 +12,7 @@ final class SuccessOrderLoadMoreRunnable implements Runnable {
         // existing ones.
         this.fragment.pageIndex = this.fragment.pageIndex + 1;
         this.fragment.requestPage(String.valueOf(this.fragment.pageIndex));
-        OrderSuccessListFragment.onLoad(this.fragment);
+        OrderSuccessListFragment.finishLoading(this.fragment);
 
         this.fragment.adapter.notifyDataSetChanged();
     }

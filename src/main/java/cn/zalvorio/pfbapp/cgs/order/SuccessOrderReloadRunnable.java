@@ -15,7 +15,7 @@ final class SuccessOrderReloadRunnable implements Runnable {
         this.fragment.adapter.orders.clear();
         this.fragment.pageIndex = 1;
         this.fragment.requestPage(String.valueOf(this.fragment.pageIndex));
-        OrderSuccessListFragment.onLoad(this.fragment);
+        OrderSuccessListFragment.finishLoading(this.fragment);
         this.fragment.listView.setPullLoadEnable(true);
 
         this.fragment.adapter.notifyDataSetChanged();

@@ -14,7 +14,7 @@ final class SuccessRefreshRunnable implements Runnable {
      * The pull-down refresh restarts paging at page 1 unless a fetch is pending.
      */
     public final void run() {
-        parent.activity.pullDownView.updateState(false, true);
+        parent.activity.pullDownView.setRefreshState(false, true);
         if (!parent.activity.loading) {
             parent.activity.pageIndex = 1;
             parent.activity.scheduleFetch();

@@ -27,6 +27,6 @@ final class AcceptClickListener implements android.view.View.OnClickListener {
         // accepting is sent.
         String s = UserSession.getInstance().getUserId();
         String s1 = buyerId;
-        head.acceptFriend(userType, s, s1, head.relationValue);
+        head.agreeRequest(userType, s, s1, head.relationValue);
     }
 }

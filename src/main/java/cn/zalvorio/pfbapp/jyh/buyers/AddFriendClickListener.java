@@ -28,13 +28,13 @@ final class AddFriendClickListener implements android.view.View.OnClickListener 
             head.friendDialog.setMessage("\u597D\u53CB\u6570\u91CF\u5DF2\u7ECF\u8FBE\u5230\u4E0A\u7EBF\uFF0C\u8BF7\u5347\u7EA7VIP\u7EA7\u522B");
             head.friendDialog.setCancelText("\u53D6\u6D88");
             head.friendDialog.setConfirmText("\u786E\u5B9A");
-            head.friendDialog.setInputText(null);
+            head.friendDialog.setInputHint(null);
             // 17 is Gravity.CENTER.
-            head.friendDialog.showAtLocation(head.findViewById(0x7f060043), 17, 0, 0);
+            head.friendDialog.showAtLocation((View) head.findViewById(0x7f060043), 17, 0, 0);
             head.friendDialog.setDialogListener(null);
         } else
         {
-            head.friendDialog.showAtLocation(head.findViewById(0x7f060043), 17, 0, 0);
+            head.friendDialog.showAtLocation((View) head.findViewById(0x7f060043), 17, 0, 0);
         }
     }
 }

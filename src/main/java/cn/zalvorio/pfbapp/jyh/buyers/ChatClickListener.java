@@ -21,7 +21,7 @@ final class ChatClickListener implements android.view.View.OnClickListener {
     public final void onClick(View view)
     {
         String s = detail.friendId;
-        detail.deleteFriend(UserSession.getInstance().getUserId(), s);
+        detail.deleteFriend(detail, UserSession.getInstance().getUserId(), s);
         // The toast is shown right after deleteFriend returns, whatever that call does.
         Toast.makeText(detail, "\u5220\u9664\u597D\u53CB\u6210\u529F", 1).show();
     }

@@ -71,7 +71,7 @@ public class JYHBuyersActivity extends Activity implements View.OnClickListener 
 	 * onCreate already fetched.
 	 */
 	private boolean paused = false;
-	private RequestCallBack requestCallback = new RelationListCallBack(this, this);
+	private RequestCallBack requestCallback = new RelationListCallback(this, this);
 
 	// 查询我申请的数量
 	private void loadRelationApplyCount() {

@@ -119,7 +119,7 @@ public class JYHBuyersActivityDetail extends Activity {
 			String param1 = "jsonData=" + URLEncoder.encode(jsonObject.toString());
 			System.out.println("++++++++++++" + jsonObject);
 
-			String httpUrl = ApiUrls.relationUpdateUrl;
+			String httpUrl = ApiUrls.relationTypeEditUrl;
 
 			HttpPost httppost = new HttpPost(httpUrl + "?" + param1);
 

@@ -110,14 +110,14 @@ public class JYHBuyersAddSearchActivity extends Activity implements View.OnClick
 									.toString();
 						}
 
-						info.setUserCommType(obj.getString("userCommType").toString());
+						info.setPhone(obj.getString("userCommType").toString());
 						String attachId = obj.getString("attachId").toString();
 						String userId = obj.getString("userId").toString();
 
-						info.setRealName(realName);
-						info.setUserSignature(userSignature);
-						info.setAttachId(attachId);
-						info.setUserId(userId);
+						info.setAvatar(realName);
+						info.setToken(userSignature);
+						info.setNickname(attachId);
+						info.setAddress(userId);
 
 						results.add(info);
 					}

@@ -107,17 +107,17 @@ public class JYHBuyersSearchActivity extends Activity implements View.OnClickLis
 						if (!obj.getString("userSignature").equals("null")) {
 							obj.getString("userSignature").toString();
 						}
-						info.setUserCommType(obj.getString("userCommType").toString());
+						info.setPhone(obj.getString("userCommType").toString());
 						String attachId = obj.getString("attachId").toString();
 						String userId = obj.getString("userId").toString();
 
 						String userType = obj.getString("").toString();
 
-						info.setRealName(realName);
-						info.setUserSignature(userId);
-						info.setAttachId(attachId);
-						info.setUserId(userId);
-						info.setUserType(userType);
+						info.setAvatar(realName);
+						info.setToken(obj.getString("userSignature"));
+						info.setNickname(attachId);
+						info.setAddress(userId);
+						info.setCountry(userType);
 
 						results.add(info);
 					}

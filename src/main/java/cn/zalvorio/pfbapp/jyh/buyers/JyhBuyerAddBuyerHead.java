@@ -370,7 +370,7 @@ private String relationState="-99";
 			String jsonObjectStr = "jsonData=" + URLEncoder.encode(jsonObject.toString());
 
 			// 接口地址
-			String urlPath = new ApiUrls().relationApplyAgreeUrl;
+			String urlPath = new ApiUrls().relationApplyUrl;
 			HttpPost httpRequest = new HttpPost(urlPath + "?" + jsonObjectStr);
 			HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);
 			String result = EntityUtils.toString(httpResponse.getEntity());
@@ -387,7 +387,7 @@ private String relationState="-99";
 				friendDialog.setConfirmText("");
 				friendDialog.setCancelText("");
 				friendDialog.setInputHint(null);
-				friendDialog.showAtLocation(findViewById(R.id.jyh_buyer_head_root), Gravity.CENTER, 0, 0);
+				friendDialog.showAtLocation((View) findViewById(R.id.jyh_buyer_head_root), Gravity.CENTER, 0, 0);
 				friendDialog.setDialogListener(null);
 			}
 		} catch (Exception e) {
@@ -402,7 +402,7 @@ private String relationState="-99";
 			String jsonObjectStr = "jsonData=" + URLEncoder.encode(jsonObject.toString());
 
 			// 接口地址
-			String urlPath = new ApiUrls().relationApplyRefuseUrl;
+			String urlPath = new ApiUrls().relationRefuseUrl;
 			HttpPost httpRequest = new HttpPost(urlPath + "?" + jsonObjectStr);
 			HttpResponse httpResponse = new DefaultHttpClient().execute(httpRequest);
 			String result = EntityUtils.toString(httpResponse.getEntity());

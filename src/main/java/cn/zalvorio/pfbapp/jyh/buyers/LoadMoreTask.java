@@ -19,7 +19,7 @@ final class LoadMoreTask implements Runnable {
         // Incremented before the request: with pageNum 2 the request asks for "3".
         buyersAdd.pageNum = buyersAdd.pageNum + 1;
         buyersAdd.loadPage(String.valueOf(buyersAdd.pageNum));
-        buyersAdd.stopLoading();
+        buyersAdd.onLoad();
         buyersAdd.adapter.notifyDataSetChanged();
     }
 }

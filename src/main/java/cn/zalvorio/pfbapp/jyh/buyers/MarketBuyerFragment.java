@@ -51,7 +51,7 @@ public final class MarketBuyerFragment extends Fragment
         try
         {
             JSONObject jsonobject = new JSONObject();
-            jsonobject.put("orgId",UserSession.peekInstance().getDeptId());
+            jsonobject.put("orgId",UserSession.getInstance().getDeptId());
             // 20000 ms timeout.
             HttpUtils httputils = new HttpUtils(20000);
             httputils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.sysMsgListSelectUrl, StringUtils.toRequestParams(jsonobject), requestCallback);

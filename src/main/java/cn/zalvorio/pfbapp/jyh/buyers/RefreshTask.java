@@ -22,7 +22,7 @@ final class RefreshTask implements Runnable
         buyersAdd.pageNum = 1;
         buyersAdd.loadPage(String.valueOf(buyersAdd.pageNum));
 
-        buyersAdd.stopLoading();
+        buyersAdd.onLoad();
         // Re-enabled because reaching the last page earlier turned it off.
         buyersAdd.listView.setPullLoadEnable(true);
         buyersAdd.adapter.notifyDataSetChanged();

@@ -19,6 +19,6 @@ final class RejectClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        head.rejectFriend(buyerId);
+        head.refuseRequest(buyerId);
     }
 }

@@ -23,12 +23,12 @@ final class RelationClickListener implements android.view.View.OnClickListener {
         {
             detail.isFriend = false;
             detail.relationIcon.setImageResource(0x7f02018f);
-            detail.updateRelation("0");
+            detail.updateRelation(detail, "0");
         } else
         {
             detail.isFriend = true;
             detail.relationIcon.setImageResource(0x7f020190);
-            detail.updateRelation("1");
+            detail.updateRelation(detail, "1");
         }
     }
 }

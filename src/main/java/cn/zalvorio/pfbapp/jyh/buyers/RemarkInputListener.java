@@ -1,6 +1,7 @@
 package cn.zalvorio.pfbapp.jyh.buyers;
 
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Toast;
 
 import cn.zalvorio.pfbapp.R;
@@ -35,7 +36,7 @@ final class RemarkInputListener implements DialogListener {
 			Toast.makeText(head, "该用户已存在", 0).show();
 		} else if (result.equals("4")) {
 			head.limitDialog.showAtLocation(
-					head.findViewById(R.id.jyh_login_add_buyerinfo), Gravity.CENTER,
+					(View) head.findViewById(R.id.jyh_login_add_buyerinfo), Gravity.CENTER,
 					0, 0);
 		}
 	}

@@ -13,7 +13,7 @@ final class CxspRefreshListener
   }
 
   @Override
-  public final void onPullRefresh()
+  public final void onRefresh()
   {
     this.activity.refreshView.post(new CxspRefreshTask(this));
   }

@@ -13,7 +13,7 @@ final class CxspReloadTask
   @Override
   public final void run()
   {
-    this.activity.refreshView.setState(false, true);
+    this.activity.refreshView.setRefreshState(false, true);
     if (!this.activity.loading)
     {
       this.activity.currentPage = 1;

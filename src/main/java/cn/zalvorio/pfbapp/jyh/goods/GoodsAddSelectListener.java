@@ -11,10 +11,10 @@ final class GoodsAddSelectListener implements FilterSelectListener {
 
 	// 获取选择
 	@Override
-	public final void onTypeSelected(String typeString) {
+	public final void onFilterSelected(String typeString) {
 		// Hands the chosen type string and the activity's type popup to the activity's static
 		// handler.
-		JYHGoodsAddActivity.applyTypeSelection(activity, activity.typePopup,
+		JYHGoodsAddActivity.updateTab(activity, activity.typePopup,
 				typeString);
 	}
 }

@@ -22,7 +22,7 @@ final class GoodsEditPhotoListener implements AdapterView.OnItemClickListener {
 			new GoodsEditPopup(activity, activity, activity.picGrid);
 		} else {
 			Intent intent = new Intent(activity, PhotoActivity.class);
-			intent.putExtra("ID", i);
+			intent.putExtra("", i);
 			activity.startActivity(intent);
 		}
 	}

@@ -14,24 +14,24 @@ final class GoodsTypeClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.goodsAdd: // 上传产品
+		case R.id.category_row_one: // 上传产品
 			Intent intent = new Intent(activity, JYHGoodsAddActivity.class);
 			// The add screen gets "name" set to "00"; ids outside these four cases do nothing.
 			intent.putExtra("name", "00");
 			activity.startActivity(intent);
 			break;
-		case R.id.sjbk: // 私家爆款
+		case R.id.category_row_two: // 私家爆款
 			// Each list screen is given its title text in the "title" extra.
 			Intent i = new Intent(activity, JYHSJBKGoodsActivity.class);
 			i.putExtra("title", "私家爆款");
 			activity.startActivity(i);
 			break;
-		case R.id.zspp: // 展厅商品
+		case R.id.category_row_three: // 展厅商品
 			Intent intent1 = new Intent(activity, JYHZTSPGoodsActivity.class);
 			intent1.putExtra("title", "展厅商品");
 			activity.startActivity(intent1);
 			break;
-		case R.id.cxsp: // 促销商品
+		case R.id.category_row_four: // 促销商品
 			Intent intent2 = new Intent(activity, JYHCXSPGoodsActivity.class);
 			intent2.putExtra("title", "促销商品");
 			activity.startActivity(intent2);

@@ -132,30 +132,30 @@ public class JYHCXSPGoodsActivity extends Activity implements View.OnClickListen
 	
 	public final void finishLoadMore() {
 		loading = false;
-		footerView.setFooterVisibility(View.GONE);
+		footerView.setVisibility(View.GONE);
 		goodsList = fetchGoods(String.valueOf(currentPage));
 		if (refreshView.isRefreshing()) {
 			if (goodsAdapter != null)
 				goodsAdapter.clear();
-			refreshView.onRefreshComplete();
+			refreshView.finishRefresh();
 		}
-		refreshView.setRefreshing(false, false);
+		refreshView.setRefreshState(false, false);
 		refreshView.setAdapter(goodsAdapter);
 		goodsAdapter.addItems(goodsList);
 		if (pageNum  == totalPage) {
-			refreshView.showNoMoreData();
+			refreshView.setNoMoreData();
 		}
 		if (goodsList == null || goodsList.size() == 0) {
-			refreshView.showNoMoreData();
+			refreshView.setNoMoreData();
 		}
 	}
 	
 	@Override
 	public final void onRefresh() {
-		footerView.reset();
+		footerView.showLoading();
 		if (goodsAdapter != null)
 			goodsAdapter.clear();
-		refreshView.setRefreshing(false, false);
+		refreshView.setRefreshState(false, false);
 		currentPage = 1;
 		(new Handler()).postDelayed(new CxspDelayedLoadTask(this), 1500);
 	}
@@ -216,7 +216,7 @@ public class JYHCXSPGoodsActivity extends Activity implements View.OnClickListen
 		View footer = findViewById(R.id.footer_view);
 		View progressView = findViewById(R.id.loading_view);
 		footerView = new LoadMoreFooter(footer, progressView);
-		footerView.setRefreshListener(this);
+		footerView.setOnRefreshListener(this);
 		refreshView = (PullDownRefreshView) findViewById(R.id.refresh_container);
 		listView = (ListView) refreshView.getChildAt(1);
 		goodsList = fetchGoods(String.valueOf(currentPage));

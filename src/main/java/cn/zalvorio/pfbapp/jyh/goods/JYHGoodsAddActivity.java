@@ -76,7 +76,7 @@ public class JYHGoodsAddActivity extends Activity implements View.OnClickListene
 
 	// Collapses the tab bar and shows the selected text on the tab that owns the given view.
 	static void updateTab(JYHGoodsAddActivity activity, View view, String showText) {
-		activity.expandTabView.collapse();
+		activity.expandTabView.closePopup();
 		int position = -1;
 		for (int i = 0; i < activity.popupViews.size(); i++) {
 			if (activity.popupViews.get(i) == view) {
@@ -101,7 +101,7 @@ public class JYHGoodsAddActivity extends Activity implements View.OnClickListene
 		adLayout = (LinearLayout) findViewById(R.id.adLayout);
 		RowViews.addRow(this, "", adLayout);
 		rootLayout = (LinearLayout) findViewById(R.id.root);
-		rootLayout.setOnTouchListener(new JYHGoodsAddTouchListener(this));
+		rootLayout.setOnTouchListener(new GoodsAddTouchListener(this));
 		titleEdit = (EditText) findViewById(R.id.editTitle);
 		priceEdit = (EditText) findViewById(R.id.editPrice);
 		quantityEdit = (EditText) findViewById(R.id.editQuantity);
@@ -117,7 +117,7 @@ public class JYHGoodsAddActivity extends Activity implements View.OnClickListene
 		radioSecond = (RadioButton) findViewById(R.id.cb_second);
 		radioSecond.setChecked(true);
 		radioThird = (RadioButton) findViewById(R.id.cb_third);
-		typeGroup.setOnCheckedChangeListener(new JYHGoodsAddRadioListener(this));
+		typeGroup.setOnCheckedChangeListener(new GoodsAddRadioListener(this));
 
 		expandTabView = (ExpandTabView) findViewById(R.id.expandtab_view);
 		typePopup = new CommodityTypeTab(this);
@@ -130,16 +130,16 @@ public class JYHGoodsAddActivity extends Activity implements View.OnClickListene
 		lines.add(defTitle);
 		expandTabView.setValue(lines, popupViews);
 		expandTabView.setBackgroundResource(R.drawable.white_solid_border_bg);
-		typePopup.setSelectListener(new JYHGoodsAddSelectListener(this));
+		typePopup.setFilterSelectListener(new GoodsAddSelectListener(this));
 
-		handler = new JYHGoodsAddUploadHandler(this);
+		handler = new GoodsAddUploadHandler(this, (byte) 0);
 
 		picGrid = (GridView) findViewById(R.id.picGrid);
 		picGrid.setSelector(new ColorDrawable(0));
 		picAdapter = new SelectedPicAdapter(this, maxPics);
 		picAdapter.loadImages();
 		picGrid.setAdapter(picAdapter);
-		picGrid.setOnItemClickListener(new JYHGoodsAddPhotoClickListener(this));
+		picGrid.setOnItemClickListener(new GoodsAddPhotoClickListener(this));
 	}
 
 	final String submitGoods() {
@@ -202,9 +202,9 @@ public class JYHGoodsAddActivity extends Activity implements View.OnClickListene
 
 	@Override
 	public void finish() {
-		BitmapLoader.selectedCount = 0;
+		BitmapLoader.loadIndex = 0;
 		BitmapLoader.bitmaps.clear();
-		BitmapLoader.imagePaths.clear();
+		BitmapLoader.selectedPaths.clear();
 		super.finish();
 	}
 
@@ -217,9 +217,9 @@ public class JYHGoodsAddActivity extends Activity implements View.OnClickListene
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == cameraRequestCode && resultCode == -1) {
-			BitmapLoader.selectedCount = BitmapLoader.bitmaps.size();
+			BitmapLoader.loadIndex = BitmapLoader.bitmaps.size();
 			try {	
-				BitmapLoader.imagePaths.add(photoUri.getPath());
+				BitmapLoader.selectedPaths.add(photoUri.getPath());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -228,7 +228,7 @@ public class JYHGoodsAddActivity extends Activity implements View.OnClickListene
 
 	@Override
 	public void onBackPressed() {
-		if (!expandTabView.collapse()) this.finish();
+		if (!expandTabView.closePopup()) this.finish();
 	}
 	
 	@Override
@@ -292,7 +292,7 @@ public class JYHGoodsAddActivity extends Activity implements View.OnClickListene
 			}
 			if (BitmapLoader.bitmaps.size() > 0) {
 				progressDialog = ProgressDialog.show(JYHGoodsAddActivity.this, "Loading...", "Please wait...", true, false);
-				new Thread(new JYHGoodsAddUploadTask(this)).start();
+				new Thread(new GoodsAddUploadTask(this)).start();
 			} else {
 				Toast.makeText(this, "商品图片不能为全空....", Toast.LENGTH_SHORT).show();
 			}

@@ -47,9 +47,9 @@ public class JYHGoodsDetailActivity extends Activity implements View.OnClickList
 	private ImageLoader imageLoader;
 
 	public void finish() {
-		BitmapLoader.count = 0;
+		BitmapLoader.loadIndex = 0;
 		BitmapLoader.bitmaps.clear();
-		BitmapLoader.paths.clear();
+		BitmapLoader.selectedPaths.clear();
 		super.finish();
 	}
 
@@ -198,12 +198,12 @@ public class JYHGoodsDetailActivity extends Activity implements View.OnClickList
 		loadCommodity();
 
 		imageUris = loadImageUrls();
-		BitmapLoader.count = 0;
+		BitmapLoader.loadIndex = 0;
 		BitmapLoader.bitmaps.clear();
-		BitmapLoader.paths.clear();
+		BitmapLoader.selectedPaths.clear();
 		for (int i = 0; i < imageUris.size(); i++) {
 			BitmapLoader.bitmaps.add(imageLoader.loadImageSync("" + imageUris.get(i)));
-			BitmapLoader.paths.add("");
+			BitmapLoader.selectedPaths.add("");
 		}
 
 		titleText.setText(commodityTitle);

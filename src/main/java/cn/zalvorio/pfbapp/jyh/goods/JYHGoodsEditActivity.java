@@ -64,7 +64,7 @@ public class JYHGoodsEditActivity extends Activity implements View.OnClickListen
 	private String commodityId,infoId;
 	String commClass = "3";
 	RadioButton classOneRadio, classTwoRadio, classThreeRadio;
-	GoodsEditUpdateHandler handler = new GoodsEditUpdateHandler(this);
+	GoodsEditUpdateHandler handler = new GoodsEditUpdateHandler(this, (byte) 0);
 	private String commodityTitle, commodityNo, infoNum, commodityRemark,
 			commodityClass, typeName,infoPrice;
 	private List typeList = new ArrayList();
@@ -296,8 +296,8 @@ public class JYHGoodsEditActivity extends Activity implements View.OnClickListen
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if ((requestCode == this.requestCode)
 				&& (resultCode == Activity.RESULT_OK)) {
-			BitmapLoader.count = BitmapLoader.bitmaps.size();
-			BitmapLoader.paths.add(photoUri.getPath());
+			BitmapLoader.loadIndex = BitmapLoader.bitmaps.size();
+			BitmapLoader.selectedPaths.add(photoUri.getPath());
 		}
 	}
 
@@ -306,7 +306,7 @@ public class JYHGoodsEditActivity extends Activity implements View.OnClickListen
 		case R.id.type_text:
 			typePopup = new CategoryPopupWindow(JYHGoodsEditActivity.this,
 					typeText, 1);
-			typePopup.showAtLocation(findViewById(R.id.type_layout), Gravity.CENTER_HORIZONTAL
+			typePopup.showAtLocation((View) findViewById(R.id.type_layout), Gravity.CENTER_HORIZONTAL
 					| Gravity.BOTTOM, 0, -20);
 			break;
 		case R.id.remove_button:
@@ -357,7 +357,7 @@ public class JYHGoodsEditActivity extends Activity implements View.OnClickListen
 
 		commodityId = getIntent().getStringExtra("commodityId");
 
-		BitmapLoader.count = BitmapLoader.bitmaps.size();
+		BitmapLoader.loadIndex = BitmapLoader.bitmaps.size();
 		loadTypes();
 		loadCommodity();
 
@@ -422,7 +422,7 @@ public class JYHGoodsEditActivity extends Activity implements View.OnClickListen
 	@Override
 	protected void onPause() {
 		paused = true;
-		BitmapLoader.count = BitmapLoader.bitmaps.size();
+		BitmapLoader.loadIndex = BitmapLoader.bitmaps.size();
 		super.onPause();
 	}
 

@@ -145,7 +145,7 @@ public class JYHSJBKGoodsActivity extends Activity implements View.OnClickListen
 
 			for (int i = 0; i < adapter.items.size(); i++) {
 				OrderDetail item = (OrderDetail) adapter.items.get(i);
-				if (item.isSelected()) {
+				if (item.isReady()) {
 					ids += "|" + item.getTimeStamp();
 				}
 			}
@@ -183,7 +183,7 @@ public class JYHSJBKGoodsActivity extends Activity implements View.OnClickListen
 		this.requestQueue = MyApplication.getRequestQueue();
 		this.emptyView = ((LinearLayout) findViewById(R.id.empty_view));
 		this.hintLayout = ((LinearLayout) findViewById(R.id.hint_layout));
-		RowViews.setUp(this, "", this.hintLayout);
+		RowViews.addRow(this, "", this.hintLayout);
 
 		this.submitButton = ((TextView) findViewById(R.id.button));
 		this.submitButton.setOnClickListener(this);
@@ -250,7 +250,7 @@ public class JYHSJBKGoodsActivity extends Activity implements View.OnClickListen
 			}
 			this.refreshView.finishRefresh();
 		}
-		this.refreshView.setState(false, false);
+		this.refreshView.setRefreshState(false, false);
 		this.refreshView.setAdapter(this.adapter);
 		this.adapter.addItems(arr);
 		if (pageNum == totalPages) {
@@ -263,11 +263,11 @@ public class JYHSJBKGoodsActivity extends Activity implements View.OnClickListen
 
 	@Override
 	public final void onRefresh() {
-		this.loadingIndicator.show();
+		this.loadingIndicator.showLoading();
 		if (adapter != null) {
 			this.adapter.clear();
 		}
-		this.refreshView.setState(false, false);
+		this.refreshView.setRefreshState(false, false);
 		this.page = 1;
 		new Handler().postDelayed(new SjbkDelayedLoadTask(this), 1500L);
 	}

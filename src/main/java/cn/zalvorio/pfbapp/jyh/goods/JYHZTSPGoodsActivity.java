@@ -146,7 +146,7 @@ public class JYHZTSPGoodsActivity extends Activity implements View.OnClickListen
 
 			for (int i = 0; i < adapter.items.size(); i++) {
 				OrderDetail item = (OrderDetail) adapter.items.get(i);
-				if (item.isSelected()) {
+				if (item.isReady()) {
 					ids += "|" + item.getTimeStamp();
 				}
 			}
@@ -189,7 +189,7 @@ public class JYHZTSPGoodsActivity extends Activity implements View.OnClickListen
 		this.submitButton = ((TextView) findViewById(R.id.button));
 		this.submitButton.setOnClickListener(this);
 		this.hintLayout = ((LinearLayout) findViewById(R.id.hint_layout));
-		RowViews.setUp(this, "", this.hintLayout);
+		RowViews.addRow(this, "", this.hintLayout);
 		View footer = findViewById(R.id.footer);
 		View footerProgressBar = findViewById(R.id.progress_bar);
 		this.loadingIndicator = new LoadMoreFooter(footer, footerProgressBar);
@@ -253,7 +253,7 @@ public class JYHZTSPGoodsActivity extends Activity implements View.OnClickListen
 			}
 			this.refreshView.finishRefresh();
 		}
-		this.refreshView.setState(false, false);
+		this.refreshView.setRefreshState(false, false);
 		this.refreshView.setAdapter(this.adapter);
 		this.adapter.addItems(arr);
 		if (this.pageNum == this.totalPages) {
@@ -266,11 +266,11 @@ public class JYHZTSPGoodsActivity extends Activity implements View.OnClickListen
 
 	@Override
 	public final void onRefresh() {
-		this.loadingIndicator.show();
+		this.loadingIndicator.showLoading();
 		if (this.adapter != null) {
 			this.adapter.clear();
 		}
-		this.refreshView.setState(false, false);
+		this.refreshView.setRefreshState(false, false);
 		this.page = 1;
 		new Handler().postDelayed(new ZtspDelayedLoadTask(this), 1500L);
 	}

@@ -15,7 +15,7 @@ final class SjbkLoadMoreListener
   @Override
   public final void onLoadMore()
   {
-    this.activity.refreshView.setState(false, false);
+    this.activity.refreshView.setRefreshState(false, false);
     if (!this.activity.loading)
     {
       this.activity.page += 1;

@@ -13,7 +13,7 @@ final class ZtspRefreshTask
   @Override
   public final void run()
   {
-    this.listener.activity.refreshView.setState(false, true);
+    this.listener.activity.refreshView.setRefreshState(false, true);
     if (!this.listener.activity.loading)
     {
       this.listener.activity.page = 1;

@@ -13,7 +13,7 @@ final class ZtspReloadTask
   @Override
   public final void run()
   {
-    this.activity.refreshView.setState(false, true);
+    this.activity.refreshView.setRefreshState(false, true);
     if (!this.activity.loading)
     {
       this.activity.page = 1;

@@ -23,7 +23,7 @@ final class AccountInfoCallback extends RequestCallBack {
 
   public final void onSuccess(ResponseInfo responseinfo) {
     // Called before parsing, so it runs even when the body cannot be parsed.
-    vip.onAccountLoaded();
+    JYHMyWangCaiVIP.markAccountLoaded(vip);
     try {
       JSONObject jsonobject = new JSONObject((String) responseinfo.result);
       System.out.println((new StringBuilder()).append("=============").append(jsonobject).toString());
@@ -33,12 +33,12 @@ final class AccountInfoCallback extends RequestCallBack {
         String s1 = jsonobject1.getString("accountBonus");
         // The red packet cap is 30% of accountBonus, rounded half up: a bonus of 85 gives 25.5 +
         // 0.5, which is 26. A text value of "null" keeps the previous cap.
-        if (!s1.equals("null")) vip.redPacketMax = (int)(0.5D + Integer.parseInt(s1) * 0.29999999999999999D);
+        if (!s1.equals("null")) vip.bonusAvailable = (int)(0.5D + Integer.parseInt(s1) * 0.29999999999999999D);
         String s2 = jsonobject1.getString("accountVirtual");
-        // A text value of "null" leaves availableVirtual unchanged.
+        // A text value of "null" leaves virtualAvailable unchanged.
         if (!s2.equals("null")) {
           String s3 = jsonobject1.getString("accountVirtual");
-          vip.availableVirtual = Integer.parseInt(s3);
+          vip.virtualAvailable = Integer.parseInt(s3);
         }
       }
     } catch (NumberFormatException e) {

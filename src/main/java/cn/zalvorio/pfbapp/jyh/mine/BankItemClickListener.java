@@ -15,6 +15,6 @@ final class BankItemClickListener implements OnItemClickListener{
 		// position indexes bankNames directly, so the list must be in that array's order.
 		activity.bankTypeView
 				.setText(activity.bankNames[position]);
-		activity.bankTypePopup.dismiss();
+		activity.bankPopup.dismiss();
 	}
 }

@@ -11,7 +11,7 @@ final class BygLoadMoreListener implements OnLoadMoreListener2 {
   @Override
   public final void onLoadMore() {
     // Advances one page per call. While a load is running, pageNum is left unchanged.
-    activity.refreshView.setLoadState(false, false);
+    activity.refreshView.setRefreshState(false, false);
     if (!activity.loading) {
       activity.pageNum = 1 + activity.pageNum;
       activity.startLoading();

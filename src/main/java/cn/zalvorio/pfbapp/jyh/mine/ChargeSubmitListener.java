@@ -29,7 +29,7 @@ final class ChargeSubmitListener implements OnClickListener{
 		
 			// Must run before paramMap is read, since its contents go to the pay screen as the
 			// CSBMap extra.
-			activity.getParamMap();
+			JYHMyMyWalletChongzhiActivity.initParamMap(activity);
 			Intent intent = new Intent(activity,
 					CGSOrderPayMethod.class);
 			intent.putExtra("CSBMap",

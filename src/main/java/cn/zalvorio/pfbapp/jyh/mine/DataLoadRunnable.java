@@ -7,10 +7,10 @@ final class DataLoadRunnable implements Runnable {
   }
 
   /**
-   * Only calls loadData, so loading can be handed to anything that takes a Runnable.
+   * Only calls onLoadComplete, so loading can be handed to anything that takes a Runnable.
    */
   public final void run() {
-    activity.loadData();
+    activity.onLoadComplete();
   }
 
   final JYHMyBYGMyYL activity;

@@ -13,6 +13,6 @@ final class DiscountActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.discount.performDiscountAction();
+        this.discount.showShare();
     }
 }

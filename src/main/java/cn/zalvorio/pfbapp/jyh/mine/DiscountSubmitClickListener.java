@@ -34,7 +34,7 @@ final class DiscountSubmitClickListener implements
                     "推荐码输入有误",
                     Toast.LENGTH_SHORT).show();
         } else {
-            this.discount.submitRecommendCode();
+            this.discount.submitDiscountCode();
         }
     }
 }

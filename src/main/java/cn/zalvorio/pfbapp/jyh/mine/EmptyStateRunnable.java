@@ -8,8 +8,8 @@ final class EmptyStateRunnable implements Runnable {
 
   public final void run() {
     // 8 is View.GONE: the loading view is hidden before reloading.
-    activity.loadingView.setLoadingVisibility(8);
-    activity.loadData();
+    activity.loadingView.setVisibility(8);
+    activity.onLoadComplete();
   }
 
   final JYHMyBYGMyYL activity;

@@ -65,7 +65,7 @@ final class FinanceListAdapter extends BaseAdapter {
 		holder.amountView.setText(items.get(position).get("investMoney")+"");
 		holder.rateView.setText(items.get(position).get("investRate"));
 		holder.monthView.setText(items.get(position).get("investMonth"));
-		holder.idView.setText(items.get(position).get("investId"));
+		holder.idView.setText(items.get(position).get("intentId"));
 		holder.remarkView.setText(items.get(position).get("investRemark"));
 
 		convertView.setOnClickListener(new FinanceItemClickListener(this, position));

@@ -104,7 +104,7 @@ public final class FinanceListFragment extends Fragment implements
 			refreshView.finishRefresh();
 		}
 
-		refreshView.setLoadState(false, false);
+		refreshView.setRefreshState(false, false);
 		refreshView.setAdapter(adapter);
 		adapter.addItems(items);
 		if (pageNum == totalPage) {
@@ -143,7 +143,7 @@ public final class FinanceListFragment extends Fragment implements
 
 		adapter = new FinanceListAdapter(this, items);
 		listView.setAdapter(adapter);
-		refreshView.setOnPullDownListener(new FinancePullDownListener(this),
+		refreshView.setOnRefreshListener(new FinancePullDownListener(this),
 				1039);
 
 		refreshView.setOnLoadMoreListener(new FinanceLoadMoreListener(this));

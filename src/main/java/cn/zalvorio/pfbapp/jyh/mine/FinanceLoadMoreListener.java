@@ -12,7 +12,7 @@ final class FinanceLoadMoreListener implements OnLoadMoreListener2 {
 
 	@Override
 	public void onLoadMore() {
-		fragment.refreshView.setLoadState(false, false);
+		fragment.refreshView.setRefreshState(false, false);
 		if (!fragment.loading) {
 			fragment.pageNum++;
 			fragment.scheduleLoad();

@@ -9,7 +9,7 @@ final class FinancePullDownRunnable implements Runnable {
 	}
 
 	public void run() {
-		listener.fragment.refreshView.setLoadState(false, true);
+		listener.fragment.refreshView.setRefreshState(false, true);
 		if (!listener.fragment.loading) {
 			listener.fragment.pageNum = 1;
 			listener.fragment.scheduleLoad();

@@ -21,7 +21,7 @@ final class InfoDetailPicClickListener implements View.OnClickListener {
 		// dismisses later.
 		case R.id.myselfe_perinfo_patriarch_pic:
 			this.owner.picPopup = new SelectPicPopupWindow(this.owner, this.owner.doneClickListener);
-			this.owner.picPopup.showAtLocation(this.owner.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			this.owner.picPopup.showAtLocation((View) this.owner.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 	}
 }

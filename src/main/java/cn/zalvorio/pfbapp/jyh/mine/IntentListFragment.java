@@ -106,7 +106,7 @@ public final class IntentListFragment extends Fragment implements
 		}
 
 		if (refreshView != null) {
-			refreshView.setLoadState(false, false);
+			refreshView.setRefreshState(false, false);
 			refreshView.setAdapter(adapter);
 		}
 		adapter.addItems(items);
@@ -146,7 +146,7 @@ public final class IntentListFragment extends Fragment implements
 
 		adapter = new IntentListAdapter(this, items);
 		listView.setAdapter(adapter);
-		refreshView.setOnPullDownListener(new IntentPullDownListener(this),
+		refreshView.setOnRefreshListener(new IntentPullDownListener(this),
 				1039);
 
 		refreshView.setOnLoadMoreListener(new IntentLoadMoreListener(this));

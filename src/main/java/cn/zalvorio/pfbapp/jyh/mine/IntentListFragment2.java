@@ -108,7 +108,7 @@ public final class IntentListFragment2 extends Fragment implements
 			this.refreshLayout.finishRefresh();
 		}
 		this.refreshLayout.setRefreshState(false, false);
-		this.refreshLayout.bindAdapter(this.adapter);
+		this.refreshLayout.setAdapter(this.adapter);
 		this.adapter.addItems(this.intents);
 		if (pageNum == totalPages) {
 			this.refreshLayout.setNoMoreData();
@@ -132,7 +132,7 @@ public final class IntentListFragment2 extends Fragment implements
 		View emptyBar = this.rootView.findViewById(R.id.empty_result);
 		this.pageController = new LoadMoreFooter(pageBar, emptyBar); // 页面控制
 
-		this.pageController.setListener(this);
+		this.pageController.setOnRefreshListener(this);
 		this.refreshLayout = ((PullDownRefreshView) this.rootView
 				.findViewById(R.id.lyt_test));
 		this.listView = ((ListView) this.refreshLayout.getChildAt(1));
@@ -156,7 +156,7 @@ public final class IntentListFragment2 extends Fragment implements
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public final void onLoadMoreClick() {
+	public final void onRefresh() {
 	}
 
 }

@@ -11,7 +11,7 @@ final class IntentPullDownListener implements OnRefreshListener2 {
 	}
 
 	@Override
-	public void onPullDown() {
+	public void onRefresh() {
 		fragment.refreshView.post(new IntentPullDownRunnable(this));
 	}
 }

@@ -9,7 +9,7 @@ final class IntentResumeRefresh implements Runnable {
 	}
 
 	public void run() {
-		fragment.refreshView.setLoadState(false,
+		fragment.refreshView.setRefreshState(false,
 				true);
 		if (!fragment.loading) {
 			fragment.pageNum = 1;

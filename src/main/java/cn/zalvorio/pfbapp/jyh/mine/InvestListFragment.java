@@ -132,10 +132,10 @@ public final class InvestListFragment extends Fragment implements OnRefreshListe
 			if (mAdapter != null) {
 				mAdapter.clearItems();
 			}
-			mRefreshView.finishRefreshing();
+			mRefreshView.finishRefresh();
 		}
 		mRefreshView.setRefreshState(false, false);
-		mRefreshView.setListAdapter(mAdapter);
+		mRefreshView.setAdapter(mAdapter);
 		mAdapter.addItems(mInvestList);
 		// Either the last page or an empty page ends paging.
 		if (mPageNum == mTotalPage) {
@@ -147,7 +147,7 @@ public final class InvestListFragment extends Fragment implements OnRefreshListe
 	}
 
 	@Override
-	public final void onFooterClick() {
+	public final void onRefresh() {
 
 	}
 
@@ -166,7 +166,7 @@ public final class InvestListFragment extends Fragment implements OnRefreshListe
 		View loadMoreView = mLayout.findViewById(R.id.load_more_layout);
 		View loadMoreButton = mLayout.findViewById(R.id.load_more_button);
 		mHeaderHelper = new LoadMoreFooter(loadMoreView, loadMoreButton);
-		mHeaderHelper.setListener(this);
+		mHeaderHelper.setOnRefreshListener(this);
 		mRefreshView = (PullDownRefreshView) mLayout
 				.findViewById(R.id.chat_refresh_view);
 

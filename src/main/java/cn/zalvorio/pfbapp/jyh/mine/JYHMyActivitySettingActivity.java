@@ -85,7 +85,7 @@ public class JYHMyActivitySettingActivity extends Activity implements
 							+ "|";
 				}
 			}
-			if (!StringUtils.isBlank(actId)) {
+			if (!StringUtils.isEmpty(actId)) {
 				actId = actId.substring(0, actId.length() - 1).toString();
 
 				try {
@@ -144,7 +144,7 @@ public class JYHMyActivitySettingActivity extends Activity implements
 				}
 
 			}
-			if (!StringUtils.isBlank(buffer.toString())) {
+			if (!StringUtils.isEmpty(buffer.toString())) {
 				String actId = buffer.substring(0, buffer.length() - 1)
 						.toString();
 				try {

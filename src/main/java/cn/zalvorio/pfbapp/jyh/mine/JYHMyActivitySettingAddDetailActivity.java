@@ -183,17 +183,17 @@ public class JYHMyActivitySettingAddDetailActivity extends Activity implements
 					this));
 			break;
 		case R.id.jyh_add_activity:
-			if (StringUtils.isBlank(titleEdit.getText().toString())) {
+			if (StringUtils.isEmpty(titleEdit.getText().toString())) {
 				Toast.makeText(JYHMyActivitySettingAddDetailActivity.this, "", Toast.LENGTH_SHORT)
 						.show();
 				return;
 			}
-			if (StringUtils.isBlank(actAmount)) {
+			if (StringUtils.isEmpty(actAmount)) {
 				Toast.makeText(JYHMyActivitySettingAddDetailActivity.this, "", Toast.LENGTH_SHORT)
 						.show();
 				return;
 			}
-			if (StringUtils.isBlank(actDiscount)) {
+			if (StringUtils.isEmpty(actDiscount)) {
 				Toast.makeText(JYHMyActivitySettingAddDetailActivity.this, "", Toast.LENGTH_SHORT)
 						.show();
 				return;

@@ -39,7 +39,7 @@ public class JYHMyBYGMyYL extends Activity implements OnClickListener,
 	private ImageView addButton;
 	private TextView titleView;
 	private ListView listView;
-	private DemandAdapter adapter;
+	private LaborDemandAdapter adapter;
 
 	public int pageNum = 1;
 
@@ -54,7 +54,7 @@ public class JYHMyBYGMyYL extends Activity implements OnClickListener,
 		try {
 			json.put("userId", UserSession.getInstance().getUserId());
 			json.put("pageNum", pageNum);
-			String result = StringUtils.requestPost(
+			String result = StringUtils.postJson(
 					ApiUrls.laborDemandListSelectUrl, json);
 			if (result != null) {
 				JSONObject mJSONObject;
@@ -104,7 +104,7 @@ public class JYHMyBYGMyYL extends Activity implements OnClickListener,
 	public final void onLoadComplete() {
 
 		loading = false;
-		loadingView.setFooterVisibility(View.GONE);
+		loadingView.setVisibility(View.GONE);
 		pageItems = loadPage("" + pageNum);
 		if (refreshView.isRefreshing()) {
 			if (adapter != null) {
@@ -112,7 +112,7 @@ public class JYHMyBYGMyYL extends Activity implements OnClickListener,
 			}
 			refreshView.finishRefresh();
 		}
-		refreshView.setRefreshing(false, false);
+		refreshView.setRefreshState(false, false);
 		refreshView.setAdapter(adapter);
 		adapter.addAll(pageItems);
 		if (pageItems == null || pageItems.size() == 0) {
@@ -129,11 +129,11 @@ public class JYHMyBYGMyYL extends Activity implements OnClickListener,
 
 	@Override
 	public final void onRefresh() {
-		loadingView.reset();
+		loadingView.showLoading();
 		if (adapter != null) {
 			adapter.clear();
 		}
-		refreshView.setRefreshing(false, false);
+		refreshView.setRefreshState(false, false);
 		pageNum = 1;
 		new Handler().postDelayed(new EmptyStateRunnable(this), 1500);
 	}
@@ -171,12 +171,12 @@ public class JYHMyBYGMyYL extends Activity implements OnClickListener,
 		// 滚动更新列表
 		loadingView = new LoadMoreFooter(findViewById(R.id.footer_common),
 				findViewById(R.id.footer_empty));
-		loadingView.setOnLoadMoreListener(this);
+		loadingView.setOnRefreshListener(this);
 
 		refreshView = (PullDownRefreshView) findViewById(R.id.pull_down_refresh);
 
 		listView = (ListView) refreshView.getChildAt(1);
-		adapter = new DemandAdapter(this, items);
+		adapter = new LaborDemandAdapter(this, items);
 		listView.setAdapter(adapter);
 
 		refreshView.setOnRefreshListener(new BygRefreshListener(this), 1);

@@ -46,8 +46,8 @@ public class JYHMyDiscount extends Activity implements PlatformActionListener {
 			params.put("userId", UserSession.getInstance().getUserId());
 			params.put("code", codeEdit.getText().toString());
 			new HttpUtils(20000)
-					.send(HttpRequest.HttpMethod.POST, ApiUrls.discountCodeUrl, StringUtils.toRequestParams(params),
-					new DiscountCodeCallBack(this, this));
+					.send(HttpRequest.HttpMethod.POST, ApiUrls.userCodeShareUrl, StringUtils.toRequestParams(params),
+					new RedPacketCallback(this, this));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -104,11 +104,11 @@ public class JYHMyDiscount extends Activity implements PlatformActionListener {
 		RowViews.addRow(this,"",adContainer);
 		codeEdit=(EditText)findViewById(R.id.code_edit);
 		submitButton=(Button)findViewById(R.id.submit_button);
-		submitButton.setOnClickListener(new SubmitClickListener(this));
+		submitButton.setOnClickListener(new DiscountSubmitClickListener(this));
 		shareImage=(ImageView)findViewById(R.id.invited_button);
-		shareImage.setOnClickListener(new ShareClickListener(this));
+		shareImage.setOnClickListener(new DiscountActionClickListener(this));
 		infoText=(TextView)findViewById(R.id.info_text);
-		if(!StringUtils.isBlank(UserSession.getInstance().getIdentityCode())&&!UserSession.getInstance().getIdentityCode().equals("null")){
+		if(!StringUtils.isEmpty(UserSession.getInstance().getIdentityCode())&&!UserSession.getInstance().getIdentityCode().equals("null")){
 			inviteCode=UserSession.getInstance().getIdentityCode();
 			infoText.setText(UserSession.getInstance().getIdentityCode());
 		}else{

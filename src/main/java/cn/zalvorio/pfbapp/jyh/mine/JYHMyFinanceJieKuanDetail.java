@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -64,7 +65,7 @@ public class JYHMyFinanceJieKuanDetail extends Activity {
 			temp.put("projectUserid", finanUserId);
 			temp.put("intentType", "0");
 			temp.put("intentReamrk", "");
-			String urlstr = ApiUrls.financingIntentUrl;
+			String urlstr = ApiUrls.intentAddUrl;
 			System.out.println("-------------" + temp.toString());
 			HttpClient client = new DefaultHttpClient();
 			List list = new ArrayList();
@@ -89,7 +90,7 @@ public class JYHMyFinanceJieKuanDetail extends Activity {
 						Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 						finish();
 					} else if (obj.get("result").equals("1")) {
-						dialog.showAtLocation(findViewById(R.id.detail_root), Gravity.CENTER, 0, 0);
+						dialog.showAtLocation((View) findViewById(R.id.detail_root), Gravity.CENTER, 0, 0);
 					}
 				} else {
 					Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
@@ -161,8 +162,8 @@ public class JYHMyFinanceJieKuanDetail extends Activity {
 		dialog = new ConfirmDialog(this);
 		dialog.setTitle("");
 		dialog.setMessage("您已添加过该项目意向");
-		dialog.setLeftText("");
-		dialog.setRightText("");
-		dialog.setListener(new JieKuanDetailDialogListener(this));
+		dialog.setConfirmText("");
+		dialog.setCancelText("");
+		dialog.setDialogListener(new JieKuanDetailDialogListener(this));
 	}
 }

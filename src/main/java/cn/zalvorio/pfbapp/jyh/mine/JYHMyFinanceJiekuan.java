@@ -87,22 +87,21 @@ public class JYHMyFinanceJiekuan extends Activity implements OnRefreshListener {
 		dataList = fetchPage(pageNum + "");
 		if (refreshView.isRefreshing()) {
 			if (adapter != null) {
-				adapter.clearItems();
+				adapter.clearData();
 			}
-			refreshView.onRefreshComplete();
+			refreshView.finishRefresh();
 		}
 		refreshView.setRefreshState(false, false);
 		refreshView.setAdapter(adapter);
-		adapter.addItems(dataList);
+		adapter.addData(dataList);
 		if (pageNum == totalPage) {
-			refreshView.setAllLoaded();
+			refreshView.setNoMoreData();
 		}
 		if (this.dataList == null || this.dataList.size() == 0) {
-			refreshView.setAllLoaded();
+			refreshView.setNoMoreData();
 		}
 	}
 
-	@Override
 	public final void onRefreshFinished() {
 
 	}
@@ -118,9 +117,9 @@ public class JYHMyFinanceJiekuan extends Activity implements OnRefreshListener {
 		listView = (ListView) refreshView.getChildAt(1);
 		adapter = new JiekuanListAdapter(this, dataList);
 		listView.setAdapter(adapter);
-		refreshView.setPullDownListener(new JieKuanPullDownListener(this),
+		refreshView.setOnRefreshListener(new JieKuanPullDownListener(this),
 				3059);
-		refreshView.setLoadMoreListener(new JiekuanLoadMoreListener(this));
+		refreshView.setOnLoadMoreListener(new JiekuanLoadMoreListener(this));
 		onLoadMore();
 	}
 }

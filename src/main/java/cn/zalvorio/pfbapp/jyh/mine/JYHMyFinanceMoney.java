@@ -82,22 +82,21 @@ public class JYHMyFinanceMoney extends Activity implements OnRefreshListener {
 		dataList = fetchPage(pageNum + "");
 		if (refreshView.isRefreshing()) {
 			if (adapter != null) {
-				adapter.clearItems();
+				adapter.clearData();
 			}
-			refreshView.onRefreshComplete();
+			refreshView.finishRefresh();
 		}
 		refreshView.setRefreshState(false, false);
 		refreshView.setAdapter(adapter);
-		adapter.addItems(dataList);
+		adapter.addData(dataList);
 		if (pageNum == totalPage) {
-			refreshView.setAllLoaded();
+			refreshView.setNoMoreData();
 		}
 		if (this.dataList == null || this.dataList.size() == 0) {
-			refreshView.setAllLoaded();
+			refreshView.setNoMoreData();
 		}
 	}
 
-	@Override
 	public final void onRefreshFinished() {
 
 	}
@@ -113,9 +112,9 @@ public class JYHMyFinanceMoney extends Activity implements OnRefreshListener {
 		listView = (ListView) refreshView.getChildAt(1);
 		adapter = new MoneyListAdapter(this, dataList);
 		listView.setAdapter(adapter);
-		refreshView.setPullDownListener(new MoneyRefreshListener(this),
+		refreshView.setOnRefreshListener(new MoneyRefreshListener(this),
 				1039);
-		refreshView.setLoadMoreListener(new MoneyLoadMoreListener(this));
+		refreshView.setOnLoadMoreListener(new MoneyLoadMoreListener(this));
 		onLoadMore();
 	}
 

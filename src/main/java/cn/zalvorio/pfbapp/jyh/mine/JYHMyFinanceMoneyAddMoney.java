@@ -224,7 +224,7 @@ public class JYHMyFinanceMoneyAddMoney extends Activity implements
 
 			investJson.put("", attFile);
 
-			String url = ApiUrls.ADD_MONEY_URL;
+			String url = ApiUrls.investmentAddUrl;
 
 			System.out.println("-------------" + investJson.toString());
 			HttpClient httpClient = new DefaultHttpClient();
@@ -439,6 +439,7 @@ public class JYHMyFinanceMoneyAddMoney extends Activity implements
 		moneyRadioSecond = (RadioButton) findViewById(2131100281);
 		jobRadioFirst = (RadioButton) findViewById(2131100273);
 		jobRadioSecond = (RadioButton) findViewById(2131100274);
+		jobRadioThird = (RadioButton) findViewById(2131100275);
 		monthRadioFirst = (RadioButton) findViewById(2131100270);
 		monthRadioSecond = (RadioButton) findViewById(2131100271);
 		monthRadioThird = (RadioButton) findViewById(2131100272);

@@ -221,8 +221,8 @@ public class JYHMyFinanceMoneyDetail extends Activity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == photoRequestCode && resultCode == Activity.RESULT_OK) {
-			BitmapLoader.selectedCount = BitmapLoader.bitmaps.size();
-			BitmapLoader.paths.add(photoUri.getPath());
+			BitmapLoader.loadIndex = BitmapLoader.bitmaps.size();
+			BitmapLoader.selectedPaths.add(photoUri.getPath());
 		}
 	}
 

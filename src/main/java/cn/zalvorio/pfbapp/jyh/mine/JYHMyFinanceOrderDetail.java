@@ -61,7 +61,7 @@ public class JYHMyFinanceOrderDetail extends Activity {
 		try {
 			JSONObject rootJson = new JSONObject();
 			rootJson.put("intentId", detail.intentId);
-			String post_url = ApiUrls.intentAcceptUrl;
+			String post_url = ApiUrls.intentApplyUrl;
 			System.out.println("-------------" + rootJson.toString());
 			HttpClient client = new DefaultHttpClient();
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -107,7 +107,7 @@ public class JYHMyFinanceOrderDetail extends Activity {
 		try {
 			JSONObject rootJson = new JSONObject();
 			rootJson.put("intentId", detail.intentId);
-			String post_url = ApiUrls.intentRejectUrl;
+			String post_url = ApiUrls.intentRefuseUrl;
 			System.out.println("-------------" + rootJson.toString());
 			HttpClient client = new DefaultHttpClient();
 			List<NameValuePair> params = new ArrayList<NameValuePair>();

@@ -342,7 +342,7 @@ public class JYHMyInfoDetailActivity extends Activity implements View.OnClickLis
 			typePopup = new CategoryPopupWindow(JYHMyInfoDetailActivity.this,
 					(TextView) commTypeView, 5);
 			typePopup.showAtLocation(
-					findViewById(R.id.userinfo_detail_layout),
+					(View) findViewById(R.id.userinfo_detail_layout),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, -20);
 			break;
 		case R.id.clear:
@@ -488,7 +488,7 @@ public class JYHMyInfoDetailActivity extends Activity implements View.OnClickLis
 								String value = jsonObjRecv.get("result")
 										.toString();
 								if(value.equals("0")){
-								 		UserSession.getInstance().setAvatarChanged(true);
+								 		UserSession.getInstance().setLoggedIn(true);
 									}
 								
 							} else {

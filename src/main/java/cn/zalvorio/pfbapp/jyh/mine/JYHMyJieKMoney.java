@@ -46,7 +46,7 @@ public class JYHMyJieKMoney extends Activity implements OnRefreshListener {
 
 		loadHelper = new LoadMoreFooter(findViewById(R.id.more_view),
 				findViewById(R.id.message_view));
-		loadHelper.setListener(this);
+		loadHelper.setOnRefreshListener(this);
 
 		refreshView = (PullDownRefreshView) findViewById(R.id.refresh_scroll_view);
 
@@ -115,12 +115,12 @@ public class JYHMyJieKMoney extends Activity implements OnRefreshListener {
 	}
 
 	@Override
-	public final void onLoadMore() {
+	public final void onRefresh() {
 	}
 
 	public final void refreshData() {
 		isLoadingMore = false;
-		loadHelper.setFooterVisibility(View.GONE);
+		loadHelper.setVisibility(View.GONE);
 		investList = loadInvestments(currentPage + "");
 
 		if (refreshView.isRefreshing()) {
@@ -130,8 +130,8 @@ public class JYHMyJieKMoney extends Activity implements OnRefreshListener {
 			}
 			refreshView.finishRefresh();
 		}
-		refreshView.setLoadState(false, false);
-		refreshView.bindAdapter(adapter);
+		refreshView.setRefreshState(false, false);
+		refreshView.setAdapter(adapter);
 		adapter.addItems(investList);
 		
 		if (currentPage == totalPages) {

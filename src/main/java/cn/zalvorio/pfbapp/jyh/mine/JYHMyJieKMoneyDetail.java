@@ -29,7 +29,7 @@ import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.adapter.RowViews;
 import cn.zalvorio.pfbapp.model.UserSession;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
-import cn.zalvorio.pfbapp.view.popup.ConfirmDialog;
+import cn.zalvorio.pfbapp.view.dialog.ConfirmDialog;
 
 public class JYHMyJieKMoneyDetail extends Activity implements OnClickListener {
 	private TextView moneyText, rateText, submitButton;
@@ -46,7 +46,7 @@ public class JYHMyJieKMoneyDetail extends Activity implements OnClickListener {
 	private String investMonth;
 	private String investJob;
 	private LinearLayout adContainer;
-	private ConfirmDialog tipPopup;
+	ConfirmDialog tipPopup;
 
 	@Override
 	public void onClick(View v) {
@@ -101,7 +101,7 @@ public class JYHMyJieKMoneyDetail extends Activity implements OnClickListener {
 									.show();
 							finish();
 						} else if (result.get("result").equals("1")) {
-							tipPopup.showAtLocation(findViewById(R.id.popView),
+							tipPopup.showAtLocation((View) findViewById(R.id.popView),
 									Gravity.CENTER, 0, 0);
 						}
 					} else {
@@ -131,10 +131,10 @@ public class JYHMyJieKMoneyDetail extends Activity implements OnClickListener {
 		tipPopup = new ConfirmDialog(this);
 		tipPopup.setTitle("");
 		tipPopup.setMessage("您已提交过该项目意向");
-		tipPopup.setLeftButtonText("");
-		tipPopup.setRightButtonText("");
+		tipPopup.setConfirmText("");
+		tipPopup.setCancelText("");
 
-		tipPopup.setOnButtonClickListener(new MoneyDetailDialogListener(this));
+		tipPopup.setDialogListener(new MoneyDetailDialogListener(this));
 
 		adContainer = (LinearLayout) findViewById(R.id.ad_container);
 		RowViews.addRow(this, "", adContainer);

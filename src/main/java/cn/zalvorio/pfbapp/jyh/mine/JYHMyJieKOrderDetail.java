@@ -67,7 +67,7 @@ public class JYHMyJieKOrderDetail extends Activity {
 			JSONObject jsonData = new JSONObject();
 			jsonData.put("intentId", detail.investId);
 
-			String path = ApiUrls.intentAcceptUrl;
+			String path = ApiUrls.intentApplyUrl;
 			System.out.println("-------------" + jsonData.toString());
 			HttpClient client = new DefaultHttpClient();
 
@@ -122,7 +122,7 @@ public class JYHMyJieKOrderDetail extends Activity {
 			JSONObject jsonData = new JSONObject();
 			jsonData.put("intentId", detail.investId);
 
-			String path = ApiUrls.intentRejectUrl;
+			String path = ApiUrls.intentRefuseUrl;
 			System.out.println("-------------" + jsonData.toString());
 			HttpClient client = new DefaultHttpClient();
 

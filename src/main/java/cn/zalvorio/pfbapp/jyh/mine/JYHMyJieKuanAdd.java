@@ -105,8 +105,8 @@ public class JYHMyJieKuanAdd extends Activity implements View.OnClickListener {
 
 	@Override
 	public void finish() {
-		BitmapLoader.selectedCount = 0;
-		BitmapLoader.selectedList.clear();
+		BitmapLoader.loadIndex = 0;
+		BitmapLoader.bitmaps.clear();
 		BitmapLoader.selectedPaths.clear();
 		super.finish();
 	}
@@ -115,7 +115,7 @@ public class JYHMyJieKuanAdd extends Activity implements View.OnClickListener {
 	protected void onActivityResult(final int requestCode, final int resultCode,
 			final Intent data) {
 		if (requestCode == 10 && resultCode == RESULT_OK) {
-			int degree = StringUtils.getPictureDegree(photoUri.getPath());
+			int degree = StringUtils.readPictureDegree(photoUri.getPath());
 			try {
 				licenseBitmap = StringUtils.rotateBitmap(
 						BitmapLoader.loadBitmap(photoUri.getPath()), degree);
@@ -124,7 +124,7 @@ public class JYHMyJieKuanAdd extends Activity implements View.OnClickListener {
 				e.printStackTrace();
 			}
 		} else if (requestCode == 11 && resultCode == RESULT_OK) {
-			int degree = StringUtils.getPictureDegree(photoUri.getPath());
+			int degree = StringUtils.readPictureDegree(photoUri.getPath());
 			try {
 				taxBitmap = StringUtils.rotateBitmap(
 						BitmapLoader.loadBitmap(photoUri.getPath()), degree);
@@ -133,7 +133,7 @@ public class JYHMyJieKuanAdd extends Activity implements View.OnClickListener {
 				e.printStackTrace();
 			}
 		} else if (requestCode == 12 && resultCode == RESULT_OK) {
-			int degree = StringUtils.getPictureDegree(photoUri.getPath());
+			int degree = StringUtils.readPictureDegree(photoUri.getPath());
 			try {
 				leaseBitmap = StringUtils.rotateBitmap(
 						BitmapLoader.loadBitmap(photoUri.getPath()), degree);
@@ -179,13 +179,13 @@ public class JYHMyJieKuanAdd extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.submitButton:
 			if (canSubmit) {
-				if (StringUtils.isBlank(floorEdit.getText().toString())) {
+				if (StringUtils.isEmpty(floorEdit.getText().toString())) {
 					Toast.makeText(JYHMyJieKuanAdd.this, "商铺楼层不能为空",
 							Toast.LENGTH_SHORT).show();
-				} else if (StringUtils.isBlank(areaEdit.getText().toString())) {
+				} else if (StringUtils.isEmpty(areaEdit.getText().toString())) {
 					Toast.makeText(JYHMyJieKuanAdd.this, "商铺面积不能为空",
 							Toast.LENGTH_SHORT).show();
-				} else if (StringUtils.isBlank(moneyEdit.getText().toString())) {
+				} else if (StringUtils.isEmpty(moneyEdit.getText().toString())) {
 					Toast.makeText(JYHMyJieKuanAdd.this, "金额不能为空",
 							Toast.LENGTH_SHORT).show();
 				} else if (licenseBitmap == null) {

@@ -83,7 +83,7 @@ public class JYHMyJieKuanJk extends Activity implements OnRefreshListener {
 	}
 
 	@Override
-	public final void onDragDone() {
+	public final void onRefresh() {
 	}
 
 	public final void refreshList() {
@@ -92,13 +92,13 @@ public class JYHMyJieKuanJk extends Activity implements OnRefreshListener {
 		dataList = loadPageData(String.valueOf(currentPage));
 		if (refreshView.isRefreshing()) {
 			if (listAdapter != null) {
-				listAdapter.clear();
+				listAdapter.clearItems();
 			}
-			refreshView.refreshComplete();
+			refreshView.finishRefresh();
 		}
-		refreshView.setPullEnabled(false, false);
+		refreshView.setRefreshState(false, false);
 		refreshView.setAdapter(listAdapter);
-		listAdapter.addAll(dataList);
+		listAdapter.addItems(dataList);
 		if (currentPage == totalPage) {
 			refreshView.setNoMoreData();
 		}

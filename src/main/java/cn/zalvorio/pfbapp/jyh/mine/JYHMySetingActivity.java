@@ -17,7 +17,7 @@ import cn.zalvorio.pfbapp.utils.UpdateChecker;
 
 public class JYHMySetingActivity extends Activity implements View.OnClickListener {
 	private RelativeLayout phoneItem, aboutItem, modifyPwdItem, updateItem;
-	private UpdateChecker updateChecker;
+	UpdateChecker updateChecker;
 	private ImageView updateDot;
 	private LinearLayout bannerLayout;
 	
@@ -72,7 +72,7 @@ public class JYHMySetingActivity extends Activity implements View.OnClickListene
 		aboutItem.setOnClickListener(this);
 		updateDot = (ImageView)findViewById(R.id.update_dot);
 		
-		if(updateChecker.hasNewVersion()){
+		if(updateChecker.isUpdateAvailable()){
 			updateDot.setVisibility(View.VISIBLE);
 			handler.postDelayed(showDotTask,500);
 		}else{

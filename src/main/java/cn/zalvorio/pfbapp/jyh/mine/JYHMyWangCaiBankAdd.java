@@ -73,7 +73,7 @@ public class JYHMyWangCaiBankAdd extends Activity implements View.OnClickListene
 				json.put("bankName", ((TextView)bankTypeView).getText().toString());
 				json.put("cardNo", cardNoInput.getText().toString());
 				json.put("cardName", cardNameInput.getText().toString());
-				String json1 = StringUtils.sendRequest(ApiUrls.bankCardAddUrl, json);
+				String json1 = StringUtils.postJson(ApiUrls.userCardInfoAddUrl, json);
 				if(!StringUtils.isEmpty(json1)){
 					JSONObject js = new JSONObject(json1);
 					if(js.get("result").equals("0")){

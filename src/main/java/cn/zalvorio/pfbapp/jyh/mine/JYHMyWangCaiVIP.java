@@ -63,9 +63,11 @@ public class JYHMyWangCaiVIP extends Activity implements View.OnClickListener{
 	 int totalPrice=0;
 	 private CheckBox hbCheckBox,vipCheckBox;
 	 String vipInfo,bonusInfo;
+	 String levelId,endTime;//current level and its end date
 	 
-	 boolean vipInfoLoaded=false;
-	 boolean accountLoaded=false;
+	 //set on the main thread, read by waitThread
+	 volatile boolean vipInfoLoaded=false;
+	 volatile boolean accountLoaded=false;
 	 Thread waitThread=new Thread(new UiUpdateWaiter(this));
 	 
 	 private TextWatcher amountWatcher=new AmountWatcher(this);
@@ -94,7 +96,7 @@ public class JYHMyWangCaiVIP extends Activity implements View.OnClickListener{
 				 int hong=totalPrice-bonusAvailable;//红包使用后
 					System.err.println("=======使用红包之后======"+hong);
 				 if(hong<=0){
-					 bonusUsed=hong;
+					 bonusUsed=totalPrice;
 					 virtualUsed=0;
 					 rechargeNeeded=0;
 					 rechargeView.setText(""+rechargeNeeded+"");
@@ -159,7 +161,7 @@ public class JYHMyWangCaiVIP extends Activity implements View.OnClickListener{
          String bonus=String.valueOf(bonusUsed);
          json.put("accountBonus", bonus+"");
          
-         String json1 = StringUtils.sendRequest(ApiUrls.userVipAddUrl, json);
+         String json1 = StringUtils.postJson(ApiUrls.userVipAddUrl, json);
          JSONObject js = new JSONObject(json1);
 	        System.out.println("======================"+js);
 	        String result = js.get("result").toString();
@@ -203,7 +205,7 @@ public class JYHMyWangCaiVIP extends Activity implements View.OnClickListener{
 		 vip.confirmDialog.setMessage(""+vip.vipLevel+""+vip.bonusUsed+"元，使用财神币"+vip.virtualUsed+"个还需使用财神币"+vip.rechargeNeeded+"");
 		 vip.confirmDialog.setConfirmText("");
 		 vip.confirmDialog.setCancelText("");
-		 vip.confirmDialog.setOnConfirmListener(new VipConfirmListener(vip));
+		 vip.confirmDialog.setDialogListener(new RechargeDialogListener(vip));
 	 }
 
 	 static void resetLevelPrice(JYHMyWangCaiVIP vip){
@@ -274,7 +276,7 @@ public class JYHMyWangCaiVIP extends Activity implements View.OnClickListener{
 			}else{
 				confirmDialog.setMessage(""+vipLevel+""+bonusUsed+"元，财神币使用"+virtualUsed+"个,财神币还需使用"+rechargeNeeded+"");
 			}
-			confirmDialog.showAtLocation(findViewById(R.id.application_main), Gravity.CENTER, 0, 0);
+			confirmDialog.showAtLocation((View) findViewById(R.id.application_main), Gravity.CENTER, 0, 0);
 			break;
 		}
 	}
@@ -326,7 +328,7 @@ public class JYHMyWangCaiVIP extends Activity implements View.OnClickListener{
 			String userId = UserSession.getInstance().getUserId();
 			json.put("userId", userId);
 	        com.lidroid.xutils.HttpUtils hu=new com.lidroid.xutils.HttpUtils(20000);
-	        hu.send(HttpRequest.HttpMethod.POST, ApiUrls.userVipInfoUrl,StringUtils.buildParams(json),new VipLevelCallback(this,JYHMyWangCaiVIP.this));
+	        hu.send(HttpRequest.HttpMethod.POST, ApiUrls.userVipInfoUrl,StringUtils.toRequestParams(json),new VipLevelCallback(this,JYHMyWangCaiVIP.this));
 		}catch(JSONException e){
 			e.printStackTrace();
 		}
@@ -337,7 +339,7 @@ public class JYHMyWangCaiVIP extends Activity implements View.OnClickListener{
 				String userId = UserSession.getInstance().getUserId();
 				json5.put("userId", userId);
 			 com.lidroid.xutils.HttpUtils hu=new com.lidroid.xutils.HttpUtils(20000);
-		     hu.send(HttpRequest.HttpMethod.POST, ApiUrls.selectUserAccountUrl,StringUtils.buildParams(json5),new AccountInfoCallback(this,JYHMyWangCaiVIP.this));	
+		     hu.send(HttpRequest.HttpMethod.POST, ApiUrls.selectUserAccountUrl,StringUtils.toRequestParams(json5),new AccountInfoCallback(this,JYHMyWangCaiVIP.this));	
 			}catch(JSONException e){
 				e.printStackTrace();
 			}

@@ -11,6 +11,6 @@ final class JieKMoneyInitTask implements Runnable {
 	@Override
 	public final void run() {
 		// Forwards to the owner's onRefresh and keeps no state of its own.
-		this.owner.onRefresh();
+		this.owner.refreshData();
 	}
 }

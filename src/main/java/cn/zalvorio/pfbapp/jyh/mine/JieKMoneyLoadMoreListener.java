@@ -12,11 +12,11 @@ final class JieKMoneyLoadMoreListener implements OnLoadMoreListener2 {
 
 	@Override
 	public final void onLoadMore() {
-		this.owner.listView.setLoadState(false, false);
+		this.owner.refreshView.setRefreshState(false, false);
 		// While a load runs the page stays put, so no page is requested twice or skipped.
-		if (!this.owner.isLoading) {
-			this.owner.page = this.owner.page + 1;
-			this.owner.loadData();
+		if (!this.owner.isLoadingMore) {
+			this.owner.currentPage = this.owner.currentPage + 1;
+			this.owner.delayedRefresh();
 		}
 	}
 }

@@ -13,6 +13,6 @@ final class JieKMoneyRefreshListener implements OnRefreshListener2 {
 	@Override
 	public final void onRefresh() {
 		// The reload is posted to the list view's queue, so it runs after this callback returns.
-		this.owner.listView.post(new JieKMoneyRefreshPostTask(this));
+		this.owner.refreshView.post(new JieKMoneyRefreshPostTask(this));
 	}
 }

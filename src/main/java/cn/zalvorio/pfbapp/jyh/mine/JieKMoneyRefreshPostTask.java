@@ -11,10 +11,10 @@ final class JieKMoneyRefreshPostTask implements Runnable {
 	@Override
 	public final void run() {
 		// The reset to page 1 is skipped while a load is already running.
-		this.listener.owner.listView.setLoadState(false, true);
-		if (!this.listener.owner.isLoading) {
-			this.listener.owner.page = 1;
-			this.listener.owner.loadData();
+		this.listener.owner.refreshView.setRefreshState(false, true);
+		if (!this.listener.owner.isLoadingMore) {
+			this.listener.owner.currentPage = 1;
+			this.listener.owner.delayedRefresh();
 		}
 	}
 }

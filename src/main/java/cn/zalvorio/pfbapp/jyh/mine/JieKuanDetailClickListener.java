@@ -11,6 +11,6 @@ final class JieKuanDetailClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		JYHMyFinanceJieKuanDetail.handleClick(detail);
+		detail.submitIntent();
 	}
 }

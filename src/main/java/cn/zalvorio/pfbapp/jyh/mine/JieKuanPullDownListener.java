@@ -11,7 +11,7 @@ final class JieKuanPullDownListener implements OnRefreshListener2 {
 	}
 
 	@Override
-	public void onPullDown() {
+	public void onRefresh() {
 		jiekuan.refreshView.post(new JieKuanPullDownRunnable(this));
 	}
 }

@@ -9,7 +9,7 @@ final class JieKuanPullDownRunnable implements Runnable {
 	}
 
 	public void run() {
-		listener.jiekuan.refreshView.setLoadState(false, true);
+		listener.jiekuan.refreshView.setRefreshState(false, true);
 		if (!listener.jiekuan.loading) {
 			listener.jiekuan.pageNum = 1;
 			listener.jiekuan.onLoadMore();

@@ -16,11 +16,11 @@ final class JiekuanLoadMoreListener implements OnLoadMoreListener2 {
 	 */
 	@Override
 	public final void onLoadMore() {
-		this.owner.listView.setLoadState(false, false);
+		this.owner.refreshView.setRefreshState(false, false);
 		// While a load runs the page stays put, so one scroll cannot advance it twice.
-		if (!this.owner.isLoading) {
-			this.owner.page = this.owner.page + 1;
-			this.owner.loadData();
+		if (!this.owner.loading) {
+			this.owner.pageNum = this.owner.pageNum + 1;
+			this.owner.onLoadMore();
 		}
 	}
 }

@@ -11,10 +11,10 @@ final class MoneyInitTask implements Runnable {
 	@Override
 	public final void run() {
 		// The list is reset to page 1 only when no load is already running.
-		this.owner.listView.setLoadState(false, true);
-		if (!this.owner.isLoading) {
-			this.owner.page = 1;
-			this.owner.loadData();
+		this.owner.refreshView.setRefreshState(false, true);
+		if (!this.owner.loading) {
+			this.owner.pageNum = 1;
+			this.owner.onLoadMore();
 		}
 	}
 }

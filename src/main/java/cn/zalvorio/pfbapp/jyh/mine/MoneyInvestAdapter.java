@@ -62,20 +62,20 @@ final class MoneyInvestAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(this.money).inflate(
 					2130903277, null);
 			holder = new JieKMoneyViewHolder(money);
-			holder.titleView = ((TextView) convertView.findViewById(R.id.id));
-			holder.dateView = ((TextView) convertView.findViewById(R.id.money));
+			holder.orgView = ((TextView) convertView.findViewById(R.id.id));
+			holder.moneyView = ((TextView) convertView.findViewById(R.id.money));
 			holder.rateView = ((TextView) convertView.findViewById(R.id.rate));
-			holder.amountView = ((TextView) convertView.findViewById(R.id.month));
-			holder.typeView = ((TextView) convertView.findViewById(R.id.time));
+			holder.monthView = ((TextView) convertView.findViewById(R.id.month));
+			holder.statusView = ((TextView) convertView.findViewById(R.id.time));
 			convertView.setTag(holder);
 		} else {
 			holder = (JieKMoneyViewHolder) convertView.getTag();
 		}
-		holder.titleView.setText(String.valueOf((String) ((Map) items.get(position)).get("investMoney")) + "");
-		holder.dateView.setText((CharSequence) ((Map) items.get(position)).get("investRate"));
+		holder.orgView.setText(String.valueOf((String) ((Map) items.get(position)).get("investMoney")) + "");
+		holder.moneyView.setText((CharSequence) ((Map) items.get(position)).get("investRate"));
 		holder.rateView.setText((CharSequence) ((Map) items.get(position)).get("investMonth"));
-		holder.typeView.setText((CharSequence) ((Map) items.get(position)).get("investId"));
-		holder.amountView.setText((CharSequence) ((Map) items.get(position)).get("investRemark"));
+		holder.statusView.setText((CharSequence) ((Map) items.get(position)).get("investId"));
+		holder.monthView.setText((CharSequence) ((Map) items.get(position)).get("investRemark"));
 
 		convertView.setOnClickListener(new MoneyInvestClickListener(this, position));
 		return convertView;

@@ -11,10 +11,10 @@ final class MoneyRefreshPostTask implements Runnable {
 	@Override
 	public final void run() {
 		// Same guard as the init task: the reset to page 1 is skipped while a load runs.
-		this.listener.owner.listView.setLoadState(false, true);
-		if (!this.listener.owner.isLoading) {
-			this.listener.owner.page = 1;
-			this.listener.owner.loadData();
+		this.listener.owner.refreshView.setRefreshState(false, true);
+		if (!this.listener.owner.loading) {
+			this.listener.owner.pageNum = 1;
+			this.listener.owner.onLoadMore();
 		}
 	}
 }

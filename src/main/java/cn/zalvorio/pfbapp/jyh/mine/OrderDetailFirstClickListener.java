@@ -13,6 +13,6 @@ final class OrderDetailFirstClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Forwards to a static handler and passes the activity to it explicitly.
-		JYHMyFinanceOrderDetail.onFirstButtonClick(this.owner);
+		JYHMyFinanceOrderDetail.acceptIntent(this.owner);
 	}
 }

@@ -11,7 +11,7 @@ final class OrderDetailFirstClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.activity.onFirstButtonClick();
+		JYHMyJieKOrderDetail.acceptIntent(this.activity);
 
 	}
 }

@@ -13,6 +13,6 @@ final class OrderDetailSecondClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Forwards to a static handler and passes the activity to it explicitly.
-		JYHMyFinanceOrderDetail.onSecondButtonClick(this.owner);
+		JYHMyFinanceOrderDetail.rejectIntent(this.owner);
 	}
 }

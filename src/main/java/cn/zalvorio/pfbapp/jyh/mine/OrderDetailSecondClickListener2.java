@@ -11,7 +11,7 @@ final class OrderDetailSecondClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.activity.onSecondButtonClick();
+		JYHMyJieKOrderDetail.rejectIntent(this.activity);
 
 	}
 }

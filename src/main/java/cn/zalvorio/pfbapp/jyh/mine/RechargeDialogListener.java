@@ -12,21 +12,21 @@ final class RechargeDialogListener implements DialogListener {
 
   @Override
   public final void onCancel() {
-    vip.payDialog.dismiss();
+    vip.confirmDialog.dismiss();
   }
 
   @Override
   public final void onConfirm() {
-    // Submits only when remainingCoins is 0; otherwise confirming just closes the dialog. The
+    // Submits only when rechargeNeeded is 0; otherwise confirming just closes the dialog. The
     // dialog is dismissed on every path.
-    if (vip.remainingCoins == 0)
+    if (vip.rechargeNeeded == 0)
       if (vip.submitVip().equals("0")) {
         Toast.makeText(vip, "\u5145\u503C\u6210\u529F", Toast.LENGTH_SHORT).show();
         vip.finish();
       } else {
         Toast.makeText(vip, "\u5145\u503C\u5931\u8D25", Toast.LENGTH_SHORT).show();
       }
-    vip.payDialog.dismiss();
+    vip.confirmDialog.dismiss();
   }
 
   final JYHMyWangCaiVIP vip;

@@ -10,7 +10,7 @@ final class RefreshPostRunnable implements Runnable {
    * Pull-to-refresh restarts at page 1; it is skipped while a load is already running.
    */
   public final void run() {
-    owner.activity.refreshView.setLoadState(false, true);
+    owner.activity.refreshView.setRefreshState(false, true);
     if (!owner.activity.loading) {
       owner.activity.pageNum = 1;
       owner.activity.startLoading();

@@ -20,16 +20,16 @@ final class SignInClickListener implements OnClickListener{
 					"请输入签到内容....", Toast.LENGTH_SHORT)
 					.show();
 		else {
-			String result = activity.submitSignIn();
+			String result = activity.signIn();
 			// "0" means success, "1" means already signed in today, and any other value is a
 			// failure.
 			if (result.equals("0")) {
 				Toast.makeText(activity, "签到成功....",
 						Toast.LENGTH_SHORT).show();
-				// Shows continuousDays + 1 but leaves continuousDays unchanged.
-				activity.continuousDaysView
+				// Shows checkInCount + 1 but leaves checkInCount unchanged.
+				activity.continuousCountView
 						.setText("您已连续祈福："
-								+ (activity.continuousDays + 1)
+								+ (activity.checkInCount + 1)
 								+ "天");
 			} else if (result.equals("1")) {
 				Toast.makeText(activity,

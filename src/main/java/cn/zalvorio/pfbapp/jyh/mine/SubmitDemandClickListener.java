@@ -24,7 +24,7 @@ final class SubmitDemandClickListener implements View.OnClickListener {
             Toast.makeText(this.activity,
                    "标题不能为空", Toast.LENGTH_SHORT)
                     .show();
-        } else if (!StringUtils.isMobile(this.activity.mobileEdit
+        } else if (!StringUtils.isPhoneNumber(this.activity.mobileEdit
                 .getText().toString())) {
             Toast.makeText(this.activity,
                     "请输入正确的手机格式", Toast.LENGTH_SHORT)

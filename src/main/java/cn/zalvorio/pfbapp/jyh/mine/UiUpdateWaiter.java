@@ -3,7 +3,7 @@ package cn.zalvorio.pfbapp.jyh.mine;
 import android.os.Message;
 
 /**
- * Blocks until both dataLoaded and rulesLoaded are true, then sends what=1 to vipRefreshHandler,
+ * Blocks until both vipInfoLoaded and accountLoaded are true, then sends what=1 to updateHandler,
  * whose handleMessage rebuilds the screen.
  */
 final class UiUpdateWaiter implements Runnable {
@@ -15,11 +15,11 @@ final class UiUpdateWaiter implements Runnable {
   public final void run() {
     // Spin until both requests have reported back
     boolean flag = true;
-    while (flag) if (vip.dataLoaded && vip.rulesLoaded) flag = false;
+    while (flag) if (vip.vipInfoLoaded && vip.accountLoaded) flag = false;
     System.out.println("=========\u53D1\u9001\u6D88\u606F\u901A\u77E5UI\u66F4\u65B0=========");
-    android.os.Message message = vip.vipRefreshHandler.obtainMessage();
+    android.os.Message message = vip.updateHandler.obtainMessage();
     message.what = 1;
-    vip.vipRefreshHandler.sendMessage(message);
+    vip.updateHandler.sendMessage(message);
   }
 
   final JYHMyWangCaiVIP vip;

@@ -18,15 +18,15 @@ final class UpdateHandler extends Handler {
     super.handleMessage(message);
     if (message.what == 1) {
       System.out.println("=========\u6536\u5230\u6D88\u606F=========");
-      vip.initView();
-      vip.initData();
+      JYHMyWangCaiVIP.initConfirmDialog(vip);
+      JYHMyWangCaiVIP.showVipInfo(vip);
       vip.vipLevel = "VIP1";
-      vip.initVipLevel();
-      vip.resetVipImages();
-      vip.updatePrice();
+      JYHMyWangCaiVIP.resetLevelPrice(vip);
+      vip.resetLevelImages();
+      vip.recalculate();
       vip.vip1Image.setImageResource(0x7f020190);
     }
-    System.out.println((new StringBuilder()).append("=====\u7EA2\u5305=====").append(vip.redPacketMax).toString());
+    System.out.println((new StringBuilder()).append("=====\u7EA2\u5305=====").append(vip.bonusAvailable).toString());
   }
 
   final JYHMyWangCaiVIP vip;

@@ -13,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Loads the user's level and end time. From these it derives pendingCount, freeCoins and
- * walletBalance.
+ * Loads the user's level and end time. From these it derives reserveAmount, reserveCount and
+ * deduction.
  */
 final class VipLevelCallback extends RequestCallBack {
 
@@ -29,7 +29,7 @@ final class VipLevelCallback extends RequestCallBack {
 
   public final void onSuccess(ResponseInfo responseinfo) {
     // Called before any parsing, so it runs even when the body is missing or malformed.
-    vip.onVipLevelLoaded();
+    JYHMyWangCaiVIP.markVipInfoLoaded(vip);
     if (responseinfo != null) {
       try {
         JSONObject jsonobject = new JSONObject((String) responseinfo.result);
@@ -54,11 +54,11 @@ final class VipLevelCallback extends RequestCallBack {
       }
     }
     try {
-      // The level number is only the last character: "VIP3" gives 3. walletBalance is days times
+      // The level number is only the last character: "VIP3" gives 3. deduction is days times
       // level, so 10 days at VIP3 gives 30.
-      vip.pendingCount = Integer.parseInt(vip.levelId.substring(-1 + vip.levelId.length()));
-      vip.freeCoins = (int) vip.daysBetween(vip.today(), vip.endTime);
-      vip.walletBalance = vip.freeCoins * vip.pendingCount;
+      vip.reserveAmount = Integer.parseInt(vip.levelId.substring(-1 + vip.levelId.length()));
+      vip.reserveCount = (int) vip.daysBetween(vip.today(), vip.endTime);
+      vip.deduction = vip.reserveCount * vip.reserveAmount;
     } catch (NumberFormatException e) {
       e.printStackTrace();
     } catch (ParseException e) {

@@ -10,7 +10,7 @@ final class DealHideLoadTask implements Runnable {
     @Override
     public final void run() {
         // The loader state is updated before the data load begins.
-        activity.loader.setState(8);
+        activity.loader.setVisibility(8);
         activity.loadData();
     }
 }

@@ -11,7 +11,7 @@ final class DealLoadMoreListener implements OnLoadMoreListener2 {
 
     @Override
     public final void onLoadMore() {
-        activity.refreshView.stopRefresh(false, false);
+        activity.refreshView.setRefreshState(false, false);
         // The page index advances only when no load is running, so a repeated trigger cannot skip
         // a page.
         if (!activity.loading) {

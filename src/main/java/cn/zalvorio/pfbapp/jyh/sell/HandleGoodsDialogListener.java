@@ -13,7 +13,7 @@ final class HandleGoodsDialogListener implements DialogListener {
     public final void onConfirm() {
         // The dialog is closed before submission starts.
         handleActivity.payDialog.dismiss();
-        JyhSellHandleGoods.submitPayment(handleActivity);
+        JyhSellHandleGoods.submitOrder(handleActivity);
     }
 
     @Override

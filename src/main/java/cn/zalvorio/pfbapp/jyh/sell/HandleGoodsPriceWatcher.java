@@ -23,7 +23,7 @@ final class HandleGoodsPriceWatcher implements TextWatcher {
     public final void afterTextChanged(Editable edit) {
         String text = edit.toString();
         // A blank field stores price "0" and total "0" but leaves the item's version unchanged.
-        if (StringUtils.isBlank(text)) {
+        if (StringUtils.isEmpty(text)) {
             adapter.handleActivity.priceMaps.get(position).put("price", "0");
             holder.totalView.setText("0");
         } else {

@@ -29,14 +29,14 @@ final class HandleOrdersCallBack extends RequestCallBack
     
     @Override
     public final void onFailure(final HttpException ex, final String s) {
-        Toast.makeText(this.getActivity(), (CharSequence)"网络连接失败，请检查网络", 1).show();
+        Toast.makeText(fragment.getActivity(), (CharSequence)"网络连接失败，请检查网络", 1).show();
     }
     
     @Override
     public final void onSuccess(final ResponseInfo responseInfo) {
-        // Replies that StringUtils.isError flags, or whose result is not "0", add no rows and show
+        // Replies that StringUtils.isEmpty flags, or whose result is not "0", add no rows and show
         // no message.
-        final boolean error = StringUtils.isError((String)responseInfo.result);
+        final boolean error = StringUtils.isEmpty((String)responseInfo.result);
         try {
             if (!error) {
                 final JSONObject jsonObject = new JSONObject((String)responseInfo.result);

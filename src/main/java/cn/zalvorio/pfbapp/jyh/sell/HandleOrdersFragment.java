@@ -63,7 +63,7 @@ public final class HandleOrdersFragment extends Fragment implements XListViewLis
             jsonObject.put("orgId", (Object)UserSession.getInstance().getDeptId());
             jsonObject.put("orderStatus", (Object)"0");
             // xUtils takes the timeout in milliseconds, so 20000 is 20 s.
-            new HttpUtils(20000).send(HttpRequest.HttpMethod.POST, ApiUrls.orderListUrl, StringUtils.buildParams(jsonObject), this.callback);
+            new HttpUtils(20000).send(HttpRequest.HttpMethod.POST, ApiUrls.orderListUrl, StringUtils.toRequestParams(jsonObject), this.callback);
         }
         catch (JSONException ex) {
             ex.printStackTrace();

@@ -9,7 +9,7 @@ final class HandlePullRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        listener.activity.refreshView.stopRefresh(false, true);
+        listener.activity.refreshView.setRefreshState(false, true);
         // The page resets to 1 and a load starts only when none is in progress.
         if (!listener.activity.loading) {
             listener.activity.pageIndex = 1;

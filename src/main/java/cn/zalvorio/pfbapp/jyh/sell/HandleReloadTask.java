@@ -9,7 +9,7 @@ final class HandleReloadTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.refreshView.stopRefresh(false, true);
+        activity.refreshView.setRefreshState(false, true);
         // A reload from page 1 starts only when no other load is in progress.
         if (!activity.loading) {
             activity.pageIndex = 1;

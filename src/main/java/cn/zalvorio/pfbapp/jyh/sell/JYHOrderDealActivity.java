@@ -102,10 +102,10 @@ public class JYHOrderDealActivity extends Activity implements OnRefreshListener 
 			if (adapter != null) {
 				adapter.clear();
 			}
-			refreshView.onRefreshComplete();
+			refreshView.finishRefresh();
 		}
 		refreshView.setRefreshState(false, false);
-		refreshView.setListAdapter(adapter);
+		refreshView.setAdapter(adapter);
 		adapter.addItems(items);
 		if (items == null || items.size() == 0 || pageIndex == totalPage) {
 			refreshView.setNoMoreData();

@@ -100,10 +100,10 @@ public class JYHOrderHandleActivity extends Activity implements OnRefreshListene
 			if (adapter != null) {
 				adapter.clear();
 			}
-			refreshView.onRefreshComplete();
+			refreshView.finishRefresh();
 		}
 		refreshView.setRefreshState(false, false);
-		refreshView.setListAdapter(adapter);
+		refreshView.setAdapter(adapter);
 		adapter.addItems(items);
 		System.out.println("=========pageindex===========" + pageIndex);
 		System.out.println("=========totalPage===========" + totalPage);

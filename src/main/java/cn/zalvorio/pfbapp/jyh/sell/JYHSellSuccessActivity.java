@@ -103,10 +103,10 @@ public class JYHSellSuccessActivity extends Activity implements
 			if (adapter != null) {
 				adapter.clearOrders();
 			}
-			refreshView.onRefreshComplete();
+			refreshView.finishRefresh();
 		}
 		refreshView.setRefreshState(false, false);
-		refreshView.setListAdapter(adapter);
+		refreshView.setAdapter(adapter);
 		adapter.addOrders(items);
 		System.out.println("=========pageindex===========" + pageIndex);
 		System.out.println("=========totalPage===========" + totalPage);

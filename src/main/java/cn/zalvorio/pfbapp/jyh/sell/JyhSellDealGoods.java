@@ -47,7 +47,7 @@ public class JyhSellDealGoods extends Activity {
 	ImageLoader imageLoader;
 	private SellDealGoodsAdapter goodsAdapter;
 	private int totalAmount=0;
-	List goodsItems=new ArrayList();
+	List<ServerConfig> goodsItems=new ArrayList();
 	private List loadOrder() {
 		try {
 			JSONObject paramObject = new JSONObject();

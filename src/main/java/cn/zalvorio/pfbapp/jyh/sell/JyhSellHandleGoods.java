@@ -20,7 +20,7 @@ import cn.zalvorio.pfbapp.chat.ChatActivity;
 import cn.zalvorio.pfbapp.adapter.RowViews;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 import cn.zalvorio.pfbapp.utils.StringUtils;
-import cn.zalvorio.pfbapp.view.popup.ConfirmDialog;
+import cn.zalvorio.pfbapp.view.dialog.ConfirmDialog;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -57,9 +57,9 @@ public class JyhSellHandleGoods extends Activity implements View.OnClickListener
 	private String userId;
 	ConfirmDialog payDialog;
 	private int totalAmount=0;
-	List goodsItems=new ArrayList();
+	List<ServerConfig> goodsItems=new ArrayList();
 	private List pendingItems=new ArrayList();
-	List priceMaps = new ArrayList();
+	List<Map<String, String>> priceMaps = new ArrayList();
 	private List loadOrder() {
 		try {
 			JSONObject paramObject = new JSONObject();
@@ -132,18 +132,16 @@ public class JyhSellHandleGoods extends Activity implements View.OnClickListener
 			JSONArray orderList = new JSONArray();
 			for (int i=0;i<goods.goodsItems.size();i++) {
 				JSONObject item = new JSONObject();
-				item.put("orderId", ((ServerConfig) goods.goodsItems.get(i)).getOrderId());
-				new HandleGoodsItemHelper(goods);
-				LinearLayout row = (LinearLayout) goods.goodsListView.getChildAt(i);
-				TextView accountView = (TextView) row.findViewById(R.id.sell_deal_order_id);
-				item.put("infoPrice", ((EditText) row.findViewById(R.id.sell_deal_goods_price)).getText().toString());
-				item.put("infoAccount", accountView.getText().toString());
+				item.put("orderId", ((ServerConfig) goods.goodsItems.get(i)).getMerchantId());
+				// 单价和数量取自 priceMaps（价格输入框随时写入），不依赖当前可见的行
+				item.put("infoPrice", goods.priceMaps.get(i).get("price"));
+				item.put("infoAccount", goods.priceMaps.get(i).get("account"));
 				orderList.put(item);
 			}
 			paramObject.put("orderList", orderList);
 			String jS = "jsonData="
 					+ URLEncoder.encode(paramObject.toString());
-			String url = ApiUrls.handleOrderUrl;
+			String url = ApiUrls.boothOrderInputUrl;
 			HttpPost request= new HttpPost(url + "?" + jS);
 			DefaultHttpClient client = new DefaultHttpClient();
 			HttpResponse response = client.execute(request);
@@ -163,14 +161,15 @@ public class JyhSellHandleGoods extends Activity implements View.OnClickListener
 	public void onClick(View v) {
 		if (v == submitButton) {
 			int account=0;
+			totalAmount=0;
 			for (int i=0;i<goodsListView.getCount();i++) {
-				LinearLayout l=(LinearLayout)goodsListView.getChildAt(i);
-				TextView accountView=(TextView)l.findViewById(R.id.sell_deal_order_id);
-				account=account+Integer.parseInt(accountView.getText().toString());
+				Map<String, String> priceMap=priceMaps.get(i);
+				account=account+Integer.parseInt(priceMap.get("account"));
+				totalAmount=totalAmount+Integer.parseInt(priceMap.get("price"))*Integer.parseInt(priceMap.get("account"));
 				
 			}
 			payDialog.setMessage("" + this.totalAmount + ""+account+"");
-			payDialog.showAtLocation(findViewById(R.id.jyhactivitymain1), Gravity.CENTER, 0, 0);
+			payDialog.showAtLocation((View) findViewById(R.id.jyhactivitymain1), Gravity.CENTER, 0, 0);
 		}else if(v==callLayout){
 			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(""+this.userMobile+""));
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -224,7 +223,7 @@ public class JyhSellHandleGoods extends Activity implements View.OnClickListener
 		payDialog.setConfirmText("");
 		payDialog.setCancelText("");
 		payDialog.setMessage("  ");
-		payDialog.setOnConfirmListener(new HandleGoodsDialogListener(this));
+		payDialog.setDialogListener(new HandleGoodsDialogListener(this));
 	}
 	
 	

@@ -46,7 +46,7 @@ public class JyhSellSuccessGoods extends Activity {
 	private SellSuccessGoodsAdapter goodsAdapter;
 	private TextView totalPriceView;
 	private int totalAmount=0;
-	List goodsItems=new ArrayList();
+	List<ServerConfig> goodsItems=new ArrayList();
 	private List pendingItems=new ArrayList();
 	ImageLoader imageLoader;
 	

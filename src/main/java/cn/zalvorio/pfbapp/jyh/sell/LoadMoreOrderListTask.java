@@ -13,7 +13,7 @@ final class LoadMoreOrderListTask implements Runnable {
         // page count.
         sellFragment.pageNum = sellFragment.pageNum + 1;
         sellFragment.loadPage(String.valueOf(sellFragment.pageNum));
-        SellSuccessFragment.loadOrders(sellFragment);
+        SellSuccessFragment.onLoadFinished(sellFragment);
         sellFragment.orderAdapter.notifyDataSetChanged();
     }
 }

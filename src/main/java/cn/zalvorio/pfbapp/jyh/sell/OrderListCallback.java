@@ -28,12 +28,12 @@ final class OrderListCallback extends RequestCallBack<String> {
 
     @Override
     public final void onFailure(HttpException arg0, String arg1) {
-        Toast.makeText(getActivity(), "网络连接失败，请检查网络", Toast.LENGTH_LONG).show();
+        Toast.makeText(sellFragment.getActivity(), "网络连接失败，请检查网络", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public final void onSuccess(ResponseInfo<String> info) {
-        if (!StringUtils.isBlank(info.result)) {
+        if (!StringUtils.isEmpty(info.result)) {
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(info.result.toString());
@@ -70,7 +70,7 @@ final class OrderListCallback extends RequestCallBack<String> {
                         serverConfig.setLocale(issuesObject.getString("ordStarttime"));
                         serverConfig.setMerchantId(issuesObject.getString("ordinfoId"));
                         serverConfig.setToken(issuesObject.getString("ordStatus"));
-                        sellFragment.orderAdapter.items.add(serverConfig);
+                        sellFragment.orderAdapter.orders.add(serverConfig);
                         // The adapter is refreshed once, after the last item is added; an empty
                         // list triggers no refresh here.
                         if (i == issuesList.length() - 1) {

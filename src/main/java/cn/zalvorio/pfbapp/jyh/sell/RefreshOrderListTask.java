@@ -11,10 +11,10 @@ final class RefreshOrderListTask implements Runnable {
     public final void run() {
         // Rows are cleared and paging restarts at 1 before the request, so the first-page response
         // decides the empty view again.
-        sellFragment.orderAdapter.items.clear();
+        sellFragment.orderAdapter.orders.clear();
         sellFragment.pageNum = 1;
         sellFragment.loadPage(String.valueOf(sellFragment.pageNum));
-        SellSuccessFragment.loadOrders(sellFragment);
+        SellSuccessFragment.onLoadFinished(sellFragment);
         // A last page reached earlier may have turned load-more off.
         sellFragment.listView.setPullLoadEnable(true);
         sellFragment.orderAdapter.notifyDataSetChanged();

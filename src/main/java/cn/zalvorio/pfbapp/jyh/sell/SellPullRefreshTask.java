@@ -9,7 +9,7 @@ final class SellPullRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        listener.activity.refreshView.stopRefresh(false, true);
+        listener.activity.refreshView.setRefreshState(false, true);
         // The indicator stops first, and a reload from page 1 starts only when no load is running.
         if (!listener.activity.loading) {
             listener.activity.pageIndex = 1;

@@ -125,7 +125,7 @@ public final class SellSuccessFragment extends Fragment implements XListViewList
 			params.put("orgId", us.getDeptId());
 			params.put("orderStatus", "6|7|9");
 			HttpUtils httpUtils = new HttpUtils(20000);
-			httpUtils.send(HttpMethod.POST, ApiUrls.orderListUrl, StringUtils.buildParams(params), requestCallback);
+			httpUtils.send(HttpMethod.POST, ApiUrls.orderListUrl, StringUtils.toRequestParams(params), requestCallback);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -13,7 +13,7 @@ final class SuccessLoadMoreListener implements OnLoadMoreListener2
     
     @Override
     public final void onLoadMore() {
-        this.activity.refreshView.setRefreshing(false, false);
+        this.activity.refreshView.setRefreshState(false, false);
         // pageIndex is raised only when no load is running, so a repeated pull during a load skips
         // no page.
         if (!this.activity.loading) {

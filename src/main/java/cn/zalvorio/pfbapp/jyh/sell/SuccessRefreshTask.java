@@ -11,7 +11,7 @@ final class SuccessRefreshTask implements Runnable
     
     @Override
     public final void run() {
-        this.listener.activity.refreshView.setRefreshing(false, true);
+        this.listener.activity.refreshView.setRefreshState(false, true);
         // The reload is skipped while a load is running. Otherwise pageIndex is reset to 1 and the
         // reload goes through onLoadMore.
         if (!this.listener.activity.loading) {

@@ -49,7 +49,7 @@ public class SCBuyersActivity extends Activity implements
 			jsonObject.put("pageNum", s);
 			jsonObject.put("orgId", UserSession.getInstance().getDeptId());
 			HttpUtils httpUtils = new HttpUtils(20000);
-			httpUtils.send(HttpMethod.POST, ApiUrls.orgBuyerListUrl,
+			httpUtils.send(HttpMethod.POST, ApiUrls.marketSelectPurchListUrl,
 					StringUtils.toRequestParams(jsonObject), callback);
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();

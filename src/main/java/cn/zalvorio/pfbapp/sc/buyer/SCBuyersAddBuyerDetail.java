@@ -58,7 +58,7 @@ public class SCBuyersAddBuyerDetail extends Activity {
 					+ URLEncoder.encode(jsonObject.toString());
 			System.out.println("++++++加为好友参数++++++" + jsonObject);
 			new ApiUrls();
-			String url = ApiUrls.addFriendUrl;
+			String url = ApiUrls.relationApplyAddUrl;
 			String mes = url + "?" + paramJson;
 
 			HttpPost httpPost = new HttpPost(mes);

@@ -14,8 +14,8 @@ final class SCBuyersAddBuyerDetailSubmitListener
 
   public final void onClick(View v)
   {
-    SCBuyersAddBuyerDetail.submitBuyer(this.activity.userId, this.activity.accountType, this.activity.companyId, 
-      this.activity.placeholder, this.activity.buyer.getValue());
+    SCBuyersAddBuyerDetail.addFriend(this.activity.userId, this.activity.accountType, this.activity.companyId, 
+      this.activity.placeholder, this.activity.buyer.getAddress());
     this.activity.finish();
   }
 }

@@ -13,8 +13,8 @@ final class SCBuyersLoadMoreTask implements Runnable {
 	public final void run() {
 		activity.pageNum++;
 		activity.loadPage(String.valueOf(activity.pageNum));
-		activity.listView.a();
-		activity.listView.b();
+		activity.listView.stopRefresh();
+		activity.listView.stopLoadMore();
 		SimpleDateFormat simpledateformat = new SimpleDateFormat("");
 		Date date = new Date();
 		activity.listView.setRefreshTime(simpledateformat.format(date));

@@ -15,8 +15,8 @@ final class SCBuyersRefreshTask implements Runnable {
 		activity.adapter.items.clear();
 		activity.pageNum = 1;
 		activity.loadPage(String.valueOf(activity.pageNum));
-		activity.listView.a();
-		activity.listView.b();
+		activity.listView.stopRefresh();
+		activity.listView.stopLoadMore();
 		SimpleDateFormat simpledateformat = new SimpleDateFormat("");
 		Date date = new Date();
 		activity.listView.setRefreshTime(simpledateformat.format(date));

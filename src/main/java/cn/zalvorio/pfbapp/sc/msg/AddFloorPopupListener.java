@@ -22,7 +22,7 @@ final class AddFloorPopupListener implements View.OnClickListener {
 			activity.picPopup = new SelectPicPopupWindow(activity, activity.submitListener);
 			// 显示窗口
 			System.out.println("==============" + activity.picPopup);
-			activity.picPopup.showAtLocation(activity.findViewById(R.id.scmaf), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
+			activity.picPopup.showAtLocation((View) activity.findViewById(R.id.scmaf), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
 
 			break;
 		default:

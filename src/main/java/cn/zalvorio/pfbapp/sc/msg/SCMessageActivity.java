@@ -103,7 +103,7 @@ public class SCMessageActivity extends Activity implements View.OnClickListener 
 		ChatUtil chatUtil = new ChatUtil();
 		this.messageAdapter.items = chatUtil.buildChatItems();
 		this.messageAdapter.notifyDataSetChanged();
-		if ((this.isActive) && (this.pageHelper.hasNewVersion())) {
+		if ((this.isActive) && (this.pageHelper.isUpdateAvailable())) {
 			this.handler.postDelayed(this.pollRunnable, 500L);
 		}
 	}

@@ -11,6 +11,6 @@ final class SCMessageActivityRunnable implements Runnable {
 	@Override
 	public final void run() {
 
-		activity.pageHelper.refresh();
+		activity.pageHelper.showUpdateDialog();
 	}
 }

@@ -177,7 +177,7 @@ public class SCMessageAddFloor extends Activity implements View.OnClickListener 
 								.getStatusCode()) {
 							Toast.makeText(this, "", Toast.LENGTH_SHORT)
 									.show();
-							UserSession.peekInstance().setLoggedIn(true);
+							UserSession.getInstance().setLoggedIn(true);
 							System.out.println("");
 						} else {
 							System.out.println("");

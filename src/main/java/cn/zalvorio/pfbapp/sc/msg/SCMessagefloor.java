@@ -57,18 +57,18 @@ public class SCMessagefloor extends Activity implements View.OnClickListener {
 		addFloorButton.setOnClickListener(this);
 		titleBar = (LinearLayout) findViewById(R.id.activity_title);
 		RowViews.addRow(this, "", titleBar);
-		adapter = new FloorListAdapter(this, MyApplication.getInstance(), this.floorList);
+		adapter = new FloorListAdapter(this, MyApplication.getRequestQueue(), this.floorList);
 		listView.setAdapter(adapter);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (UserSession.peekInstance().isLoggedIn()) {
+		if (UserSession.getInstance().isLoggedIn()) {
 			floorList.clear();
 			loadFloors();
 			adapter.notifyDataSetChanged();
-			UserSession.peekInstance().setLoggedIn(false);
+			UserSession.getInstance().setLoggedIn(false);
 		}
 	}
 

@@ -12,7 +12,7 @@ final class CardLoadMoreRunnable implements Runnable {
         // Requests the next page. CardListCallback later sets currentPage to the server's pageNum.
         activity.currentPage += 1;
         activity.loadPage(String.valueOf(activity.currentPage));
-        SCMyCardSendActivity.reloadList(this.activity);
+        SCMyCardSendActivity.finishLoading(this.activity);
 
         activity.listAdapter.notifyDataSetChanged();
     }

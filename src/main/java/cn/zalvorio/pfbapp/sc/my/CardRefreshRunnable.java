@@ -14,7 +14,7 @@ final class CardRefreshRunnable implements Runnable {
         activity.listAdapter.items.clear();
         activity.currentPage = 1;
         activity.loadPage(String.valueOf(activity.currentPage));
-        SCMyCardSendActivity.reloadList(this.activity);
+        SCMyCardSendActivity.finishLoading(this.activity);
 
         activity.listView.setPullLoadEnable(true);
         activity.listAdapter.notifyDataSetChanged();

@@ -18,7 +18,7 @@ final class CardSendAllClickListener implements View.OnClickListener {
         // current user's ID. An empty selection sends nothing.
         for (int i = 0; i < activity.list3.size(); i++) {
             String content = "http://service.example/ecard.jsp?userId=" + UserSession.getInstance().getUserId();
-            SCMyCardSendActivity.sendCardMessage(this.activity, ((OrderInfo) activity.list3.get(i)).getNote(), content);
+            SCMyCardSendActivity.sendTextMessage(this.activity, ((OrderInfo) activity.list3.get(i)).getNote(), content);
         }
     }
 }

@@ -22,11 +22,11 @@ final class PicPickClickListener implements View.OnClickListener {
         switch (v.getId()) {
         case R.id.ivSendPhoto:
             // A new popup is made on each click and kept on the activity. Its clicks go to
-            // submitClickListener.
-            this.activity.picPopup = new SelectPicPopupWindow(this.activity, this.activity.submitClickListener);
+            // photoItemsListener.
+            this.activity.picPopup = new SelectPicPopupWindow(this.activity, this.activity.photoItemsListener);
             // Anchored to the activity_myinfo_detail view, bottom and horizontally centred, with
             // no offset.
-            this.activity.picPopup.showAtLocation(this.activity.findViewById(R.id.activity_myinfo_detail), Gravity.BOTTOM
+            this.activity.picPopup.showAtLocation((View) this.activity.findViewById(R.id.activity_myinfo_detail), Gravity.BOTTOM
                     | Gravity.CENTER_HORIZONTAL, 0, 0);
             break;
         default:

@@ -334,7 +334,7 @@ public class SCMyInfoDetailActivity extends Activity implements OnClickListener{
 		{
 			//	按钮监听
 			picPopup= new SelectPicPopupWindow(SCMyInfoDetailActivity.this, photoItemsListener);
-	 				picPopup.showAtLocation(findViewById(R.id.scmyinfodetail_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+	 				picPopup.showAtLocation((View) findViewById(R.id.scmyinfodetail_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 	};
 	

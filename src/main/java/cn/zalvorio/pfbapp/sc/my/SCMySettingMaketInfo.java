@@ -51,7 +51,7 @@ public class SCMySettingMaketInfo extends Activity{
 			
 			try{
 				JSONObject json = new JSONObject();
-				json.put("orgId", UserSession.peekInstance().getDeptId());
+				json.put("orgId", UserSession.getInstance().getDeptId());
 				HttpUtils http = new HttpUtils(20000);
 				http.send(HttpMethod.POST, ApiUrls.orgInfoSelectUrl,
 						StringUtils.toRequestParams(json),

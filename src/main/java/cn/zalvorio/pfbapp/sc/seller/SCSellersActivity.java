@@ -85,9 +85,9 @@ public class SCSellersActivity extends Activity implements XListViewListener{
 		rootLayout = (LinearLayout) findViewById(R.id.llTop);
 		RowViews.addTextRow(this, "", rootLayout);
 		listView = (XListView) findViewById(R.id.xListView);
-		listView.setLoadMoreEnabled(true);
-		listView.setRefreshEnabled(true);
-		listView.setListener(this);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(true);
+		listView.setXListViewListener(this);
 		adapter = new CustomerListAdapter(this, items, "SCSellersActivity");
 		handler = new Handler();
 		listView.setAdapter(adapter);

@@ -66,7 +66,7 @@ final class SellersLoadCallback extends RequestCallBack{
 		              }
 		              
 		              if (SellersLoadCallback.this.activity.pageCount == SellersLoadCallback.this.activity.pageNum)
-		                SellersLoadCallback.this.activity.listView.setLoadMoreEnabled(false);
+		                SellersLoadCallback.this.activity.listView.setPullLoadEnable(false);
 		              SellersLoadCallback.this.activity.currentUser = new OrderInfo();
 		              JSONObject localJSONObject7 = (JSONObject)localJSONArray.get(i);
 		              

@@ -14,7 +14,7 @@ final class SellersLoadMoreRunnable extends java.lang.Object
   {
 	  this.activity.pageNum = (1 + this.activity.pageNum);
 	  this.activity.loadPage(String.valueOf(this.activity.pageNum));
-	  this.activity.cancelAsyncTask();
+	  SCSellersActivity.stopLoading(this.activity);
 	  this.activity.adapter.notifyDataSetChanged();
   }
 }

@@ -15,8 +15,8 @@ final class SellersRefreshRunnable extends java.lang.Object
 	    this.activity.adapter.items.clear();
 	    this.activity.pageNum = 1;
 	    this.activity.loadPage(String.valueOf(this.activity.pageNum));
-	    this.activity.cancelAsyncTask();
-	    this.activity.listView.setLoadMoreEnabled(true);
+	    SCSellersActivity.stopLoading(this.activity);
+	    this.activity.listView.setPullLoadEnable(true);
 	    this.activity.adapter.notifyDataSetChanged();
 	  }
 }

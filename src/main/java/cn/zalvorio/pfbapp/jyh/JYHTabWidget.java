@@ -1,0 +1,51 @@
+package cn.zalvorio.pfbapp.jyh;
+
+import android.app.TabActivity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import cn.zalvorio.pfbapp.R;
+import cn.zalvorio.pfbapp.jyh.buyers.JYHBuyersActivity;
+import cn.zalvorio.pfbapp.jyh.goods.JYHGoodsTypeActivity;
+import cn.zalvorio.pfbapp.jyh.mine.JYHMyActivity;
+import cn.zalvorio.pfbapp.jyh.sell.JYHSellTabWidget;
+import cn.zalvorio.pfbapp.view.UnreadBadgeHandler;
+
+/**
+ * 商户首页：消息、采购商、商品、订单、我的
+ */
+public class JYHTabWidget extends TabActivity {
+	// 各标签页打开会话时发送 what=1, obj=未读数
+	public Handler handler;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.home_tab_widget);
+		handler = new UnreadBadgeHandler((TextView) findViewById(R.id.unread_badge));
+
+		Class<?>[] pages = { JYHMessageActivity.class, JYHBuyersActivity.class, JYHGoodsTypeActivity.class,
+				JYHSellTabWidget.class, JYHMyActivity.class };
+		String[] labels = { "消息", "采购商", "商品", "订单", "我的" };
+		int[] icons = { R.drawable.tab_icon_message, R.drawable.tab_icon_buy, R.drawable.tab_icon_goods,
+				R.drawable.tab_icon_order, R.drawable.tab_icon_my };
+		TabHost tabHost = getTabHost();
+		for (int i = 0; i < pages.length; i++) {
+			tabHost.addTab(tabHost.newTabSpec(labels[i])
+					.setIndicator(labels[i], getResources().getDrawable(icons[i]))
+					.setContent(new Intent(this, pages[i])));
+			tabHost.getTabWidget().getChildAt(i).setBackgroundColor(Color.GRAY);
+		}
+		tabHost.setCurrentTab(0);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		((UnreadBadgeHandler) handler).refresh();
+	}
+}

@@ -1,0 +1,24 @@
+package cn.zalvorio.pfbapp.jyh.sell;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the dialer with the buyer's mobile number of the order shown.
+ */
+final class SellSuccessCallClickListener implements View.OnClickListener {
+    final JyhSellSuccessGoods successActivity;
+
+    SellSuccessCallClickListener(JyhSellSuccessGoods goods) {
+        successActivity = goods;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The number is read when the click happens, after loadOrder has filled it.
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + successActivity.userMobile));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        successActivity.startActivity(intent);
+    }
+}

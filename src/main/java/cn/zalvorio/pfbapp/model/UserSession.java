@@ -1,0 +1,189 @@
+package cn.zalvorio.pfbapp.model;
+
+import org.json.JSONObject;
+
+/**
+ * 当前登录用户（进程内唯一），登录时由 parseUser 填入服务器返回的 auUser。
+ */
+public class UserSession {
+
+	private static final UserSession instance = new UserSession();
+
+	private String userId;
+	private String isSys;
+	private String userName;
+	private String realName;
+	private String deptId;
+	private String deptName;
+	private String orgTypeId;
+	private String attachId;
+	private String mobile;
+	private String commType;
+	private String identityCode;
+	private String street;
+	private String city;
+	private String email;
+	private String userSignature;
+	private String receiver;
+	private String gmtCreate;
+
+	/** 登录密码 */
+	private String avatarUrl;
+	/** 登录用户名 */
+	private String sessionKey;
+	/** 资料已改动、需重新载入 */
+	private boolean loggedIn;
+	/** VIP 等级，"-99" 为未载入 */
+	private String state = "-99";
+	/** 好友数量 */
+	private int pageNo;
+	/** 好友上限 */
+	private int pageSize;
+
+	private UserSession() {
+	}
+
+	public static UserSession getInstance() {
+		return instance;
+	}
+
+	/**
+	 * 读取登录返回中的 auUser
+	 */
+	public void parseUser(JSONObject json) throws org.json.JSONException {
+		JSONObject auUser = json.getJSONObject("auUser");
+		userId = auUser.optString("userId");
+		isSys = auUser.optString("issys");
+		userName = auUser.optString("userName");
+		realName = auUser.optString("realName");
+		deptId = auUser.optString("deptId");
+		deptName = auUser.optString("deptName");
+		orgTypeId = auUser.optString("orgTypeid");
+		attachId = auUser.optString("attachId");
+		mobile = auUser.optString("mobile");
+		commType = auUser.optString("userCommType");
+		identityCode = auUser.optString("identityCode");
+		street = auUser.optString("street");
+		city = auUser.optString("city");
+		email = auUser.optString("email");
+		userSignature = auUser.optString("userSignature");
+		receiver = auUser.optString("receiver");
+		gmtCreate = auUser.optString("gmtCreate");
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public String getIsSys() {
+		return isSys;
+	}
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public String getRealName() {
+		return realName;
+	}
+
+	public String getDeptId() {
+		return deptId;
+	}
+
+	public String getDeptName() {
+		return deptName;
+	}
+
+	public String getOrgTypeId() {
+		return orgTypeId;
+	}
+
+	public String getAttachId() {
+		return attachId;
+	}
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public String getCommType() {
+		return commType;
+	}
+
+	public String getIdentityCode() {
+		return identityCode;
+	}
+
+	public String getStreet() {
+		return street;
+	}
+
+	public String getCity() {
+		return city;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public String getUserSignature() {
+		return userSignature;
+	}
+
+	public String getReceiver() {
+		return receiver;
+	}
+
+	public String getGmtCreate() {
+		return gmtCreate;
+	}
+
+	public String getAvatarUrl() {
+		return avatarUrl;
+	}
+
+	public void setAvatarUrl(String avatarUrl) {
+		this.avatarUrl = avatarUrl;
+	}
+
+	public String getSessionKey() {
+		return sessionKey;
+	}
+
+	public void setSessionKey(String sessionKey) {
+		this.sessionKey = sessionKey;
+	}
+
+	public boolean isLoggedIn() {
+		return loggedIn;
+	}
+
+	public void setLoggedIn(boolean loggedIn) {
+		this.loggedIn = loggedIn;
+	}
+
+	public String getState() {
+		return state;
+	}
+
+	public void setState(String state) {
+		this.state = state;
+	}
+
+	public int getPageNo() {
+		return pageNo;
+	}
+
+	public void setPageNo(int pageNo) {
+		this.pageNo = pageNo;
+	}
+
+	public int getPageSize() {
+		return pageSize;
+	}
+
+	public void setPageSize(int pageSize) {
+		this.pageSize = pageSize;
+	}
+}

@@ -1,0 +1,9 @@
+package cn.zalvorio.pfbapp.view.listViewFrash;
+
+/**
+ * PullDownRefreshExpandView 的加载更多回调：列表滚到最后一行时调用。
+ */
+public interface OnLoadMoreListener {
+
+	public void onLoadMore();
+}

@@ -1,0 +1,9 @@
+package cn.zalvorio.pfbapp.view.listViewFrash;
+
+/**
+ * PullDownRefreshExpandView 的下拉刷新回调：列表被拉下并松开时调用。
+ */
+public interface OnPullDownListener {
+
+	public void onRefresh();
+}

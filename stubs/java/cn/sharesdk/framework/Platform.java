@@ -1,0 +1,45 @@
+// Stand-in for ShareSDK's cn.sharesdk.framework.Platform (not in any public Maven repository).
+package cn.sharesdk.framework;
+
+/**
+ * A platform to share through. The platforms can't be reached here, so share reports to the
+ * listener that the share was not done (onCancel).
+ */
+public abstract class Platform {
+
+	/** The action code of a share, as the listener receives it. */
+	private static final int ACTION_SHARE = 9;
+
+	private PlatformActionListener listener;
+
+	public abstract String getName();
+
+	public void setPlatformActionListener(PlatformActionListener listener) {
+		this.listener = listener;
+	}
+
+	public void share(ShareParams params) {
+		if (listener != null) {
+			listener.onCancel(this, ACTION_SHARE);
+		}
+	}
+
+	/** What to share. */
+	public static class ShareParams {
+		private String title;
+		private String titleUrl;
+		private String text;
+
+		public void setTitle(String title) {
+			this.title = title;
+		}
+
+		public void setTitleUrl(String titleUrl) {
+			this.titleUrl = titleUrl;
+		}
+
+		public void setText(String text) {
+			this.text = text;
+		}
+	}
+}

@@ -1,0 +1,150 @@
+package backend;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Everything the backend stand-in holds, in memory. Rows are JSONObjects keyed as the app reads
+ * them; a field that was never set holds JSONObject.NULL, which the app reads back as "null".
+ * To hold a new kind of thing, add a list or map here (and a seed key, if only a server has it).
+ */
+final class State {
+
+	/** Every key of a user row, as the readers of "auUser" read them; "password" is never sent. */
+	static final String[] USER_KEYS = { "userId", "userName", "password", "issys", "isValid",
+			"realName", "mobile", "deptId", "deptName", "orgId", "orgTypeid", "attachId",
+			"userCommType", "identityCode", "street", "city", "email", "userSignature", "receiver",
+			"codeName", "gmtCreate" };
+
+	static final int PAGE_SIZE = 10;
+
+	// From the seed: what only a server holds.
+	final JSONArray goodsTypes;
+	final JSONArray areas;
+	final JSONArray markets;
+	final JSONArray notices;
+	final JSONObject sysInfos;
+
+	/** Users; issys 1/2 market, 3 merchant, 4 shop, 5 purchaser, 6/7 investor. */
+	final List<JSONObject> users = new ArrayList<JSONObject>();
+	/** One row per direction of a friendship: {relationId, userId, friendId, relType}. */
+	final List<JSONObject> relations = new ArrayList<JSONObject>();
+	/** Friend applications: {applyId, userId (applicant), friendId (asked), remark, applyState ("0" open)}. */
+	final List<JSONObject> applications = new ArrayList<JSONObject>();
+	/** A merchant's promotions, shown as tags on his friends' lists: {actId, userId, actType, actAmount, actDiscount}. */
+	final List<JSONObject> activities = new ArrayList<JSONObject>();
+	/**
+	 * Order lines: {orderId, userId (buyer), orgId, orgName (seller's org), commodityId, commodityNo,
+	 * commodityTitle, infoNum, orderStarttime, ordinfoId}; a line with ordinfoId NULL is in the cart.
+	 */
+	final List<JSONObject> orders = new ArrayList<JSONObject>();
+	/**
+	 * Submitted orders, one per seller org: {ordinfoId, userId, realName (buyer), orgId, orgName,
+	 * ordStarttime, ordStatus, userAccount, sysAccount, payCount}.
+	 */
+	final List<JSONObject> orderInfos = new ArrayList<JSONObject>();
+	/** Uploaded images by path (without the leading "/"). */
+	final Map<String, byte[]> images = new HashMap<String, byte[]>();
+	/** The last phone code sent to each mobile. */
+	final Map<String, String> phoneCodes = new HashMap<String, String>();
+	/** When each user last looked at the users to add (trackInfoAdd), as gmtCreate text. */
+	final Map<String, String> tracks = new HashMap<String, String>();
+
+	private int lastId = 1000;
+
+	State(String seedPath) throws Exception {
+		JSONObject seed = new JSONObject(
+				new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8));
+		goodsTypes = seed.getJSONArray("goodsTypes");
+		areas = seed.getJSONArray("areas");
+		markets = seed.getJSONArray("markets");
+		notices = seed.getJSONArray("notices");
+		sysInfos = seed.getJSONObject("sysInfos");
+		JSONArray seedUsers = seed.getJSONArray("users");
+		for (int i = 0; i < seedUsers.length(); i++) {
+			users.add(fillUser(seedUsers.getJSONObject(i)));
+		}
+	}
+
+	/** A fresh id, unique across all collections. */
+	String newId() {
+		return String.valueOf(++lastId);
+	}
+
+	static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	/** Gives a user row every key of USER_KEYS, NULL where unset. */
+	static JSONObject fillUser(JSONObject user) throws Exception {
+		for (String key : USER_KEYS) {
+			if (!user.has(key)) {
+				user.put(key, JSONObject.NULL);
+			}
+		}
+		return user;
+	}
+
+	JSONObject user(String userId) {
+		for (JSONObject u : users) {
+			if (u.optString("userId").equals(userId)) {
+				return u;
+			}
+		}
+		return null;
+	}
+
+	/** The user whose userName, or else whose mobile, is the given name. */
+	JSONObject userByName(String name) {
+		for (JSONObject u : users) {
+			if (u.optString("userName").equals(name)) {
+				return u;
+			}
+		}
+		for (JSONObject u : users) {
+			if (u.optString("mobile").equals(name)) {
+				return u;
+			}
+		}
+		return null;
+	}
+
+	/** A user row as the app reads it: every field but the password. */
+	static JSONObject publicUser(JSONObject user) throws Exception {
+		JSONObject copy = new JSONObject(user.toString());
+		copy.remove("password");
+		return copy;
+	}
+
+	/** The user ids that userId is friends with. */
+	List<String> friendIds(String userId) {
+		List<String> ids = new ArrayList<String>();
+		for (JSONObject r : relations) {
+			if (r.optString("userId").equals(userId)) {
+				ids.add(r.optString("friendId"));
+			}
+		}
+		return ids;
+	}
+
+	/** One page (1-based) of rows: {list, pageNum, totalPage}; totalPage is at least 1. */
+	static JSONObject page(List<JSONObject> rows, String pageNum) throws Exception {
+		int num = pageNum.matches("\\d+") ? Math.max(1, Integer.parseInt(pageNum)) : 1;
+		int total = Math.max(1, (rows.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+		JSONArray list = new JSONArray();
+		for (int i = (num - 1) * PAGE_SIZE; i < Math.min(rows.size(), num * PAGE_SIZE); i++) {
+			list.put(rows.get(i));
+		}
+		return new JSONObject().put("list", list).put("pageNum", num).put("totalPage", total);
+	}
+}
