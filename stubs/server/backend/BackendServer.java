@@ -86,6 +86,11 @@ public final class BackendServer {
 		}
 	}
 
+	/** The phone code last sent to a mobile, as the phone would show it (tests read it). */
+	public static synchronized String sentCode(String mobile) {
+		return state.phoneCodes.get(mobile);
+	}
+
 	private static synchronized void load() {
 		try {
 			state = new State(System.getProperty("backend.seed", "stubs/server/seed.json"));

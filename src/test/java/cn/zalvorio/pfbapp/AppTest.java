@@ -52,7 +52,7 @@ public abstract class AppTest {
 		}
 	}
 
-	/** The activity that the app started last, created and shown as Android would; null if none. */
+	/** The activity that the app started last (then the one before), created and shown as Android would; null if none. */
 	public static Activity next() {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (intent == null) {

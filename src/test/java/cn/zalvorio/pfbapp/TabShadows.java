@@ -60,6 +60,14 @@ public final class TabShadows {
 		@Implementation
 		protected Window startActivity(String id, Intent intent) {
 			ActivityController<? extends Activity> child = children.get(id);
+			if (child != null && !child.getIntent().filterEquals(intent)) {
+				// a different activity under the same id replaces the one there, as on Android
+				child.pause().stop().destroy();
+				if (current == child) {
+					current = null;
+				}
+				child = null;
+			}
 			if (child == null) {
 				child = Robolectric.buildActivity(activityClass(intent), intent);
 				shadowOf(child.get()).setParent(parent);
