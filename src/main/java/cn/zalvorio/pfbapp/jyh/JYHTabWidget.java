@@ -1,12 +1,8 @@
 package cn.zalvorio.pfbapp.jyh;
 
 import android.app.TabActivity;
-import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.TabHost;
-import android.widget.TextView;
 
 import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.jyh.buyers.JYHBuyersActivity;
@@ -25,22 +21,12 @@ public class JYHTabWidget extends TabActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.home_tab_widget);
-		handler = new UnreadBadgeHandler((TextView) findViewById(R.id.unread_badge));
-
-		Class<?>[] pages = { JYHMessageActivity.class, JYHBuyersActivity.class, JYHGoodsTypeActivity.class,
-				JYHSellTabWidget.class, JYHMyActivity.class };
-		String[] labels = { "消息", "采购商", "商品", "订单", "我的" };
-		int[] icons = { R.drawable.tab_icon_message, R.drawable.tab_icon_buy, R.drawable.tab_icon_goods,
-				R.drawable.tab_icon_order, R.drawable.tab_icon_my };
-		TabHost tabHost = getTabHost();
-		for (int i = 0; i < pages.length; i++) {
-			tabHost.addTab(tabHost.newTabSpec(labels[i])
-					.setIndicator(labels[i], getResources().getDrawable(icons[i]))
-					.setContent(new Intent(this, pages[i])));
-			tabHost.getTabWidget().getChildAt(i).setBackgroundColor(Color.GRAY);
-		}
-		tabHost.setCurrentTab(0);
+		handler = UnreadBadgeHandler.showTabs(this,
+				new Class<?>[] { JYHMessageActivity.class, JYHBuyersActivity.class, JYHGoodsTypeActivity.class,
+						JYHSellTabWidget.class, JYHMyActivity.class },
+				new String[] { "消息", "采购商", "商品", "订单", "我的" },
+				new int[] { R.drawable.tab_icon_message, R.drawable.tab_icon_buy, R.drawable.tab_icon_goods,
+						R.drawable.tab_icon_order, R.drawable.tab_icon_my });
 	}
 
 	@Override

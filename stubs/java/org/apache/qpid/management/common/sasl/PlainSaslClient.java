@@ -5,15 +5,12 @@ import javax.security.sasl.Sasl;
 import javax.security.sasl.SaslException;
 
 import org.apache.harmony.javax.security.auth.callback.CallbackHandler;
-import org.apache.harmony.javax.security.sasl.SaslClient;
+import org.apache.harmony.javax.security.sasl.JdkSaslClient;
 
 /**
  * The PLAIN SASL mechanism (RFC 4616), done by the JDK's javax.security.sasl.
  */
-public class PlainSaslClient implements SaslClient {
-
-	/** The JDK's PLAIN client, which does the work. */
-	private final javax.security.sasl.SaslClient client;
+public class PlainSaslClient extends JdkSaslClient {
 
 	/**
 	 * Creates a PLAIN client; the user name and password are asked of cbh at once.
@@ -21,50 +18,14 @@ public class PlainSaslClient implements SaslClient {
 	 * @throws IllegalStateException if cbh can't supply them
 	 */
 	public PlainSaslClient(String authorizationId, CallbackHandler cbh) {
+		super(create(authorizationId, cbh));
+	}
+
+	private static javax.security.sasl.SaslClient create(String authorizationId, CallbackHandler cbh) {
 		try {
-			this.client = Sasl.createSaslClient(new String[] {"PLAIN"}, authorizationId, null, null, null, cbh);
+			return Sasl.createSaslClient(new String[] {"PLAIN"}, authorizationId, null, null, null, cbh);
 		} catch (SaslException e) {
 			throw new IllegalStateException(e);
 		}
-	}
-
-	@Override
-	public String getMechanismName() {
-		return client.getMechanismName();
-	}
-
-	@Override
-	public boolean hasInitialResponse() {
-		return client.hasInitialResponse();
-	}
-
-	@Override
-	public byte[] evaluateChallenge(byte[] challenge) throws SaslException {
-		return client.evaluateChallenge(challenge);
-	}
-
-	@Override
-	public boolean isComplete() {
-		return client.isComplete();
-	}
-
-	@Override
-	public byte[] unwrap(byte[] incoming, int offset, int len) throws SaslException {
-		return client.unwrap(incoming, offset, len);
-	}
-
-	@Override
-	public byte[] wrap(byte[] outgoing, int offset, int len) throws SaslException {
-		return client.wrap(outgoing, offset, len);
-	}
-
-	@Override
-	public Object getNegotiatedProperty(String propName) {
-		return client.getNegotiatedProperty(propName);
-	}
-
-	@Override
-	public void dispose() throws SaslException {
-		client.dispose();
 	}
 }
