@@ -2,6 +2,7 @@ package cn.zalvorio.pfbapp.cgs.myselfe;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.StrictMode;
 import android.view.View;
 import android.widget.Button;
@@ -18,14 +19,14 @@ import cn.zalvorio.pfbapp.utils.StringUtils;
 import org.json.JSONObject;
 
 /**
- * 修改手机绑定第二步：输入新手机号并验证，保存到个人资料。
+ * 修改手机绑定第二步：输入新手机号并验证，保存到个人资料。市场和商户的同名页面沿用这里的流程，只换各自的倒计时。
  */
 public class CGSMySettingPhoneNext extends Activity implements View.OnClickListener {
-	Button sendCodeButton;
+	protected Button sendCodeButton;
 	private Button submitButton;
 	private EditText phoneEdit, codeEdit;
 	private LinearLayout titleBar;
-	private PhoneCodeCountDownTimer countDownTimer;
+	private CountDownTimer countDownTimer;
 	private String verifyCode;
 	// 收到验证码的手机号
 	private String codePhone;
@@ -37,6 +38,7 @@ public class CGSMySettingPhoneNext extends Activity implements View.OnClickListe
 			json.put("issys", session.getIsSys());
 			json.put("userId", session.getUserId());
 			json.put("deptId", session.getDeptId());
+			json.put("deptName", session.getDeptName());
 			json.put("realName", session.getRealName());
 			json.put("street", session.getStreet());
 			json.put("email", session.getEmail());
@@ -70,7 +72,7 @@ public class CGSMySettingPhoneNext extends Activity implements View.OnClickListe
 			if (!phone.equals(codePhone) || !codeEdit.getText().toString().equals(verifyCode)) {
 				Toast.makeText(this, "验证码错误", Toast.LENGTH_SHORT).show();
 			} else if (submitPhone(phone).equals("0")) {
-				// 个人页回到前台时重新载入资料
+				// “我的”页面回到前台时重新载入资料
 				UserSession.getInstance().setLoggedIn(true);
 				Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
 				finish();
@@ -96,6 +98,11 @@ public class CGSMySettingPhoneNext extends Activity implements View.OnClickListe
 		sendCodeButton.setOnClickListener(this);
 		submitButton = (Button) findViewById(R.id.cgs_setting_phone_next_submit);
 		submitButton.setOnClickListener(this);
-		countDownTimer = new PhoneCodeCountDownTimer(this);
+		countDownTimer = newTimer();
+	}
+
+	/** 验证码按钮的倒计时 */
+	protected CountDownTimer newTimer() {
+		return new PhoneCodeCountDownTimer(this);
 	}
 }

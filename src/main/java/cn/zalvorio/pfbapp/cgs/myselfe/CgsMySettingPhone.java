@@ -3,6 +3,7 @@ package cn.zalvorio.pfbapp.cgs.myselfe;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.StrictMode;
 import android.view.View;
 import android.widget.Button;
@@ -17,15 +18,16 @@ import cn.zalvorio.pfbapp.model.UserSession;
 import cn.zalvorio.pfbapp.utils.StringUtils;
 
 /**
- * 修改手机绑定第一步：向当前手机发送验证码，验证通过后进入 CGSMySettingPhoneNext。
+ * 修改手机绑定第一步：向当前手机发送验证码，验证通过后进入第二步。市场和商户的同名页面沿用这里的流程，
+ * 只换各自的倒计时和第二步页面。
  */
 public class CgsMySettingPhone extends Activity implements View.OnClickListener {
-	Button codeButton;
+	public Button codeButton;
 	private Button nextButton;
 	private EditText codeEdit;
 	private TextView phoneText;
 	private LinearLayout titleBar;
-	private PhoneCountDownTimer countDownTimer;
+	private CountDownTimer countDownTimer;
 	private String verifyCode;
 
 	@Override
@@ -46,7 +48,7 @@ public class CgsMySettingPhone extends Activity implements View.OnClickListener 
 			} else if (!code.equals(verifyCode)) {
 				Toast.makeText(this, "验证码错误", Toast.LENGTH_SHORT).show();
 			} else {
-				startActivity(new Intent(this, CGSMySettingPhoneNext.class));
+				startActivity(new Intent(this, nextScreen()));
 				finish();
 			}
 			break;
@@ -69,6 +71,16 @@ public class CgsMySettingPhone extends Activity implements View.OnClickListener 
 		codeButton.setOnClickListener(this);
 		nextButton = (Button) findViewById(R.id.cgs_setting_phone_next);
 		nextButton.setOnClickListener(this);
-		countDownTimer = new PhoneCountDownTimer(this);
+		countDownTimer = newTimer();
+	}
+
+	/** 验证码按钮的倒计时 */
+	protected CountDownTimer newTimer() {
+		return new PhoneCountDownTimer(this);
+	}
+
+	/** 验证通过后打开的第二步 */
+	protected Class<?> nextScreen() {
+		return CGSMySettingPhoneNext.class;
 	}
 }
