@@ -27,8 +27,10 @@ public class PullDownRefreshView extends LinearLayout implements AbsListView.OnS
 
 	private final TextView header;
 	private final TextView footer;
-	private final ListView listView;
+	private ListView listView;
 	private final int threshold;
+	// 刷新头是否显示上次刷新时间
+	private final boolean keepsTime;
 	private OnRefreshListener2 refreshListener;
 	private OnLoadMoreListener2 loadMoreListener;
 	// 保存上次刷新时间用的键
@@ -40,21 +42,32 @@ public class PullDownRefreshView extends LinearLayout implements AbsListView.OnS
 	private float downY;
 
 	public PullDownRefreshView(Context context, AttributeSet attrs) {
+		this(context, attrs, true);
+		attachList(new ListView(context));
+		addView(listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+	}
+
+	/** 子类自带列表时用：列表由 attachList 交给这里 */
+	protected PullDownRefreshView(Context context, AttributeSet attrs, boolean keepsTime) {
 		super(context, attrs);
+		this.keepsTime = keepsTime;
 		setOrientation(VERTICAL);
 		threshold = (int) (60 * getResources().getDisplayMetrics().density);
 		header = new TextView(context);
 		header.setGravity(Gravity.CENTER);
 		header.setVisibility(GONE);
 		addView(header, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		listView = new ListView(context);
 		footer = new TextView(context);
 		footer.setGravity(Gravity.CENTER);
 		footer.setPadding(0, threshold / 4, 0, threshold / 4);
 		footer.setText("正在加载...");
+	}
+
+	/** 给列表加上页脚并监听滚动 */
+	protected final void attachList(ListView list) {
+		listView = list;
 		listView.addFooterView(footer, null, false);
 		listView.setOnScrollListener(this);
-		addView(listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	/** @param id 区分各个列表的上次刷新时间 */
@@ -91,8 +104,10 @@ public class PullDownRefreshView extends LinearLayout implements AbsListView.OnS
 	public void finishRefresh() {
 		refreshing = false;
 		header.setVisibility(GONE);
-		prefs().edit().putString("time" + refreshId,
-				new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())).commit();
+		if (keepsTime) {
+			prefs().edit().putString("time" + refreshId,
+					new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())).commit();
+		}
 	}
 
 	public void setNoMoreData() {
@@ -154,7 +169,7 @@ public class PullDownRefreshView extends LinearLayout implements AbsListView.OnS
 	}
 
 	private void showHeader(String text, int height) {
-		String time = prefs().getString("time" + refreshId, null);
+		String time = keepsTime ? prefs().getString("time" + refreshId, null) : null;
 		header.setText(time == null ? text : text + "\n上次更新于 " + time);
 		header.setHeight(Math.max(height, 1));
 		header.setVisibility(VISIBLE);
