@@ -1,5 +1,6 @@
 package backend;
 
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -22,6 +23,23 @@ final class Request {
 	/** A jsonData field as text, "" when absent. */
 	String str(String key) {
 		return data.optString(key, "");
+	}
+
+	/** A new row holding these jsonData fields as text ("" when absent). */
+	JSONObject fields(String... keys) throws Exception {
+		JSONObject row = new JSONObject();
+		for (String key : keys) {
+			row.put(key, str(key));
+		}
+		return row;
+	}
+
+	/**
+	 * A "0" reply holding, under replyKey, the requested page (pageNum) of the rows whose key holds
+	 * the value (all rows for ""), newest first.
+	 */
+	JSONObject pageOf(String replyKey, List<JSONObject> rows, String key, String value) throws Exception {
+		return result("0").put(replyKey, State.page(State.select(rows, key, value), str("pageNum")));
 	}
 
 	/** A reply with the given result code. */

@@ -39,5 +39,31 @@ final class Routes {
 		// OrderApi: cart lines and orders
 		ENDPOINTS.put("orderShoppingCart", OrderApi::orderShoppingCart);
 		ENDPOINTS.put("orderList", OrderApi::orderList);
+		// be-misc: system messages, labour, feedback (SysApi); floors (FloorApi); finance (FinanceApi)
+		ENDPOINTS.put("sysMsgListSelect", SysApi::sysMsgListSelect);
+		ENDPOINTS.put("sysMsgListSelectByType", SysApi::sysMsgListSelectByType);
+		ENDPOINTS.put("laborListSelect", SysApi::laborListSelect);
+		ENDPOINTS.put("laborDemandAdd", SysApi::laborDemandAdd);
+		ENDPOINTS.put("laborDemandListSelect", SysApi::laborDemandListSelect);
+		ENDPOINTS.put("sysBackAdd", SysApi::sysBackAdd);
+		ENDPOINTS.put("sysBackListSelect", SysApi::sysBackListSelect);
+		ENDPOINTS.put("floorList", FloorApi::floorList);
+		ENDPOINTS.put("floorInfo", FloorApi::floorInfo);
+		ENDPOINTS.put("floorInfoAdd", FloorApi::floorInfoAdd);
+		ENDPOINTS.put("imgFloorUpLoad", FloorApi::imgFloorUpLoad);
+		ENDPOINTS.put("floorInfoDelete", FloorApi::floorInfoDelete);
+		ENDPOINTS.put("financingAdd", FinanceApi::financingAdd);
+		ENDPOINTS.put("financingList", FinanceApi::financingList);
+		ENDPOINTS.put("financingInfo", FinanceApi::financingInfo);
+		ENDPOINTS.put("financingDelete", FinanceApi::financingDelete);
+		ENDPOINTS.put("investmentAdd", FinanceApi::investmentAdd);
+		ENDPOINTS.put("investmentList", FinanceApi::investmentList);
+		ENDPOINTS.put("investmentInfo", FinanceApi::investmentInfo);
+		ENDPOINTS.put("investmentDelete", FinanceApi::investmentDelete);
+		ENDPOINTS.put("intentAdd", FinanceApi::intentAdd);
+		ENDPOINTS.put("intentList", FinanceApi::intentList);
+		ENDPOINTS.put("intentListByProUserId", FinanceApi::intentListByProUserId);
+		ENDPOINTS.put("intentApply", FinanceApi::intentApply);
+		ENDPOINTS.put("intentRefuse", FinanceApi::intentRefuse);
 	}
 }

@@ -5,6 +5,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -34,6 +35,8 @@ final class State {
 	final JSONArray markets;
 	final JSONArray notices;
 	final JSONObject sysInfos;
+	/** Labour on offer (laborListSelect): {laborId, laborMobile, laborAddress, laborTool}. */
+	final JSONArray labors;
 
 	/** Users; issys 1/2 market, 3 merchant, 4 shop, 5 purchaser, 6/7 investor. */
 	final List<JSONObject> users = new ArrayList<JSONObject>();
@@ -53,6 +56,30 @@ final class State {
 	 * ordStarttime, ordStatus, userAccount, sysAccount, payCount}.
 	 */
 	final List<JSONObject> orderInfos = new ArrayList<JSONObject>();
+	// Floors, finance, labour demands and feedback (FloorApi, FinanceApi, SysApi).
+	/** A market's floors: {floorId, orgId, orgName, userName, floorNum, boothNum, commType, "" (= commType), imgPath}. */
+	final List<JSONObject> floors = new ArrayList<JSONObject>();
+	/**
+	 * Loan requests: {finId, "" (= finId), finUserid, finRealname, finMobile, orgId, orgName, boothFloor,
+	 * boothArea, finMoney, finRemark, finMonth, finResource, businessImg, taxImg, leaseImg, gmtCreate}.
+	 */
+	final List<JSONObject> financings = new ArrayList<JSONObject>();
+	/**
+	 * Investment offers: {investId, investUserid, investRealname, investMobile, investMoney, investRate,
+	 * rateNegotiation, moneyNegotiation, timeNegotiation, investMonth, investJob, investRemark,
+	 * identityImg ("front|back" URLs), gmtCreate}.
+	 */
+	final List<JSONObject> investments = new ArrayList<JSONObject>();
+	/**
+	 * Intents on a project: {intentId, intentUserid, intentRealname, intentMobile, projectId, projectUserid,
+	 * intentType ("0" a loan request, "1" an investment offer), intentReamrk, intentStatus ("0" open,
+	 * "1" accepted, "9" refused), gmtCreate}.
+	 */
+	final List<JSONObject> intents = new ArrayList<JSONObject>();
+	/** Labour demands: {demandId, demandTitle, demandUserid, demandName, demandMobile, demandComm, demandRemark, gmtCreate}. */
+	final List<JSONObject> laborDemands = new ArrayList<JSONObject>();
+	/** Feedback to the operator: {backId, userId, userName, realName, content, isAnswer ("N" until answered), gmtCreate}. */
+	final List<JSONObject> sysBacks = new ArrayList<JSONObject>();
 	/** Uploaded images by path (without the leading "/"). */
 	final Map<String, byte[]> images = new HashMap<String, byte[]>();
 	/** The last phone code sent to each mobile. */
@@ -70,10 +97,24 @@ final class State {
 		markets = seed.getJSONArray("markets");
 		notices = seed.getJSONArray("notices");
 		sysInfos = seed.getJSONObject("sysInfos");
+		labors = seed.getJSONArray("labors");
 		JSONArray seedUsers = seed.getJSONArray("users");
 		for (int i = 0; i < seedUsers.length(); i++) {
 			users.add(fillUser(seedUsers.getJSONObject(i)));
 		}
+	}
+
+	/**
+	 * Stores an uploaded picture ({imgData: base64, attachFormat}) under a fresh path and returns the
+	 * URL the app loads it from; NULL when no picture was sent.
+	 */
+	Object putImage(JSONObject attach) {
+		if (attach == null) {
+			return JSONObject.NULL;
+		}
+		String path = "img/" + newId() + "." + attach.optString("attachFormat", "png").toLowerCase();
+		images.put(path, Base64.getMimeDecoder().decode(attach.optString("imgData")));
+		return "http://service.wholesale.example/" + path;
 	}
 
 	/** A fresh id, unique across all collections. */
@@ -135,6 +176,27 @@ final class State {
 			}
 		}
 		return ids;
+	}
+
+	/** The rows whose key holds the value (every row when the value is ""), newest first. */
+	static List<JSONObject> select(List<JSONObject> rows, String key, String value) {
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		for (JSONObject row : rows) {
+			if (value.isEmpty() || row.optString(key).equals(value)) {
+				found.add(0, row);
+			}
+		}
+		return found;
+	}
+
+	/** The first row whose key holds the (non-blank) value, or null. */
+	static JSONObject find(List<JSONObject> rows, String key, String value) {
+		for (JSONObject row : rows) {
+			if (!value.isEmpty() && row.optString(key).equals(value)) {
+				return row;
+			}
+		}
+		return null;
 	}
 
 	/** One page (1-based) of rows: {list, pageNum, totalPage}; totalPage is at least 1. */

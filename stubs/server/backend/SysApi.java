@@ -1,9 +1,15 @@
 package backend;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** Endpoints answering from the seed: goods categories, system info. */
+/**
+ * Endpoints of what the server alone holds (goods categories, system info, notices, labour on offer)
+ * and of what users send to it (feedback, labour demands).
+ */
 final class SysApi {
 
 	/**
@@ -33,5 +39,74 @@ final class SysApi {
 	static JSONObject sysInfoSelectByType(Request r) throws Exception {
 		JSONObject info = r.state.sysInfos.optJSONObject(r.str("infoType"));
 		return info == null ? Request.result("1") : Request.result("0").put("auSysinfo", info);
+	}
+
+	/**
+	 * The messages of a market, given its orgId or the deptId of one of its booths (as the merchant's
+	 * market tab sends it): {orgId} -> {msgList:[{msgId, msgTitle, msgDesc, gmtCreate}]}.
+	 */
+	static JSONObject sysMsgListSelect(Request r) throws Exception {
+		String orgId = r.str("orgId");
+		for (JSONObject u : r.state.users) {
+			if (UserApi.isMerchant(u) && u.optString("deptId").equals(r.str("orgId"))) {
+				orgId = u.optString("orgId");
+			}
+		}
+		return notices(r, "orgId", orgId);
+	}
+
+	/**
+	 * The notices of a type ("1" merchants, "2" markets, "3" purchasers):
+	 * {type} -> {msgList:[{msgId, msgType, msgTitle, msgDesc, gmtCreate}]}.
+	 */
+	static JSONObject sysMsgListSelectByType(Request r) throws Exception {
+		return notices(r, "msgType", r.str("type"));
+	}
+
+	private static JSONObject notices(Request r, String key, String value) throws Exception {
+		JSONArray list = new JSONArray();
+		for (int i = 0; i < r.state.notices.length(); i++) {
+			JSONObject notice = r.state.notices.getJSONObject(i);
+			if (!value.isEmpty() && notice.optString(key).equals(value)) {
+				list.put(notice);
+			}
+		}
+		return Request.result("0").put("msgList", list);
+	}
+
+	/** Labour on offer: {pageNum} -> {laborList:{list:[{laborMobile, laborAddress, laborTool}], pageNum, totalPage}}. */
+	static JSONObject laborListSelect(Request r) throws Exception {
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		for (int i = 0; i < r.state.labors.length(); i++) {
+			rows.add(r.state.labors.getJSONObject(i));
+		}
+		return Request.result("0").put("laborList", State.page(rows, r.str("pageNum")));
+	}
+
+	/** Publishes a labour demand: {demandTitle, demandUserid, demandName, demandMobile, demandComm, demandRemark} -> "0". */
+	static JSONObject laborDemandAdd(Request r) throws Exception {
+		r.state.laborDemands.add(r.fields("demandTitle", "demandUserid", "demandName", "demandMobile",
+				"demandComm", "demandRemark").put("demandId", r.state.newId()).put("gmtCreate", State.now()));
+		return Request.result("0");
+	}
+
+	/** A user's labour demands, newest first: {userId, pageNum} -> {laborDemandList:{list:[demand], pageNum, totalPage}}. */
+	static JSONObject laborDemandListSelect(Request r) throws Exception {
+		return r.pageOf("laborDemandList", r.state.laborDemands, "demandUserid", r.str("userId"));
+	}
+
+	/** Leaves feedback, not yet answered: {userId, userName, realName, content} -> "0". */
+	static JSONObject sysBackAdd(Request r) throws Exception {
+		r.state.sysBacks.add(r.fields("userId", "userName", "realName", "content").put("backId", r.state.newId())
+				.put("isAnswer", "N").put("gmtCreate", State.now()));
+		return Request.result("0");
+	}
+
+	/**
+	 * A user's feedback, newest first:
+	 * {userId, pageNum} -> {sysBackList:{list:[{content, isAnswer, gmtCreate}], pageNum, totalPage}}.
+	 */
+	static JSONObject sysBackListSelect(Request r) throws Exception {
+		return r.pageOf("sysBackList", r.state.sysBacks, "userId", r.str("userId"));
 	}
 }
