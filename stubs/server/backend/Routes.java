@@ -39,5 +39,19 @@ final class Routes {
 		// OrderApi: cart lines and orders
 		ENDPOINTS.put("orderShoppingCart", OrderApi::orderShoppingCart);
 		ENDPOINTS.put("orderList", OrderApi::orderList);
+		// GoodsApi: goods, their pictures, areas, promotions
+		ENDPOINTS.put("commodityAdd", GoodsApi::commodityAdd);
+		ENDPOINTS.put("commodityEdit", GoodsApi::commodityEdit);
+		ENDPOINTS.put("commoditySelect", GoodsApi::commoditySelect);
+		ENDPOINTS.put("imgListByobjId", GoodsApi::imgListByobjId);
+		ENDPOINTS.put("commodityDelete", GoodsApi::commodityDelete);
+		ENDPOINTS.put("commodityDeleteByIds", GoodsApi::commodityDeleteByIds);
+		ENDPOINTS.put("commodityPageInfoListByBooth", GoodsApi::commodityPageInfoListByBooth);
+		ENDPOINTS.put("commodityPageInfoListByParam", GoodsApi::commodityPageInfoListByParam);
+		ENDPOINTS.put("selectAreaCodeList", GoodsApi::selectAreaCodeList);
+		ENDPOINTS.put("activityInfoList", GoodsApi::activityInfoList);
+		ENDPOINTS.put("activityInfoAdd", GoodsApi::activityInfoAdd);
+		ENDPOINTS.put("userActivityInfoAdd", GoodsApi::userActivityInfoAdd);
+		ENDPOINTS.put("activityDelete", GoodsApi::activityDelete);
 	}
 }

@@ -41,8 +41,20 @@ final class State {
 	final List<JSONObject> relations = new ArrayList<JSONObject>();
 	/** Friend applications: {applyId, userId (applicant), friendId (asked), remark, applyState ("0" open)}. */
 	final List<JSONObject> applications = new ArrayList<JSONObject>();
-	/** A merchant's promotions, shown as tags on his friends' lists: {actId, userId, actType, actAmount, actDiscount}. */
+	/**
+	 * A merchant's promotions, shown as tags on his friends' lists: {actId, userId, orgId (his
+	 * deptId), actTitle, actType ("0" first order, "1" amount off), actAmount, actDiscount,
+	 * actStatus ("1" once put in force by userActivityInfoAdd, else "0")}.
+	 */
 	final List<JSONObject> activities = new ArrayList<JSONObject>();
+	/**
+	 * Goods, in the order added: {commodityId, infoId (= commodityId), commodityTitle,
+	 * commodityRemark, commodityClass ("1" 展厅商品, "2" 私家爆款, "3" 促销商品), typeName (category
+	 * name), commodityNo, infoNum (stock), infoPrice, areaName, commodityImg (first picture's path
+	 * in images, NULL if none), commodityStarttime, commodityOpid (userId of the merchant who added
+	 * it), orgId = commodityOrgId (his deptId, the booth), orgName (his deptName)}.
+	 */
+	final List<JSONObject> goods = new ArrayList<JSONObject>();
 	/**
 	 * Order lines: {orderId, userId (buyer), orgId, orgName (seller's org), commodityId, commodityNo,
 	 * commodityTitle, infoNum, orderStarttime, ordinfoId}; a line with ordinfoId NULL is in the cart.
@@ -99,6 +111,16 @@ final class State {
 		for (JSONObject u : users) {
 			if (u.optString("userId").equals(userId)) {
 				return u;
+			}
+		}
+		return null;
+	}
+
+	/** The goods row with that commodityId, or null. */
+	JSONObject commodity(String commodityId) {
+		for (JSONObject g : goods) {
+			if (g.optString("commodityId").equals(commodityId)) {
+				return g;
 			}
 		}
 		return null;
