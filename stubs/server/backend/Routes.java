@@ -39,5 +39,24 @@ final class Routes {
 		// OrderApi: cart lines and orders
 		ENDPOINTS.put("orderShoppingCart", OrderApi::orderShoppingCart);
 		ENDPOINTS.put("orderList", OrderApi::orderList);
+		ENDPOINTS.put("orderAdd", OrderApi::orderAdd);
+		ENDPOINTS.put("orderInfoAdd", OrderApi::orderInfoAdd);
+		ENDPOINTS.put("orderInfoDelete", OrderApi::orderInfoDelete);
+		ENDPOINTS.put("orderInfo", OrderApi::orderInfo);
+		ENDPOINTS.put("subOrderSelect", OrderApi::subOrderSelect);
+		ENDPOINTS.put("boothOrderInput", OrderApi::boothOrderInput);
+		ENDPOINTS.put("orderCancel", OrderApi::orderCancel);
+		ENDPOINTS.put("orderComplete", OrderApi::orderComplete);
+		ENDPOINTS.put("purchActivityListSelect", OrderApi::purchActivityListSelect);
+		// AccountApi: accounts and money, VIP, sign-in, red packets, bank cards
+		ENDPOINTS.put("selectUserAccount", AccountApi::selectUserAccount);
+		ENDPOINTS.put("accountRecharge", AccountApi::accountRecharge);
+		ENDPOINTS.put("rechargeListSelect", AccountApi::rechargeListSelect);
+		ENDPOINTS.put("userVipInfo", AccountApi::userVipInfo);
+		ENDPOINTS.put("userVipAdd", AccountApi::userVipAdd);
+		ENDPOINTS.put("checkInListByUserId", AccountApi::checkInListByUserId);
+		ENDPOINTS.put("checkInAdd", AccountApi::checkInAdd);
+		ENDPOINTS.put("userCodeShare", AccountApi::userCodeShare);
+		ENDPOINTS.put("userCardInfoAdd", AccountApi::userCardInfoAdd);
 	}
 }

@@ -44,15 +44,38 @@ final class State {
 	/** A merchant's promotions, shown as tags on his friends' lists: {actId, userId, actType, actAmount, actDiscount}. */
 	final List<JSONObject> activities = new ArrayList<JSONObject>();
 	/**
-	 * Order lines: {orderId, userId (buyer), orgId, orgName (seller's org), commodityId, commodityNo,
-	 * commodityTitle, infoNum, orderStarttime, ordinfoId}; a line with ordinfoId NULL is in the cart.
+	 * Order lines: {orderId, userId (buyer), realName, orgId (the seller's deptId), orgName,
+	 * commodityId, commodityNo, commodityTitle, commodityImg, orderTitle (the buyer's description),
+	 * infoNum, infoPrice, orderStarttime, ordinfoId}; a line with ordinfoId NULL is in the cart.
 	 */
 	final List<JSONObject> orders = new ArrayList<JSONObject>();
 	/**
-	 * Submitted orders, one per seller org: {ordinfoId, userId, realName (buyer), orgId, orgName,
-	 * ordStarttime, ordStatus, userAccount, sysAccount, payCount}.
+	 * Submitted orders, one per seller org: {ordinfoId, userId, realName, userMobile (buyer), orgId,
+	 * orgName, orgUserId, orgMobile (seller), ordStarttime, ordStatus ("0" to handle, "1" priced by
+	 * the seller, "6" paid, "9" cancelled), sysAccount (total at submission), userAccount (total as
+	 * the seller priced it), payCount (paid), and once paid: virtualCount, bonusCount, actId, isFirst,
+	 * payChanel, payBankname, payReturn}.
 	 */
 	final List<JSONObject> orderInfos = new ArrayList<JSONObject>();
+	// AccountApi: accounts and money
+	/**
+	 * Accounts by userId: {accountId, userId, accountCash (takings), accountVirtual (the wallet's
+	 * coins), accountBonus (red packets)}.
+	 */
+	final Map<String, JSONObject> accounts = new HashMap<String, JSONObject>();
+	/**
+	 * Account records, oldest first: {rechargeId, userId, accountType (a key of the account), opType
+	 * ("0" in, "1" out), rechargePrice, rechargeTime, rechargeChannel, rechargeRemark}.
+	 */
+	final List<JSONObject> recharges = new ArrayList<JSONObject>();
+	/** VIP levels by userId: {userId, lvId ("VIP1".."VIP5"), startTime, endTime (yyyy-MM-dd)}. */
+	final Map<String, JSONObject> vipLevels = new HashMap<String, JSONObject>();
+	/** Daily sign-ins, oldest first: {checkId, userId, remark, checkTime}. */
+	final List<JSONObject> checkIns = new ArrayList<JSONObject>();
+	/** The invite code each user took a red packet with, by userId. */
+	final Map<String, String> codeShares = new HashMap<String, String>();
+	/** Bank cards: {cardId, userId, bankName, cardNo, cardName}. */
+	final List<JSONObject> bankCards = new ArrayList<JSONObject>();
 	/** Uploaded images by path (without the leading "/"). */
 	final Map<String, byte[]> images = new HashMap<String, byte[]>();
 	/** The last phone code sent to each mobile. */
@@ -124,6 +147,15 @@ final class State {
 		JSONObject copy = new JSONObject(user.toString());
 		copy.remove("password");
 		return copy;
+	}
+
+	/**
+	 * The goods row of a commodityId ({commodityId, commodityImg, ...}), or null. The goods are kept
+	 * by GoodsApi (helper be-goods): this answers from its goods list once that is here; until then
+	 * no goods are known, and order lines keep what the app sent with them.
+	 */
+	JSONObject commodity(String commodityId) {
+		return null;
 	}
 
 	/** The user ids that userId is friends with. */
