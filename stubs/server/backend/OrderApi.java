@@ -241,9 +241,9 @@ final class OrderApi {
 	}
 
 	/**
-	 * The seller's promotions that a buyer's payment may use: {userId, orgId} -> {isFirst ("1" if the
-	 * buyer has paid no order of that org yet), actList:[{actId, actType, actAmount, actDiscount}]};
-	 * first-order promotions (actType "0") are listed only while isFirst is "1".
+	 * The seller's promotions in force that a buyer's payment may use: {userId, orgId} -> {isFirst
+	 * ("1" if the buyer has paid no order of that org yet), actList:[{actId, actType, actAmount,
+	 * actDiscount}]}; first-order promotions (actType "0") are listed only while isFirst is "1".
 	 */
 	static JSONObject purchActivityListSelect(Request r) throws Exception {
 		String isFirst = "1";
@@ -253,10 +253,9 @@ final class OrderApi {
 				isFirst = "0";
 			}
 		}
-		JSONObject seller = seller(r.state, r.str("orgId"));
 		JSONArray acts = new JSONArray();
 		for (JSONObject act : r.state.activities) {
-			if (seller != null && act.optString("userId").equals(seller.optString("userId"))
+			if (act.optString("orgId").equals(r.str("orgId")) && act.optString("actStatus").equals("1")
 					&& (isFirst.equals("1") || !act.optString("actType").equals("0"))) {
 				acts.put(act);
 			}

@@ -41,8 +41,20 @@ final class State {
 	final List<JSONObject> relations = new ArrayList<JSONObject>();
 	/** Friend applications: {applyId, userId (applicant), friendId (asked), remark, applyState ("0" open)}. */
 	final List<JSONObject> applications = new ArrayList<JSONObject>();
-	/** A merchant's promotions, shown as tags on his friends' lists: {actId, userId, actType, actAmount, actDiscount}. */
+	/**
+	 * A merchant's promotions, shown as tags on his friends' lists: {actId, userId, orgId (his
+	 * deptId), actTitle, actType ("0" first order, "1" amount off), actAmount, actDiscount,
+	 * actStatus ("1" once put in force by userActivityInfoAdd, else "0")}.
+	 */
 	final List<JSONObject> activities = new ArrayList<JSONObject>();
+	/**
+	 * Goods, in the order added: {commodityId, infoId (= commodityId), commodityTitle,
+	 * commodityRemark, commodityClass ("1" 展厅商品, "2" 私家爆款, "3" 促销商品), typeName (category
+	 * name), commodityNo, infoNum (stock), infoPrice, areaName, commodityImg (first picture's path
+	 * in images, NULL if none), commodityStarttime, commodityOpid (userId of the merchant who added
+	 * it), orgId = commodityOrgId (his deptId, the booth), orgName (his deptName)}.
+	 */
+	final List<JSONObject> goods = new ArrayList<JSONObject>();
 	/**
 	 * Order lines: {orderId, userId (buyer), realName, orgId (the seller's deptId), orgName,
 	 * commodityId, commodityNo, commodityTitle, commodityImg, orderTitle (the buyer's description),
@@ -127,6 +139,16 @@ final class State {
 		return null;
 	}
 
+	/** The goods row with that commodityId, or null. */
+	JSONObject commodity(String commodityId) {
+		for (JSONObject g : goods) {
+			if (g.optString("commodityId").equals(commodityId)) {
+				return g;
+			}
+		}
+		return null;
+	}
+
 	/** The user whose userName, or else whose mobile, is the given name. */
 	JSONObject userByName(String name) {
 		for (JSONObject u : users) {
@@ -147,15 +169,6 @@ final class State {
 		JSONObject copy = new JSONObject(user.toString());
 		copy.remove("password");
 		return copy;
-	}
-
-	/**
-	 * The goods row of a commodityId ({commodityId, commodityImg, ...}), or null. The goods are kept
-	 * by GoodsApi (helper be-goods): this answers from its goods list once that is here; until then
-	 * no goods are known, and order lines keep what the app sent with them.
-	 */
-	JSONObject commodity(String commodityId) {
-		return null;
 	}
 
 	/** The user ids that userId is friends with. */
