@@ -31,11 +31,28 @@ final class Routes {
 		ENDPOINTS.put("userInfoSelectByUserId", UserApi::userInfoSelectByUserId);
 		ENDPOINTS.put("marketSelectBoothList", UserApi::marketSelectBoothList);
 		ENDPOINTS.put("marketSelectPurchList", UserApi::marketSelectPurchList);
+		ENDPOINTS.put("userListSearch", UserApi::userListSearch);
+		ENDPOINTS.put("userBoothList", UserApi::userBoothList);
+		ENDPOINTS.put("userPurchList", UserApi::userPurchList);
+		ENDPOINTS.put("userEditInfo", UserApi::userEditInfo);
+		ENDPOINTS.put("userEditPwd", UserApi::userEditPwd);
+		ENDPOINTS.put("imgFaceUpLoad", UserApi::imgFaceUpLoad);
+		ENDPOINTS.put("orgInfoSelect", UserApi::orgInfoSelect);
+		ENDPOINTS.put("userCardInfoAdd", UserApi::userCardInfoAdd);
 		// RelationApi: friends, applications, counts
 		ENDPOINTS.put("relationList", RelationApi::relationList);
 		ENDPOINTS.put("relationApplyCount", RelationApi::relationApplyCount);
 		ENDPOINTS.put("userPushCount", RelationApi::userPushCount);
 		ENDPOINTS.put("trackInfoAdd", RelationApi::trackInfoAdd);
+		ENDPOINTS.put("relationListSearch", RelationApi::relationListSearch);
+		ENDPOINTS.put("userListSelectByRelationType", RelationApi::userListSelectByRelationType);
+		ENDPOINTS.put("relationInfoSelect", RelationApi::relationInfoSelect);
+		ENDPOINTS.put("relationTypeEdit", RelationApi::relationTypeEdit);
+		ENDPOINTS.put("relationDelete", RelationApi::relationDelete);
+		ENDPOINTS.put("relationApplyAdd", RelationApi::relationApplyAdd);
+		ENDPOINTS.put("relationApplyList", RelationApi::relationApplyList);
+		ENDPOINTS.put("relationApply", RelationApi::relationApply);
+		ENDPOINTS.put("relationRefuse", RelationApi::relationRefuse);
 		// OrderApi: cart lines and orders
 		ENDPOINTS.put("orderShoppingCart", OrderApi::orderShoppingCart);
 		ENDPOINTS.put("orderList", OrderApi::orderList);

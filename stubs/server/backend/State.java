@@ -39,8 +39,13 @@ final class State {
 	final List<JSONObject> users = new ArrayList<JSONObject>();
 	/** One row per direction of a friendship: {relationId, userId, friendId, relType}. */
 	final List<JSONObject> relations = new ArrayList<JSONObject>();
-	/** Friend applications: {applyId, userId (applicant), friendId (asked), remark, applyState ("0" open)}. */
+	/**
+	 * Friend applications: {applyId, userId (applicant), friendId (asked), remark, applyState ("0"
+	 * open, "1" accepted, "2" refused)}.
+	 */
 	final List<JSONObject> applications = new ArrayList<JSONObject>();
+	/** Bank cards a user added: {cardId, userId, bankName, cardNo, cardName}. */
+	final List<JSONObject> bankCards = new ArrayList<JSONObject>();
 	/** A merchant's promotions, shown as tags on his friends' lists: {actId, userId, actType, actAmount, actDiscount}. */
 	final List<JSONObject> activities = new ArrayList<JSONObject>();
 	/**

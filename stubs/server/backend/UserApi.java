@@ -1,15 +1,24 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Random;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Endpoints of accounts: login, phone codes, registration, activation, profiles, user lists. */
 final class UserApi {
 
 	private static final Random RANDOM = new Random();
+
+	/** The fields of a user row that userEditInfo changes when they are sent. */
+	private static final String[] EDITABLE = { "password", "realName", "mobile", "deptName", "street",
+			"city", "email", "userCommType", "userSignature", "receiver" };
+
+	/** The fields that a search text is looked for in. */
+	private static final String[] SEARCHED = { "realName", "deptName", "mobile" };
 
 	/** {userName, "": password} -> {auUser} or "1" for a wrong name or password. */
 	static JSONObject userLogin(Request r) throws Exception {
@@ -142,5 +151,139 @@ final class UserApi {
 
 	static boolean isMerchant(JSONObject user) {
 		return user.optString("issys").equals("3") || user.optString("issys").equals("4");
+	}
+
+	/**
+	 * Whether u is of the other side for a user of the given issys: a valid merchant or shop for a
+	 * purchaser ("5"), a purchaser for a merchant or shop ("3", "4").
+	 */
+	static boolean otherSide(JSONObject u, String userType) {
+		return isMerchant(u) ? userType.equals("5") && u.optString("isValid").equals("1")
+				: u.optString("issys").equals("5") && (userType.equals("3") || userType.equals("4"));
+	}
+
+	/** Whether the user's real name, shop name or mobile holds the search text ("" matches all). */
+	static boolean matches(JSONObject u, String search) {
+		for (String key : SEARCHED) {
+			if (!u.isNull(key) && u.optString(key).contains(search)) {
+				return true;
+			}
+		}
+		return search.isEmpty();
+	}
+
+	/** A user as lists show him: his public row and his promotions, actList:[{actType, actAmount, actDiscount}]. */
+	static JSONObject listRow(State s, JSONObject user) throws Exception {
+		JSONArray acts = new JSONArray();
+		for (JSONObject act : s.activities) {
+			if (act.optString("userId").equals(user.optString("userId"))) {
+				acts.put(act);
+			}
+		}
+		return State.publicUser(user).put("actList", acts);
+	}
+
+	/**
+	 * Users of the other side whose name, shop or mobile holds the search text:
+	 * {userType, search} -> {userList:[listRow]}.
+	 */
+	static JSONObject userListSearch(Request r) throws Exception {
+		JSONArray rows = new JSONArray();
+		for (JSONObject u : r.state.users) {
+			if (otherSide(u, r.str("userType")) && matches(u, r.str("search"))) {
+				rows.put(listRow(r.state, u));
+			}
+		}
+		return Request.result("0").put("userList", rows);
+	}
+
+	/** Valid merchants and shops, for a purchaser to befriend: {pageNum, userId} -> {userList:{list:[listRow], pageNum, totalPage}}. */
+	static JSONObject userBoothList(Request r) throws Exception {
+		return otherSidePage(r, "5");
+	}
+
+	/** Purchasers, for a merchant or shop to befriend: {pageNum, userId} -> {userList:{list:[listRow], pageNum, totalPage}}. */
+	static JSONObject userPurchList(Request r) throws Exception {
+		return otherSidePage(r, "3");
+	}
+
+	private static JSONObject otherSidePage(Request r, String userType) throws Exception {
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		for (JSONObject u : r.state.users) {
+			if (otherSide(u, userType)) {
+				rows.add(listRow(r.state, u));
+			}
+		}
+		return Request.result("0").put("userList", State.page(rows, r.str("pageNum")));
+	}
+
+	/**
+	 * Changes the profile fields sent (those of EDITABLE; the callers also send issys and deptId):
+	 * {userId, realName, street, email, mobile, deptName, userCommType, userSignature, receiver,
+	 * password...} -> "0"; "1" for an unknown user.
+	 */
+	static JSONObject userEditInfo(Request r) throws Exception {
+		JSONObject user = r.state.user(r.str("userId"));
+		if (user == null) {
+			return Request.result("1");
+		}
+		for (String key : EDITABLE) {
+			if (r.data.has(key)) {
+				user.put(key, r.str(key));
+			}
+		}
+		return Request.result("0");
+	}
+
+	/** {userName, "": old password, userNewPwd} -> "0"; "1" for an unknown user or a wrong old password. */
+	static JSONObject userEditPwd(Request r) throws Exception {
+		JSONObject user = r.state.userByName(r.str("userName"));
+		if (user == null || !user.optString("password").equals(r.str(""))) {
+			return Request.result("1");
+		}
+		user.put("password", r.str("userNewPwd"));
+		return Request.result("0");
+	}
+
+	/**
+	 * A new avatar: {userId, userName, userType, buAttach:{attachFormat, attachSize, imgData (Base64),
+	 * imgType}} -> "0"; the picture is served at the path face/&lt;id&gt;.jpg, which becomes the
+	 * user's attachId (the avatar readers load http://&lt;image host&gt;/ + attachId). "1" for an
+	 * unknown user or no picture.
+	 */
+	static JSONObject imgFaceUpLoad(Request r) throws Exception {
+		JSONObject user = r.state.user(r.str("userId"));
+		JSONObject attach = r.data.optJSONObject("buAttach");
+		if (user == null || attach == null || attach.optString("imgData").isEmpty()) {
+			return Request.result("1");
+		}
+		String path = "face/" + r.state.newId() + ".jpg";
+		r.state.images.put(path, Base64.getMimeDecoder().decode(attach.getString("imgData")));
+		user.put("attachId", path);
+		return Request.result("0");
+	}
+
+	/**
+	 * A market's info, from the seed: {orgId} -> {orgInfo:{orgId, orgName, orgCode, orgTitle,
+	 * orgAddress, orgPhone, orgEmail, orgWebsite, orgRemark}}; "1" if none.
+	 */
+	static JSONObject orgInfoSelect(Request r) throws Exception {
+		for (int i = 0; i < r.state.markets.length(); i++) {
+			JSONObject market = r.state.markets.getJSONObject(i);
+			if (market.optString("orgId").equals(r.str("orgId"))) {
+				return Request.result("0").put("orgInfo", market);
+			}
+		}
+		return Request.result("1");
+	}
+
+	/** Adds a bank card: {userId, bankName, cardNo, cardName} -> "0"; "1" for an unknown user. */
+	static JSONObject userCardInfoAdd(Request r) throws Exception {
+		if (r.state.user(r.str("userId")) == null) {
+			return Request.result("1");
+		}
+		r.state.bankCards.add(new JSONObject().put("cardId", r.state.newId()).put("userId", r.str("userId"))
+				.put("bankName", r.str("bankName")).put("cardNo", r.str("cardNo")).put("cardName", r.str("cardName")));
+		return Request.result("0");
 	}
 }
