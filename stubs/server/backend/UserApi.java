@@ -172,11 +172,11 @@ final class UserApi {
 		return search.isEmpty();
 	}
 
-	/** A user as lists show him: his public row and his promotions, actList:[{actType, actAmount, actDiscount}]. */
+	/** A user as lists show him: his public row and his promotions in force, actList:[{actType, actAmount, actDiscount}]. */
 	static JSONObject listRow(State s, JSONObject user) throws Exception {
 		JSONArray acts = new JSONArray();
 		for (JSONObject act : s.activities) {
-			if (act.optString("userId").equals(user.optString("userId"))) {
+			if (act.optString("userId").equals(user.optString("userId")) && act.optString("actStatus").equals("1")) {
 				acts.put(act);
 			}
 		}
