@@ -237,7 +237,8 @@ public class JYHMyJieKOrderDetail extends Activity {
 				timeOption1.setChecked(true);
 			} else if (timeNegotiation.equals("")) {
 				timeOption2.setChecked(true);
-			} else if (moneyNegotiation.equals("")) {
+			}
+			if (moneyNegotiation.equals("")) {
 				moneyOption1.setChecked(true);
 			} else if (moneyNegotiation.equals("")) {
 				moneyOption2.setChecked(true);

@@ -18,8 +18,8 @@ final class JiekuanItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent(this.listAdapte.owner, JYHMyFinanceJieKuanDetail.class);
-		// finId is read from the list at click time and must be a String, or the cast throws.
-		intent.putExtra("finId", (String) ((Map) this.listAdapte.dataList.get(this.position)).get("finId"));
+		// the loan's id travels under the blank key, as the list stores it and the detail reads it
+		intent.putExtra("", (String) ((Map) this.listAdapte.dataList.get(this.position)).get(""));
 		this.listAdapte.owner.startActivity(intent);
 	}
 }
