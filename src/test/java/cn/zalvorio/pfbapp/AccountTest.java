@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 /** START-12, START-13: resetting a password, activating a market account. */
 public class AccountTest extends AppTest {
 
-	private static void type(Activity screen, int id, String text) {
+	static void type(Activity screen, int id, String text) {
 		((EditText) screen.findViewById(id)).setText(text);
 	}
 

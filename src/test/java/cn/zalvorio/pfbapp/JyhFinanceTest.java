@@ -1,5 +1,6 @@
 package cn.zalvorio.pfbapp;
 
+import static cn.zalvorio.pfbapp.AccountTest.type;
 import static cn.zalvorio.pfbapp.JyhMineTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,22 +55,22 @@ public class JyhFinanceTest extends AppTest {
 		assertTrue(add.isFinishing());
 	}
 
-	/** JYHM-7: the user states an intent on the first loan request listed. */
-	static Activity loanIntent(String user) {
-		ListView list = list(tab(open(hub(user), 3), 0), R.id.listview_holder);
-		row(list, 0).performClick();
+	/** The user opens the first project listed on a tab of a mine item and states an intent on it. */
+	static Activity stateIntent(String user, int item, int list, int button) {
+		row(JyhMineTest.list(tab(open(hub(user), item), 0), list), 0).performClick();
 		Activity detail = next();
-		detail.findViewById(R.id.intent_button).performClick();
+		detail.findViewById(button).performClick();
 		return detail;
 	}
 
-	/** JYHM-16: the user contacts the investor of the first offer listed. */
+	/** JYHM-7: on the first loan request listed. */
+	static Activity loanIntent(String user) {
+		return stateIntent(user, 3, R.id.listview_holder, R.id.intent_button);
+	}
+
+	/** JYHM-16: on the first investment offer listed. */
 	static Activity investIntent(String user) {
-		ListView list = list(tab(open(hub(user), 2), 0), R.id.refresh_scroll_view);
-		row(list, 0).performClick();
-		Activity detail = next();
-		detail.findViewById(R.id.investdeatilcontact).performClick();
-		return detail;
+		return stateIntent(user, 2, R.id.refresh_scroll_view, R.id.investdeatilcontact);
 	}
 
 	static int count(ListView list) {

@@ -2,6 +2,7 @@ package cn.zalvorio.pfbapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.zalvorio.pfbapp.AccountTest.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+/** JYHM-1..3, JYHM-19..22, JYHM-39, JYHM-40: the merchant's mine hub, profile, labour and lists; helpers for the area. */
 public class JyhMineTest extends AppTest {
 
 	static JYHMyActivity hub(String user) {
@@ -56,10 +58,6 @@ public class JyhMineTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 	}
 
-	static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
 	/** The list inside a pull-down view. */
 	static ListView list(Activity screen, int refreshId) {
 		return (ListView) ((ViewGroup) screen.findViewById(refreshId)).getChildAt(1);
@@ -84,16 +82,151 @@ public class JyhMineTest extends AppTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
+	static String started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	static Bitmap picture() {
+		return Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+	}
+
+	static void save(String path) throws Exception {
+		new java.io.File(path).getParentFile().mkdirs();
+		try (FileOutputStream file = new FileOutputStream(path)) {
+			picture().compress(Bitmap.CompressFormat.JPEG, 90, file);
+		}
+	}
+
 	/** Taps a photo slot, picks the camera in the popup, and returns a picture as the camera would. */
 	static void photo(Activity screen, int slot, int cameraButton) throws Exception {
 		screen.findViewById(slot).performClick();
 		popup().getContentView().findViewById(cameraButton).performClick();
 		Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
 		Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		new java.io.File(out.getPath()).getParentFile().mkdirs();
-		try (FileOutputStream file = new FileOutputStream(out.getPath())) {
-			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
-		}
+		save(out.getPath());
 		shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+	}
+
+	@Test
+	public void openEachMineItem() { // JYHM-1
+		JYHMyActivity hub = hub("13800000003");
+		Class<?>[] screens = { JYHMyCardActivity.class, JYHMyWangcaiActivity.class, JYHMyJieKuanActivity.class,
+				JYHMyFinance.class, JYHMyBYGActivity.class, JYHMySetingActivity.class,
+				JYHMyActivitySettingActivity.class, JYHMyDiscount.class, JYHMyHelpAndAdvice.class };
+		for (int i = 0; i < screens.length; i++) {
+			GridView grid = (GridView) hub.findViewById(R.id.jyh_my_menu);
+			grid.getAdapter().getView(i, null, grid).performClick();
+			assertEquals(screens[i].getName(), started());
+		}
+		assertTrue(texts(hub).containsAll(java.util.Arrays.asList("张记服装", "13800000003")));
+	}
+
+	static JYHMyInfoDetailActivity profile(String user) {
+		hub(user).findViewById(R.id.jyh_my_profile_row).performClick();
+		return (JYHMyInfoDetailActivity) next();
+	}
+
+	@Test
+	public void editMyShopProfile() { // JYHM-2
+		JYHMyInfoDetailActivity profile = profile("13800000003");
+		assertEquals("张记服装", ((EditText) profile.findViewById(R.id.dept_name_edit)).getText().toString());
+		type(profile, R.id.dept_name_edit, "");
+		profile.findViewById(R.id.submit).performClick();
+		assertEquals("店名不能为空", toast());
+		type(profile, R.id.nickname, "");
+		profile.findViewById(R.id.submit).performClick();
+		assertEquals("昵称不能为空", toast());
+		type(profile, R.id.nickname, "张老板");
+		type(profile, R.id.dept_name_edit, "张记男装");
+		profile.findViewById(R.id.submit).performClick();
+		waitFor(() -> "上传成功...".equals(toast()));
+		assertTrue(profile.isFinishing());
+
+		profile = profile("13800000003");
+		assertEquals("张记男装", ((EditText) profile.findViewById(R.id.dept_name_edit)).getText().toString());
+		assertEquals("张老板", ((EditText) profile.findViewById(R.id.nickname)).getText().toString());
+		profile.findViewById(R.id.qrcold).performClick();
+		assertEquals(JYHMyInfoDetailEWM.class.getName(), started());
+	}
+
+	@Test
+	public void changeMyAvatar() throws Exception { // JYHM-3
+		JYHMyInfoDetailActivity profile = profile("13800000003");
+		profile.findViewById(R.id.changeavatar).performClick();
+		popup().getContentView().findViewById(R.id.btn_camera).performClick();
+		Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
+		shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
+		Intent clip = shadowOf(profile).getNextStartedActivityForResult().intent;
+		assertEquals(cn.zalvorio.pfbapp.clipPicture.ClipPictureActivity.class.getName(), clip.getComponent().getClassName());
+		String cropped = RuntimeEnvironment.getApplication().getCacheDir() + "/clip.png";
+		save(cropped);
+		shadowOf(profile).receiveResult(clip, Activity.RESULT_OK, new Intent().putExtra("path", cropped));
+		assertTrue(cn.zalvorio.pfbapp.model.UserSession.getInstance().isLoggedIn());
+
+		hub("13800000003");
+		assertTrue(cn.zalvorio.pfbapp.model.UserSession.getInstance().getAttachId().startsWith("face/"));
+	}
+
+	@Test
+	public void switchLabourTabsAndFindLabour() { // JYHM-19
+		Activity labour = open(hub("13800000003"), 4);
+		Activity find = tab(labour, 0);
+		assertTrue(find instanceof JYHMyBYG_ZYL_Activity);
+		ListView list = list(find, R.id.pull_down_refresh);
+		assertTrue(textsOf(row(list, 1)).containsAll(java.util.Arrays.asList("13900000002", "小货车")));
+		assertTrue(tab(labour, 1) instanceof JYHMyBYGMyYL);
+	}
+
+	@Test
+	public void publishAndSeeMyLabourDemands() { // JYHM-20, JYHM-21
+		Activity mine = tab(open(hub("13800000003"), 4), 1);
+		assertEquals("数据加载已经完成", toast());
+		mine.findViewById(R.id.head_right).performClick();
+		Activity publish = next();
+		assertTrue(publish instanceof JYHMyBYG_needYL_Activity);
+		publish.findViewById(R.id.jyh_my_byg_needyl_add).performClick();
+		assertEquals("标题不能为空", toast());
+		type(publish, R.id.jyh_my_byg_needyl_title_edit, "搬运十箱货");
+		type(publish, R.id.jyh_my_byg_needyl_mobile, "1390000");
+		publish.findViewById(R.id.jyh_my_byg_needyl_add).performClick();
+		assertEquals("请输入正确的手机格式", toast());
+		type(publish, R.id.jyh_my_byg_needyl_mobile, "13900000009");
+		type(publish, R.id.jyh_my_byg_needyl_goods, "服装");
+		publish.findViewById(R.id.jyh_my_byg_needyl_add).performClick();
+		assertEquals("", toast());
+
+		mine = tab(open(hub("13800000003"), 4), 1);
+		ListView list = list(mine, R.id.pull_down_refresh);
+		assertTrue(textsOf(row(list, 0)).containsAll(java.util.Arrays.asList("搬运十箱货", "13900000009")));
+	}
+
+	@Test
+	public void queryLogistics() { // JYHM-22, no starter
+		Activity query = Robolectric.buildActivity(JYHMyBYGQueryWuliu.class).setup().get();
+		assertTrue(texts(query).contains("物流查询"));
+	}
+
+	@Test
+	public void openTheSalesList() { // JYHM-39, no starter
+		JYHMyXSTJActivity sales = Robolectric.buildActivity(JYHMyXSTJActivity.class).setup().get();
+		ListView rows = (ListView) sales.findViewById(R.id.jyh_my_tuijian_listView);
+		assertEquals(3, rows.getAdapter().getCount());
+		rows.performItemClick(null, 0, 0);
+		assertEquals("333", toast());
+	}
+
+	@Test
+	public void openInvestmentInfo() throws Exception { // JYHM-40, no starter
+		JyhFinanceTest.offerInvestment("13800000003", "20");
+		JYHMyTRZActivity menu = Robolectric.buildActivity(JYHMyTRZActivity.class).setup().get();
+		ListView rows = (ListView) menu.findViewById(R.id.jyh_my_tuijian_listView);
+		rows.performItemClick(null, 0, 0);
+		Activity investments = next();
+		ListView list = (ListView) investments.findViewById(R.id.jyh_my_tuijian_listView);
+		assertTrue(textsOf(row(list, 0)).contains("投资：20万元"));
+		list.performItemClick(null, 0, 0);
+		assertEquals("333", toast());
+		rows.performItemClick(null, 1, 1);
+		assertTrue(next() instanceof JYHMyTRZ_rzxxActivity);
 	}
 }

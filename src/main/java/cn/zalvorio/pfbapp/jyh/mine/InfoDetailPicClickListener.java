@@ -17,9 +17,9 @@ final class InfoDetailPicClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		switch (view.getId()) {
-		// Only the avatar view reacts. The new popup replaces picPopup, which the source listener
-		// dismisses later.
-		case R.id.myselfe_perinfo_patriarch_pic:
+		// Only the change-avatar row reacts. The new popup replaces picPopup, which the source
+		// listener dismisses later.
+		case R.id.changeavatar:
 			this.owner.picPopup = new SelectPicPopupWindow(this.owner, this.owner.doneClickListener);
 			this.owner.picPopup.showAtLocation((View) this.owner.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}

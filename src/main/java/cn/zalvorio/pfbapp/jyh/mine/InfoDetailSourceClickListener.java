@@ -19,14 +19,14 @@ final class InfoDetailSourceClickListener implements View.OnClickListener {
 		// The popup closes on any click, even for ids not handled below.
 		this.owner.picPopup.dismiss();
 		switch (view.getId()) {
-		case R.id.choose_from_camera:
+		case R.id.btn_camera:
 			this.intent = new Intent("android.media.action.IMAGE_CAPTURE");
 			// The camera writes the image to photoUri. Request code 23 tells this result apart
 			// from the gallery's 17.
 			this.intent.putExtra("output", this.owner.photoUri);
 			this.owner.startActivityForResult(this.intent, 23);
 			return;
-		case R.id.choose_from_gallery:
+		case R.id.btn_album:
 			this.intent = new Intent();
 			this.intent.setAction("android.intent.action.PICK");
 			this.intent.setType("image/*");

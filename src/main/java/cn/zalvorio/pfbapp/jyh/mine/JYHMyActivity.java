@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 商户首页的“我的”标签：个人信息和九宫格菜单
+ * 商户首页的“我的”标签：个人信息（点击打开店铺资料）和九宫格菜单
  */
 public class JYHMyActivity extends Activity {
 	// 顺序与 MenuItemClickListener 的 0-8 一致
@@ -43,6 +43,7 @@ public class JYHMyActivity extends Activity {
 			menuItems.add(item);
 		}
 		((GridView) findViewById(R.id.jyh_my_menu)).setAdapter(new MenuAdapter(this));
+		findViewById(R.id.jyh_my_profile_row).setOnClickListener(new InfoClickListener(this));
 	}
 
 	@Override
