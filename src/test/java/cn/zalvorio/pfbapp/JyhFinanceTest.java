@@ -73,10 +73,6 @@ public class JyhFinanceTest extends AppTest {
 		return stateIntent(user, 2, R.id.refresh_scroll_view, R.id.investdeatilcontact);
 	}
 
-	static int count(ListView list) {
-		return list.getAdapter().getCount() - 1; // less the footer
-	}
-
 	@Test
 	public void askForALoan() throws Exception { // JYHM-13
 		hub("13800000003");
@@ -193,6 +189,23 @@ public class JyhFinanceTest extends AppTest {
 		assertTrue(texts(status).contains("处理状态：已接受"));
 		assertEquals(View.GONE, status.findViewById(R.id.myjkOrderAccept).getVisibility());
 		assertTrue(((RadioButton) status.findViewById(R.id.investdetailRadio9)).isChecked()); // money terms beside time terms
+	}
+
+	@Test
+	public void seeMyIntentsOnLoans() throws Exception { // JYHM-11, its second tab (behind a blank colour, opened as the tab opens it)
+		hub("13800000003");
+		askForLoan("5");
+		loanIntent("13800000004");
+		Activity orders = tab(open(hub("13800000004"), 3), 2);
+		orders.getFragmentManager().beginTransaction().replace(R.id.listcontent, new FinanceListFragment()).commit();
+		later();
+		ListView list = list(orders, R.id.refresh_root);
+		assertEquals(1, count(list));
+		assertTrue(textsOf(row(list, 0)).contains("5"));
+		row(list, 0).performClick();
+		Activity detail = next();
+		assertEquals("30", ((TextView) detail.findViewById(R.id.orderDetailArea)).getText().toString());
+		assertEquals(View.GONE, detail.findViewById(R.id.acceptButton).getVisibility());
 	}
 
 	@Test

@@ -63,6 +63,10 @@ public class JyhMineTest extends AppTest {
 		return (ListView) ((ViewGroup) screen.findViewById(refreshId)).getChildAt(1);
 	}
 
+	static int count(ListView list) {
+		return list.getAdapter().getCount() - 1; // less the footer
+	}
+
 	static View row(ListView list, int i) {
 		return list.getAdapter().getView(i, null, list);
 	}
@@ -198,6 +202,27 @@ public class JyhMineTest extends AppTest {
 		mine = tab(open(hub("13800000003"), 4), 1);
 		ListView list = list(mine, R.id.pull_down_refresh);
 		assertTrue(textsOf(row(list, 0)).containsAll(java.util.Arrays.asList("搬运十箱货", "13900000009")));
+	}
+
+	@Test
+	public void myLabourDemandsComePageByPage() { // JYHM-20: ten a page, the next when the last row shows
+		hub("13800000003");
+		JYHMyBYG_needYL_Activity publish = Robolectric.buildActivity(JYHMyBYG_needYL_Activity.class).setup().get();
+		type(publish, R.id.jyh_my_byg_needyl_mobile, "13900000009");
+		type(publish, R.id.jyh_my_byg_needyl_goods, "服装");
+		for (int i = 1; i <= 11; i++) {
+			type(publish, R.id.jyh_my_byg_needyl_title_edit, "需求" + i);
+			publish.findViewById(R.id.jyh_my_byg_needyl_add).performClick();
+		}
+		ListView list = list(tab(open(hub("13800000003"), 4), 1), R.id.pull_down_refresh);
+		assertEquals(10, count(list));
+		assertTrue(textsOf(row(list, 0)).contains("需求11"));
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 8000);
+		later();
+		assertEquals(11, count(list));
+		assertTrue(textsOf(row(list, 10)).contains("需求1"));
 	}
 
 	@Test
