@@ -27,7 +27,7 @@ final class FloorDetailClickListener implements OnClickListener
         // Uses the same "floorId" extra as FloorViewClickListener but opens SCMessageFloorDetail,
         // started from the adapter's context.
         Intent intent = new Intent(adapter.context, SCMessageFloorDetail.class);
-        intent.putExtra("floorId", seller.getNote());
+        intent.putExtra("floorId", seller.getAddress());
         adapter.context.startActivity(intent);
 	}
 	

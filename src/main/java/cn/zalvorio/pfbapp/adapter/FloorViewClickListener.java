@@ -24,7 +24,7 @@ final class FloorViewClickListener implements OnClickListener
 	@Override
 	public void onClick(View v) {
         Intent intent = new Intent(adapter.context, SCMessageFloorView.class);
-        intent.putExtra("floorId", seller.getNote());
+        intent.putExtra("floorId", seller.getAddress());
         adapter.context.startActivity(intent);
 	}
 	

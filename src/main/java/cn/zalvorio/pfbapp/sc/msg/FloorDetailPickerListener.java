@@ -17,12 +17,12 @@ final class FloorDetailPickerListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.picPopup.dismiss();
 		switch (v.getId()) {
-		case R.id.layout_choose_pic_from_photo:
+		case R.id.btn_camera:
 			intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.imageUri);
 			activity.startActivityForResult(intent, 23);
 			break;
-		case R.id.layout_choose_pic_from_pictures:
+		case R.id.btn_album:
 			intent = new Intent();
 			intent.setAction(Intent.ACTION_PICK);
 			intent.setType("image/*");// 选择图片

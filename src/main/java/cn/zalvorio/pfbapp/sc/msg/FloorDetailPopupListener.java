@@ -17,7 +17,7 @@ final class FloorDetailPopupListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.floor_pic_img: // 点击图片时弹出 选择图片方式popup
+		case R.id.sc_add_input_select_c_button: // 点击图片时弹出 选择图片方式popup
 			// 弹出popup窗口
 			activity.picPopup = new SelectPicPopupWindow(activity, activity.submitListener);
 			// 显示窗口
