@@ -23,7 +23,7 @@ final class BuyerDetailClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent it = new Intent(adapter.context, SCBuyerDetail.class);
-        it.putExtra("userId", contact.getNote());
+        it.putExtra("", contact.getNote());
         adapter.context.startActivity(it);
     }
 }

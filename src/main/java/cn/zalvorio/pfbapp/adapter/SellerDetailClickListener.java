@@ -24,7 +24,7 @@ final class SellerDetailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent it = new Intent(adapter.context, SCSellersDetail.class);
         Bundle mBundle = new Bundle();
-        mBundle.putSerializable("jyhInfo", contact);
+        mBundle.putSerializable("", contact);
         it.putExtras(mBundle);
         adapter.context.startActivity(it);
     }
