@@ -66,12 +66,17 @@ final class AccountApi {
 		if (r.state.user(userId) == null) {
 			return Request.result("1");
 		}
-		JSONObject level = r.state.vipLevels.get(userId);
+		return Request.result("0").put("userLevel", vipLevel(r.state, userId));
+	}
+
+	/** The user's VIP level in force: {userId, lvId, startTime, endTime}, "VIP0" with NULL times if none. */
+	static JSONObject vipLevel(State s, String userId) throws Exception {
+		JSONObject level = s.vipLevels.get(userId);
 		if (level == null || level.optString("endTime").compareTo(LocalDate.now().toString()) < 0) {
 			level = new JSONObject().put("userId", userId).put("lvId", "VIP0")
 					.put("startTime", JSONObject.NULL).put("endTime", JSONObject.NULL);
 		}
-		return Request.result("0").put("userLevel", level);
+		return level;
 	}
 
 	/**
