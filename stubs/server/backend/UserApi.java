@@ -109,9 +109,9 @@ final class UserApi {
 		return Request.result("0");
 	}
 
-	/** {userId} -> {auUser}, "1" if none. */
+	/** {userId} -> {auUser}, "1" if none; the market's buyer detail sends the id under the blank key "". */
 	static JSONObject userInfoSelectByUserId(Request r) throws Exception {
-		JSONObject user = r.state.user(r.str("userId"));
+		JSONObject user = r.state.user(r.data.has("userId") ? r.str("userId") : r.str(""));
 		if (user == null) {
 			return Request.result("1");
 		}

@@ -25,7 +25,7 @@ final class BuyerAddDetailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent it = new Intent(adapter.context, SCBuyersAddBuyerDetail.class);
         Bundle mBundle = new Bundle();
-        mBundle.putSerializable("CGSInfo", buyer);
+        mBundle.putSerializable("", buyer);
         it.putExtras(mBundle);
         it.putExtra("KEY", "SCBuyersAdd");
         adapter.context.startActivity(it);

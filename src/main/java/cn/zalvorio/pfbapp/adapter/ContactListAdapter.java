@@ -92,7 +92,7 @@ public final class ContactListAdapter extends BaseAdapter {
             textView.setText(jyhInfo
                     .getAvatar());
             signatureView.setText(jyhInfo
-                    .getPhone());
+                    .getToken());
             imageUrl = "http://service.wholesale.example/" + jyhInfo.getNickname();
             if (demo_image != null) {
                 imageView.setImageBitmap(demo_image);

@@ -9,6 +9,7 @@ import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.adapter.ContactListAdapter;
 import cn.zalvorio.pfbapp.adapter.RowViews;
 import cn.zalvorio.pfbapp.model.ProfileInfo;
+import cn.zalvorio.pfbapp.model.UserSession;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 
 import java.net.URLEncoder;
@@ -38,7 +39,7 @@ public class SCBuyersRequest extends Activity {
 		try {
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("pageNum", pageNumber);
-			jsonObject.put("userId", "12512");
+			jsonObject.put("userId", UserSession.getInstance().getUserId());
 			String paramJson = "jsonData="
 					+ URLEncoder.encode(jsonObject.toString());
 			new ApiUrls();
