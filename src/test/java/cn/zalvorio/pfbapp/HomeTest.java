@@ -55,6 +55,7 @@ public class HomeTest extends AppTest {
 		return host;
 	}
 
+	/** Also SC-1: the market's four tabs. */
 	@Test
 	public void marketHome() {
 		home("13800000001", SCTabWidget.class, SCMessageActivity.class, SCSellersActivity.class,

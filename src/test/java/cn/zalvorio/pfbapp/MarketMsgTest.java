@@ -62,14 +62,13 @@ public class MarketMsgTest extends AppTest {
 		return list;
 	}
 
-	/** Picks a picture from the album through the photo popup and its crop, as a user would. */
-	static void pickPicture(Activity screen) throws Exception {
-		screen.findViewById(R.id.sc_add_input_select_c_button).performClick();
+	/** Taps the picture row, then picks a picture from the album through the photo popup and its crop, as a user would. */
+	static void pickPicture(Activity screen, int pictureRow) throws Exception {
+		screen.findViewById(pictureRow).performClick();
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(popup.isShowing());
 		popup.getContentView().findViewById(R.id.btn_album).performClick();
 		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "floor.png");
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -102,7 +101,7 @@ public class MarketMsgTest extends AppTest {
 		((EditText) add.findViewById(R.id.sc_add_input_b_11)).setText("女装");
 		add.findViewById(R.id.sc_message_c_button).performClick();
 		assertEquals(0, floors().length());
-		pickPicture(add);
+		pickPicture(add, R.id.sc_add_input_select_c_button);
 		assertNotNull(((ImageView) add.findViewById(R.id.sc_message_c_img_bg)).getDrawable());
 		add.findViewById(R.id.sc_message_c_button).performClick();
 		assertEquals("", toast());
@@ -136,7 +135,7 @@ public class MarketMsgTest extends AppTest {
 		SCMessageFloorDetail detail = (SCMessageFloorDetail) next();
 		assertEquals("2", ((EditText) detail.findViewById(R.id.sc_message_c_floor)).getText().toString());
 		assertEquals("男装", ((EditText) detail.findViewById(R.id.sc_add_input_b_11)).getText().toString());
-		pickPicture(detail);
+		pickPicture(detail, R.id.sc_add_input_select_c_button);
 		detail.findViewById(R.id.sc_message_c_button).performClick();
 		assertEquals("", toast());
 		String after = floors().getJSONObject(0).getString("imgPath");

@@ -343,7 +343,7 @@ public class SCMyInfoDetailActivity extends Activity implements OnClickListener{
  				public void onClick(View v)
  			 	{
 	 			  	switch (v.getId()){
-	 			  		case R.id.btn_take_photo:
+	 			  		case R.id.btn_camera:
 	 			  			picPopup.dismiss();
 	 			  			System.gc();
 	 			  			try {
@@ -354,7 +354,7 @@ public class SCMyInfoDetailActivity extends Activity implements OnClickListener{
 	                            		e.printStackTrace();
 	                            	}
  			  				break;
-	 			  		case R.id.btn_pick_photo:	
+	 			  		case R.id.btn_album:	
 	 			  			Intent intent = new Intent(Intent.ACTION_PICK);
 	 			  			intent.setType("image/*");
 	 			  			SCMyInfoDetailActivity.this.startActivityForResult(Intent.createChooser(intent, ""), 17);
