@@ -91,6 +91,11 @@ public final class BackendServer {
 		return state.phoneCodes.get(mobile);
 	}
 
+	/** Stores an image under the path (without the leading "/"), as an upload would (tests use it). */
+	public static synchronized void putImage(String path, byte[] image) {
+		state.images.put(path, image);
+	}
+
 	private static synchronized void load() {
 		try {
 			state = new State(System.getProperty("backend.seed", "stubs/server/seed.json"));

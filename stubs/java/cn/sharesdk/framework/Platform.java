@@ -12,6 +12,9 @@ public abstract class Platform {
 
 	private PlatformActionListener listener;
 
+	/** What was last asked to be shared through any platform, for tests to read; null if nothing. */
+	public static ShareParams lastShareForTest;
+
 	public abstract String getName();
 
 	public void setPlatformActionListener(PlatformActionListener listener) {
@@ -19,6 +22,7 @@ public abstract class Platform {
 	}
 
 	public void share(ShareParams params) {
+		lastShareForTest = params;
 		if (listener != null) {
 			listener.onCancel(this, ACTION_SHARE);
 		}
@@ -40,6 +44,10 @@ public abstract class Platform {
 
 		public void setText(String text) {
 			this.text = text;
+		}
+
+		public String getText() {
+			return text;
 		}
 	}
 }

@@ -29,6 +29,7 @@ import cn.zalvorio.pfbapp.sc.my.SCMyActivity;
 import cn.zalvorio.pfbapp.sc.my.SCMySettingActivity;
 import cn.zalvorio.pfbapp.sc.seller.SCSellersActivity;
 import cn.zalvorio.pfbapp.trz.TZRTabWidget;
+import cn.zalvorio.pfbapp.trz.finddk.TZRFindDKActivity;
 import cn.zalvorio.pfbapp.trz.my.TZRMyActivity;
 import cn.zalvorio.pfbapp.trz.myfund.TZRMyFundActivity;
 
@@ -79,8 +80,9 @@ public class HomeTest extends AppTest {
 
 	@Test
 	public void investorHome() {
-		home("13800000006", TZRTabWidget.class, TZRMyFundActivity.class, TZRMyFundActivity.class, TZRMyActivity.class);
-		home("13800000007", TZRTabWidget.class, TZRMyFundActivity.class, TZRMyFundActivity.class, TZRMyActivity.class);
+		// OTHER-12: each tab opens the screen its label names
+		home("13800000006", TZRTabWidget.class, TZRFindDKActivity.class, TZRMyFundActivity.class, TZRMyActivity.class);
+		home("13800000007", TZRTabWidget.class, TZRFindDKActivity.class, TZRMyFundActivity.class, TZRMyActivity.class);
 	}
 
 	@Test

@@ -6,11 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * The location client. No location device is here: it reports no fix unless a test has set one
- * with setFixForTest; once started it then reports that fix to the listener on the main thread,
- * and again every interval unless the option asks for one fix only.
+ * The location client. No location device is here: unless a test has set a fix with
+ * setFixForTest, it reports a failed fix (error code NO_FIX). Once started it reports to the
+ * listener on the main thread, and again every interval unless the option asks for one fix only.
  */
 public class AMapLocationClient {
+
+	/** The error code of a fix that failed because no location could be had. */
+	public static final int NO_FIX = 13;
 
 	/** The fix a test has set, or null. */
 	private static AMapLocation fixForTest;
@@ -22,10 +25,16 @@ public class AMapLocationClient {
 	private final Runnable report = new Runnable() {
 		@Override
 		public void run() {
-			if (fixForTest == null || listener == null) {
+			if (listener == null) {
 				return;
 			}
-			listener.onLocationChanged(fixForTest);
+			AMapLocation fix = fixForTest;
+			if (fix == null) {
+				fix = new AMapLocation("none");
+				fix.errorCode = NO_FIX;
+				fix.errorInfo = "no location device";
+			}
+			listener.onLocationChanged(fix);
 			if (!option.onceLocation) {
 				handler.postDelayed(this, option.interval);
 			}

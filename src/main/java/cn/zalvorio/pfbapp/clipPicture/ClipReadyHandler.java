@@ -28,7 +28,7 @@ final class ClipReadyHandler implements ClipReadyListener{
       if (n > i1)
           f1 = i * 1.0F / i1;
 
-      float f2 = n / 2;
+      float f2 = f1 * n / 2.0F;
       float f3 = f1 * i1 / 2.0F + activity.clipView.getTopOffset();
 
       activity.imageView.setScaleType(ImageView.ScaleType.MATRIX);

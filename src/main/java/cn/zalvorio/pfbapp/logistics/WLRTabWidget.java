@@ -13,7 +13,9 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import cn.zalvorio.pfbapp.R;
+import cn.zalvorio.pfbapp.logistics.findwork.FindWorkActivity;
 import cn.zalvorio.pfbapp.logistics.my.WLRMyActivity;
+import cn.zalvorio.pfbapp.logistics.publicyl.PublishYLActivity;
 
 public class WLRTabWidget extends TabActivity {
 
@@ -30,13 +32,13 @@ public class WLRTabWidget extends TabActivity {
 		TabHost.TabSpec spec; // Reusable TabSpec for each tab
 		Intent intent;
 
-		intent = new Intent().setClass(this, WLRMyActivity.class);
+		intent = new Intent().setClass(this, FindWorkActivity.class);
 		spec = tabHost.newTabSpec("wlr-zsy")
 				.setIndicator("找生意", res.getDrawable(R.drawable.tab_book0))
 				.setContent(intent);
 		tabHost.addTab(spec);
 
-		intent = new Intent().setClass(this, WLRMyActivity.class);
+		intent = new Intent().setClass(this, PublishYLActivity.class);
 		spec = tabHost
 				.newTabSpec("wlr-yl")
 				.setIndicator("发布运力", res.getDrawable(R.drawable.tab_loan0))

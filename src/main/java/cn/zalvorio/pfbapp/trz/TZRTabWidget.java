@@ -15,6 +15,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import cn.zalvorio.pfbapp.R;
+import cn.zalvorio.pfbapp.trz.finddk.TZRFindDKActivity;
 import cn.zalvorio.pfbapp.trz.my.TZRMyActivity;
 import cn.zalvorio.pfbapp.trz.myfund.TZRMyFundActivity;
 
@@ -34,7 +35,7 @@ public class TZRTabWidget extends TabActivity {
 		TabSpec spec; // Resusable TabSpec for each tab
 		Intent intent; // Reusable Intent for each tab
 
-		intent = new Intent().setClass(this, TZRMyFundActivity.class);
+		intent = new Intent().setClass(this, TZRFindDKActivity.class);
 		spec = tabHost.newTabSpec("tzr-finddk").setIndicator("找贷款", res.getDrawable(R.drawable.tab_icon0))
 				                .setContent(intent);
 		tabHost.addTab(spec);

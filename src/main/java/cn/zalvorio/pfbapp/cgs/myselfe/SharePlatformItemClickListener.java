@@ -28,8 +28,9 @@ final class SharePlatformItemClickListener implements AdapterView.OnItemClickLis
 		HashMap<String,String> item = (HashMap<String, String>) parent1.getItemAtPosition(position);
 		String itemText = item.get("ItemText");
 		
-		 // Labels must match exactly. Any other label only closes the dialog.
-		 if(itemText.equals("微信")){
+		 // Labels must match exactly. Any other label only closes the dialog. The dialog's one
+		 // item, WeChat, is labelled with a blank literal (ShareGridDialog.textLabels).
+		 if(itemText.equals("")){
 			
 			Platform.ShareParams sp = new Platform.ShareParams();
 			sp.setTitle("分享");

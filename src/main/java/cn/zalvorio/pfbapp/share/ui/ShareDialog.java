@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 
 /**
  * 一键分享：列出 ShareSDK 的平台，选中一个后把设置的内容分享到该平台。
+ * 分享的结果告诉弹出它的界面，如果那个界面是 PlatformActionListener。
  */
 public class ShareDialog implements DialogInterface.OnClickListener {
 	private String title;
@@ -20,6 +22,7 @@ public class ShareDialog implements DialogInterface.OnClickListener {
 	private String site;
 	private String siteUrl;
 	private Platform[] platforms;
+	private PlatformActionListener callback;
 
 	/** 授权时不用客户端单点登录；这里的平台不需要授权 */
 	public void disableSsoWhenAuthorize() {
@@ -60,6 +63,7 @@ public class ShareDialog implements DialogInterface.OnClickListener {
 	/** 弹出平台列表 */
 	public void show(Context context) {
 		platforms = ShareSDK.getPlatformList();
+		callback = context instanceof PlatformActionListener ? (PlatformActionListener) context : null;
 		String[] names = new String[platforms.length];
 		for (int i = 0; i < platforms.length; i++) {
 			names[i] = platforms[i].getName();
@@ -74,6 +78,7 @@ public class ShareDialog implements DialogInterface.OnClickListener {
 		params.setTitle(title);
 		params.setTitleUrl(titleUrl);
 		params.setText(text);
+		platforms[which].setPlatformActionListener(callback);
 		platforms[which].share(params);
 	}
 }
