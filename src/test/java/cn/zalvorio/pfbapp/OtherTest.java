@@ -524,7 +524,8 @@ public class OtherTest extends AppTest {
 		shadowOf(my).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "3,3"));
 		Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(CGSCommonInfo.class.getName(), profile.getComponent().getClassName());
-		assertEquals("3", profile.getExtras().getString(profile.getExtras().keySet().iterator().next()));
+		// not yet friends (relationInfoSelectUrl answers "1"): the profile gets the id under the blank key
+		assertEquals("3", profile.getStringExtra(""));
 		for (String code : new String[] { "6,6", "33" }) {
 			shadowOf(my).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", code));
 			assertEquals(JYHMyScanErrorActivity.class.getName(),
