@@ -113,6 +113,7 @@ public final class BackendServer {
 		s.createContext("/", BackendServer::serve);
 		s.start(); // no executor: requests are served one at a time on the dispatcher thread
 		server = s;
+		WxPayApi.listen();
 	}
 
 	private static void serve(HttpExchange ex) throws IOException {

@@ -1,11 +1,10 @@
 package cn.zalvorio.pfbapp.alipay.weix;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.HttpStatus;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /**
  * 微信支付的网络请求
@@ -18,11 +17,21 @@ public class WxHttpUtils {
 	 */
 	public static byte[] httpPost(String url, String entity) {
 		try {
-			HttpPost post = new HttpPost(url);
-			post.setEntity(new StringEntity(entity));
-			HttpResponse response = new DefaultHttpClient().execute(post);
-			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-				return EntityUtils.toByteArray(response.getEntity());
+			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			connection.setRequestMethod("POST");
+			connection.setDoOutput(true);
+			OutputStream out = connection.getOutputStream();
+			out.write(entity.getBytes());
+			out.close();
+			if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+				InputStream in = connection.getInputStream();
+				ByteArrayOutputStream body = new ByteArrayOutputStream();
+				byte[] buffer = new byte[1024];
+				for (int n; (n = in.read(buffer)) > 0;) {
+					body.write(buffer, 0, n);
+				}
+				in.close();
+				return body.toByteArray();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
