@@ -15,12 +15,10 @@ final class BalanceCheckListener implements CompoundButton.OnCheckedChangeListen
 		System.out.println("=========tempInt===========" + payDetail.payable);
 		if (isChecked) {
 			payDetail.payable = payDetail.payable - payDetail.bonusAmount;
-			payDetail.payCountValue = payDetail.payable;
-			payDetail.totalText.setText(payDetail.payable + "");
 		} else {
 			payDetail.payable = payDetail.payable + payDetail.bonusAmount;
-			payDetail.payCountValue = payDetail.payable;
-			payDetail.totalText.setText(payDetail.payable + "");
 		}
+		// 已勾选的礼券仍然抵扣
+		new CouponCheckListener(payDetail).onCheckedChanged(payDetail.virtualCheck, payDetail.virtualCheck.isChecked());
 	}
 }

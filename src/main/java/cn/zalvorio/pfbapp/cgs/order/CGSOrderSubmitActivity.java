@@ -91,29 +91,7 @@ public class CGSOrderSubmitActivity extends Activity implements View.OnClickList
 			if (result.get("result").toString().equals("0")) {
 				JSONObject page = result.getJSONObject("orderList");
 				lastPage = page.getInt("pageNum") == page.getInt("totalPage");
-				JSONArray stores = page.getJSONArray("list");
-				for (int i = 0; i < stores.length(); i++) {
-					JSONObject store = stores.getJSONObject(i);
-					ServerConfig group = new ServerConfig();
-					group.setChannel(store.getString("orgName"));
-					groups.add(group);
-					List<ServerConfig> items = new ArrayList<ServerConfig>();
-					JSONArray lines = store.getJSONArray("orderlist");
-					for (int j = 0; j < lines.length(); j++) {
-						JSONObject line = lines.getJSONObject(j);
-						ServerConfig item = new ServerConfig();
-						item.setChannel(line.getString("commodityTitle"));// 商品名称
-						item.setVersion(line.getString("commodityNo"));// 商品编号
-						item.setLocale(line.getString("orderStarttime"));// 下单日期
-						item.setTimeout(line.getString("infoNum"));// 数量
-						item.setRegion(line.getString("commodityId"));// 商品Id
-						item.setMerchantId(line.getString("orderId"));// 订单Id
-						item.setAppKey(line.getString("orgId"));// 机构Id
-						item.setSecret(line.getString("orgName"));// 机构名称
-						items.add(item);
-					}
-					children.put(group.getChannel(), items);
-				}
+				OrderSubmitFragment.addStores(page.getJSONArray("list"), groups, children);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

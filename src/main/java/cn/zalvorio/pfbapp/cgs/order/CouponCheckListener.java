@@ -15,20 +15,17 @@ final class CouponCheckListener implements CompoundButton.OnCheckedChangeListene
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
 		String str = payDetail.virtualInput.getText().toString();
+		// payable 为礼券抵扣前的应付金额，礼券只从 payCountValue 中扣除
 		if (StringUtils.isEmpty(str)) {
-			payDetail.payCountValue = payDetail.payCountValue + 0;
-			payDetail.payable = payDetail.payable + 0;
+			payDetail.payCountValue = payDetail.payable + 0;
 			payDetail.totalText.setText(payDetail.payCountValue + "");
 		} else {
 			if (isChecked) {
-				payDetail.payCountValue = payDetail.payCountValue
+				payDetail.payCountValue = payDetail.payable
 						- Integer.parseInt(str);
-				payDetail.payable = payDetail.payCountValue;
 				payDetail.totalText.setText(payDetail.payCountValue + "");
 			} else {
-				payDetail.payCountValue = payDetail.payCountValue
-						+ Integer.parseInt(str);
-				payDetail.payable = payDetail.payCountValue;
+				payDetail.payCountValue = payDetail.payable;
 				payDetail.totalText.setText(payDetail.payCountValue + "");
 			}
 		}

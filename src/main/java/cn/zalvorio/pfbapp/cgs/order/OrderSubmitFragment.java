@@ -35,6 +35,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -201,6 +202,41 @@ public final class OrderSubmitFragment extends Fragment implements View.OnClickL
     }
 
     /**
+     * 购物车一页的店铺（组名为机构名称）及每个店铺的订单，未勾选
+     */
+    static void addStores(JSONArray array, List storeGroups, Map goodsByStore) throws JSONException {
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject listObject = array.getJSONObject(i);
+            // 循环填充每一组的组名
+            ServerConfig aConfigName = new ServerConfig();
+            aConfigName.setChannel(listObject.getString("orgName"));// 机构名称
+            aConfigName.setEnabled(false);
+            storeGroups.add(aConfigName);
+            // 循环填充每一组的组内数据
+            JSONArray groupArray = listObject.getJSONArray("orderlist");
+            List singleGroupOrderList = new ArrayList<>();
+            for (int j = 0; j < groupArray.length(); j++) {
+                JSONObject aGroupObject = groupArray.getJSONObject(j);
+                ServerConfig aGroupOrderItem = new ServerConfig();
+                aGroupOrderItem.setChannel(aGroupObject.getString("commodityTitle"));// 商品名称
+                aGroupOrderItem.setVersion(aGroupObject.getString("commodityNo"));// 商品编号
+                aGroupOrderItem.setLocale(aGroupObject.getString("orderStarttime"));// 发布日期
+                aGroupOrderItem.setTimeout(aGroupObject.getString("infoNum"));// 价格
+                aGroupOrderItem.setRegion(aGroupObject.getString("commodityId"));// 商品Id
+                aGroupOrderItem.setMerchantId(aGroupObject.getString("orderId"));// 订单Id
+                aGroupOrderItem.setAppKey(aGroupObject.getString("orgId"));// 订单中的机构Id
+                aGroupOrderItem.setSecret(aGroupObject.getString("orgName"));// 订单中的机构名称
+
+                aGroupOrderItem.setEnabled(false);
+                singleGroupOrderList.add(aGroupOrderItem);
+            }
+            // Keyed by orgName: two groups with the same name on one page leave only the
+            // later list in the map.
+            goodsByStore.put(aConfigName.getChannel(), singleGroupOrderList);
+        }
+    }
+
+    /**
      * 加载订单
      */
     public final void fetchOrders() {
@@ -253,36 +289,7 @@ public final class OrderSubmitFragment extends Fragment implements View.OnClickL
                 this.loadedPageNum = aObject.getInt("pageNum");
                 this.totalPages = aObject.getInt("totalPage");
 
-                JSONArray array = aObject.getJSONArray("list");
-                for (int i = 0; i < array.length(); i++) {
-                    JSONObject listObject = array.getJSONObject(i);
-                    // 循环填充每一组的组名
-                    ServerConfig aConfigName = new ServerConfig();
-                    aConfigName.setChannel(listObject.getString("orgName"));// 机构名称
-                    aConfigName.setEnabled(false);
-                    this.storeGroups.add(aConfigName);
-                    // 循环填充每一组的组内数据
-                    JSONArray groupArray = listObject.getJSONArray("orderlist");
-                    List singleGroupOrderList = new ArrayList<>();
-                    for (int j = 0; j < groupArray.length(); j++) {
-                        JSONObject aGroupObject = groupArray.getJSONObject(j);
-                        ServerConfig aGroupOrderItem = new ServerConfig();
-                        aGroupOrderItem.setChannel(aGroupObject.getString("commodityTitle"));// 商品名称
-                        aGroupOrderItem.setVersion(aGroupObject.getString("commodityNo"));// 商品编号
-                        aGroupOrderItem.setLocale(aGroupObject.getString("orderStarttime"));// 发布日期
-                        aGroupOrderItem.setTimeout(aGroupObject.getString("infoNum"));// 价格
-                        aGroupOrderItem.setRegion(aGroupObject.getString("commodityId"));// 商品Id
-                        aGroupOrderItem.setMerchantId(aGroupObject.getString("orderId"));// 订单Id
-                        aGroupOrderItem.setAppKey(aGroupObject.getString("orgId"));// 订单中的机构Id
-                        aGroupOrderItem.setSecret(aGroupObject.getString("orgName"));// 订单中的机构名称
-
-                        aGroupOrderItem.setEnabled(false);
-                        singleGroupOrderList.add(aGroupOrderItem);
-                    }
-                    // Keyed by orgName: two groups with the same name on one page leave only the
-                    // later list in the map.
-                    goodsByStore.put(aConfigName.getChannel(), singleGroupOrderList);
-                }
+                addStores(aObject.getJSONArray("list"), storeGroups, goodsByStore);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,6 +28,7 @@ final class PayAmountTextWatcher implements TextWatcher {
             if (fragment.virtualCheck.isChecked()) {
                 System.out.println("=========tempInt============"
                         + fragment.payable);
+                fragment.payCountValue = fragment.payable;
                 fragment.totalText.setText("剩余支付：" + fragment.payable);
             }
         } else {
