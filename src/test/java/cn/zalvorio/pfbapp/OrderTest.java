@@ -1,17 +1,39 @@
 package cn.zalvorio.pfbapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.TabActivity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsSubmitDingdActivity;
+import cn.zalvorio.pfbapp.cgs.order.CGSOrderHandleFragmentDetailNew;
+import cn.zalvorio.pfbapp.cgs.order.CGSOrderSubmitFragmentDetail;
 import cn.zalvorio.pfbapp.cgs.order.CgsOrderActivity;
+import cn.zalvorio.pfbapp.chat.ChatActivity;
+import cn.zalvorio.pfbapp.utils.ApiUrls;
+import cn.zalvorio.pfbapp.utils.StringUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** CGSO: the purchaser's cart, orders, order details and payment. */
 public class OrderTest extends AppTest {
@@ -21,21 +43,235 @@ public class OrderTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 	}
 
-	/** Logs in as the purchaser and opens the orders tab, whose first page is the cart. */
-	static CgsOrderActivity ordersTab() {
+	static JSONObject post(String url, JSONObject json) throws Exception {
+		return new JSONObject(StringUtils.postJson(url, json));
+	}
+
+	/** The merchant 13800000003 (booth 101) adds a goods item, posted as his add-goods screen posts it. */
+	static String addGoods(String title, String price) throws Exception {
+		JSONObject goods = new JSONObject().put("userId", "3").put("orgId", "101").put("title", title)
+				.put("price", price).put("commNum", "50").put("commClass", "1").put("commNo", "NO-" + title)
+				.put("remark", title).put("type", "服装").put("areaCode", "杭州市");
+		return post(ApiUrls.commodityAddUrl, goods).getString("commodityId");
+	}
+
+	/** Logs in as the purchaser and orders each goods item (CGSG-8), two of each; returns the home. */
+	static TabActivity purchaserWithCart(String... goodsIds) {
 		StartTest.login("13800000005", "123456");
 		TabActivity home = (TabActivity) next();
+		for (String id : goodsIds) {
+			Activity screen = Robolectric.buildActivity(CgsGoodsSubmitDingdActivity.class,
+					new Intent().putExtra("", id)).setup().get();
+			((EditText) screen.findViewById(R.id.goods_cnt_quantity)).setText("2");
+			((EditText) screen.findViewById(R.id.goods_chcp)).setText("尽快发货");
+			screen.findViewById(R.id.submitdd).performClick();
+			assertEquals("加入购物车成功.....", toast());
+		}
+		return home;
+	}
+
+	/** Opens the home's orders tab, whose first page is the cart. */
+	static CgsOrderActivity ordersTab(TabActivity home) {
+		home.getTabHost().setCurrentTab(0);
 		home.getTabHost().setCurrentTab(3);
 		settle();
 		return (CgsOrderActivity) home.getLocalActivityManager().getCurrentActivity();
 	}
 
+	/** The shown row of a list whose texts include the text, once the list's reply has come. */
+	static View row(ViewGroup list, String text) {
+		View[] found = new View[1];
+		waitFor(() -> {
+			for (int i = 0; i < list.getChildCount(); i++) {
+				List<String> texts = new ArrayList<String>();
+				collectTexts(list.getChildAt(i), texts);
+				if (texts.contains(text)) {
+					found[0] = list.getChildAt(i);
+				}
+			}
+			return found[0] != null;
+		});
+		return found[0];
+	}
+
+	private static void collectTexts(View view, List<String> out) {
+		if (view instanceof android.widget.TextView) {
+			out.add(((android.widget.TextView) view).getText().toString());
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collectTexts(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+	}
+
+	/** The purchaser's orders in the given states, as the backend stand-in holds them. */
+	static JSONArray orders(String states) throws Exception {
+		return post(ApiUrls.orderListUrl, new JSONObject().put("userId", "5").put("orgId", "")
+				.put("orderStatus", states).put("pageNum", "1")).getJSONObject("orderList").getJSONArray("list");
+	}
+
+	/** The purchaser's cart lines' titles, as the backend stand-in holds them. */
+	static List<String> cart() throws Exception {
+		JSONArray stores = post(ApiUrls.orderShoppingCartUrl, new JSONObject().put("userId", "5").put("pageNum", "1"))
+				.getJSONObject("orderList").getJSONArray("list");
+		List<String> titles = new ArrayList<String>();
+		for (int i = 0; i < stores.length(); i++) {
+			JSONArray lines = stores.getJSONObject(i).getJSONArray("orderlist");
+			for (int j = 0; j < lines.length(); j++) {
+				titles.add(lines.getJSONObject(j).getString("commodityTitle"));
+			}
+		}
+		return titles;
+	}
+
+	/** Checks the store 张记服装 in the cart and confirms its lines (CGSO-3, CGSO-4). */
+	static void confirmStore(CgsOrderActivity orders) {
+		ViewGroup list = (ViewGroup) orders.findViewById(R.id.list);
+		row(list, "张记服装").performClick();
+		orders.findViewById(R.id.btn_submit_cart).performClick();
+		settle();
+	}
+
+	/** A cart with the shirt, confirmed; the order shown from the in-progress page (CGSO-8). */
+	static CGSOrderHandleFragmentDetailNew openOrderInProgress() throws Exception {
+		TabActivity home = purchaserWithCart(addGoods("衬衫", "30"));
+		confirmStore(ordersTab(home));
+		CgsOrderActivity orders = ordersTab(home);
+		row((ViewGroup) orders.findViewById(R.id.order_handle_list), "经营户:张记服装").performClick();
+		return (CGSOrderHandleFragmentDetailNew) next();
+	}
+
+	/** CGSO-2, CGSO-3: the cart groups lines by store; a store's box checks all its lines. */
+	@Test
+	public void cartGroupsLinesByStore() throws Exception {
+		TabActivity home = purchaserWithCart(addGoods("衬衫", "30"), addGoods("裤子", "50"));
+		CgsOrderActivity orders = ordersTab(home);
+		assertTrue(texts(orders).containsAll(java.util.Arrays.asList("张记服装", "衬衫  数量:2", "裤子  数量:2")));
+		ViewGroup list = (ViewGroup) orders.findViewById(R.id.list);
+		row(list, "张记服装").performClick();
+		settle();
+		assertTrue(((android.widget.CheckBox) row(list, "裤子  数量:2").findViewById(R.id.order_child_check)).isChecked());
+	}
+
+	/** CGSO-4: confirming checked lines makes an order to handle and empties the cart. */
+	@Test
+	public void confirmingCheckedLinesMakesAnOrder() throws Exception {
+		TabActivity home = purchaserWithCart(addGoods("衬衫", "30"));
+		CgsOrderActivity orders = ordersTab(home);
+		confirmStore(orders);
+		assertEquals("订单提交成功", toast());
+		assertTrue(texts(orders).contains("购物车暂无订单"));
+		assertEquals(0, cart().size());
+		JSONObject order = orders("0").getJSONObject(0);
+		assertEquals("张记服装", order.getString("orgName"));
+		assertEquals("60", order.getString("sysAccount"));
+	}
+
+	/** CGSO-5: removing a checked line leaves the others in the cart. */
+	@Test
+	public void removingACheckedLine() throws Exception {
+		TabActivity home = purchaserWithCart(addGoods("衬衫", "30"), addGoods("裤子", "50"));
+		CgsOrderActivity orders = ordersTab(home);
+		ViewGroup list = (ViewGroup) orders.findViewById(R.id.list);
+		row(list, "衬衫  数量:2").findViewById(R.id.order_child_check).performClick();
+		orders.findViewById(R.id.btn_reorder).performClick();
+		settle();
+		assertEquals(java.util.Arrays.asList("裤子"), cart());
+		assertFalse(texts(orders).contains("衬衫  数量:2"));
+		assertTrue(texts(orders).contains("裤子  数量:2"));
+	}
+
 	/** CGSO-4, CGSO-5: with nothing checked, neither confirming nor removing sends anything. */
 	@Test
-	public void emptyCartAsksToPickLines() {
-		CgsOrderActivity orders = ordersTab();
-		assertTrue(texts(orders).contains("购物车暂无订单"));
+	public void emptyCartAsksToPickLines() throws Exception {
+		CgsOrderActivity orders = ordersTab(purchaserWithCart(addGoods("衬衫", "30")));
 		orders.findViewById(R.id.btn_submit_cart).performClick();
 		assertEquals("请选择订单", toast());
+		orders.findViewById(R.id.btn_reorder).performClick();
+		assertEquals("请选择订单", toast());
+		assertEquals(1, cart().size());
+	}
+
+	/** Taps the item of a list whose texts include the text, as its item-click listener sees it. */
+	static void tapItem(ListView list, String text) {
+		View item = row(list, text);
+		int position = list.getPositionForView(item);
+		list.performItemClick(item, position, list.getItemIdAtPosition(position));
+	}
+
+	/** Taps the latest dialog's confirm button, after typing the input if any. */
+	static void confirmDialog(String input) {
+		PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(dialog.isShowing());
+		ViewGroup content = (ViewGroup) dialog.getContentView();
+		if (input != null) {
+			((EditText) content.getChildAt(3)).setText(input);
+		}
+		((ViewGroup) content.getChildAt(4)).getChildAt(0).performClick();
+	}
+
+	/** CGSO-6, CGSO-8: the in-progress page lists the order; opening it shows its lines and total. */
+	@Test
+	public void openAnOrderInProgress() throws Exception {
+		CGSOrderHandleFragmentDetailNew detail = openOrderInProgress();
+		assertTrue(texts(detail).containsAll(java.util.Arrays.asList(orders("0").getJSONObject(0).getString("ordinfoId"),
+				"张记服装", "商品名称:衬衫", "2件", "总计:60元", "合计:", "60")));
+	}
+
+	/** CGSO-9: chatting with a seller who is no friend sends a friend request; once he agrees, it chats. */
+	@Test
+	public void chatWithTheSeller() throws Exception {
+		CGSOrderHandleFragmentDetailNew detail = openOrderInProgress();
+		detail.findViewById(R.id.chatLayout).performClick();
+		confirmDialog("我是赵五");
+		assertEquals("好友申请已发送!", toast());
+		detail.findViewById(R.id.chatLayout).performClick();
+		confirmDialog("我是赵五");
+		assertEquals("好友申请已经发送，请耐心等待!", toast());
+
+		String applyId = post(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", "3"))
+				.getJSONArray("applyList").getJSONObject(0).getString("applyId");
+		post(ApiUrls.relationApplyUrl, new JSONObject().put("applyId", applyId).put("userId", "3").put("friendId", "5"));
+		detail = Robolectric.buildActivity(CGSOrderHandleFragmentDetailNew.class, detail.getIntent()).setup().get();
+		detail.findViewById(R.id.chatLayout).performClick();
+		Activity chat = next();
+		assertTrue(chat instanceof ChatActivity);
+		assertEquals("3", chat.getIntent().getStringExtra("userId"));
+	}
+
+	/** CGSO-10, CGSO-7: a cancelled order leaves the in-progress page for the completed one. */
+	@Test
+	public void cancelAnOrder() throws Exception {
+		CGSOrderHandleFragmentDetailNew detail = openOrderInProgress();
+		detail.findViewById(R.id.cancelLayout).performClick();
+		confirmDialog(null);
+		assertEquals("订单取消成功", toast());
+		assertTrue(detail.isFinishing());
+		assertEquals("9", orders("6|9").getJSONObject(0).getString("ordStatus"));
+	}
+
+	/** CGSO-11: the seller's phone is dialled. */
+	@Test
+	public void callTheSeller() throws Exception {
+		openOrderInProgress().findViewById(R.id.dialLayout).performClick();
+		Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("13800000003", dial.getData().toString());
+	}
+
+	/** CGSO-12: a cart line and an order line open the line's details. */
+	@Test
+	public void openAnOrderedLine() throws Exception {
+		TabActivity home = purchaserWithCart(addGoods("衬衫", "30"));
+		CgsOrderActivity orders = ordersTab(home);
+		row((ViewGroup) orders.findViewById(R.id.list), "衬衫  数量:2").performClick();
+		Activity line = next();
+		assertTrue(line instanceof CGSOrderSubmitFragmentDetail);
+		assertTrue(texts(line).containsAll(java.util.Arrays.asList("商品名称:衬衫", "经营户:张记服装", "单价:30元",
+				"数量:2件", "订单描述:尽快发货")));
+
+		CGSOrderHandleFragmentDetailNew detail = openOrderInProgress();
+		tapItem((ListView) detail.findViewById(R.id.goodsList), "商品名称:衬衫");
+		assertTrue(texts(next()).contains("商品名称:衬衫"));
 	}
 }
