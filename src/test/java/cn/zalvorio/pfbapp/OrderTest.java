@@ -23,11 +23,16 @@ import java.util.List;
 
 import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsSubmitDingdActivity;
 import cn.zalvorio.pfbapp.cgs.order.CGSOrderHandleFragmentDetailNew;
+import cn.zalvorio.pfbapp.cgs.order.CGSOrderPayDetail;
+import cn.zalvorio.pfbapp.cgs.order.CGSOrderPayMethod;
+import cn.zalvorio.pfbapp.cgs.order.CGSOrderSuccessFragmentDetail;
 import cn.zalvorio.pfbapp.cgs.order.CGSOrderSubmitFragmentDetail;
 import cn.zalvorio.pfbapp.cgs.order.CgsOrderActivity;
+import cn.zalvorio.pfbapp.cgs.order.OrderMenuFragment;
 import cn.zalvorio.pfbapp.chat.ChatActivity;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 import cn.zalvorio.pfbapp.utils.StringUtils;
+import cn.zalvorio.pfbapp.view.xlistview.XListView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -55,10 +60,13 @@ public class OrderTest extends AppTest {
 		return post(ApiUrls.commodityAddUrl, goods).getString("commodityId");
 	}
 
+	/** The purchaser's home, once logged in. */
+	private TabActivity home;
+
 	/** Logs in as the purchaser and orders each goods item (CGSG-8), two of each; returns the home. */
-	static TabActivity purchaserWithCart(String... goodsIds) {
+	TabActivity purchaserWithCart(String... goodsIds) {
 		StartTest.login("13800000005", "123456");
-		TabActivity home = (TabActivity) next();
+		home = (TabActivity) next();
 		for (String id : goodsIds) {
 			Activity screen = Robolectric.buildActivity(CgsGoodsSubmitDingdActivity.class,
 					new Intent().putExtra("", id)).setup().get();
@@ -133,8 +141,8 @@ public class OrderTest extends AppTest {
 	}
 
 	/** A cart with the shirt, confirmed; the order shown from the in-progress page (CGSO-8). */
-	static CGSOrderHandleFragmentDetailNew openOrderInProgress() throws Exception {
-		TabActivity home = purchaserWithCart(addGoods("衬衫", "30"));
+	CGSOrderHandleFragmentDetailNew openOrderInProgress() throws Exception {
+		purchaserWithCart(addGoods("衬衫", "30"));
 		confirmStore(ordersTab(home));
 		CgsOrderActivity orders = ordersTab(home);
 		row((ViewGroup) orders.findViewById(R.id.order_handle_list), "经营户:张记服装").performClick();
@@ -144,7 +152,7 @@ public class OrderTest extends AppTest {
 	/** CGSO-2, CGSO-3: the cart groups lines by store; a store's box checks all its lines. */
 	@Test
 	public void cartGroupsLinesByStore() throws Exception {
-		TabActivity home = purchaserWithCart(addGoods("衬衫", "30"), addGoods("裤子", "50"));
+		purchaserWithCart(addGoods("衬衫", "30"), addGoods("裤子", "50"));
 		CgsOrderActivity orders = ordersTab(home);
 		assertTrue(texts(orders).containsAll(java.util.Arrays.asList("张记服装", "衬衫  数量:2", "裤子  数量:2")));
 		ViewGroup list = (ViewGroup) orders.findViewById(R.id.list);
@@ -156,7 +164,7 @@ public class OrderTest extends AppTest {
 	/** CGSO-4: confirming checked lines makes an order to handle and empties the cart. */
 	@Test
 	public void confirmingCheckedLinesMakesAnOrder() throws Exception {
-		TabActivity home = purchaserWithCart(addGoods("衬衫", "30"));
+		purchaserWithCart(addGoods("衬衫", "30"));
 		CgsOrderActivity orders = ordersTab(home);
 		confirmStore(orders);
 		assertEquals("订单提交成功", toast());
@@ -170,7 +178,7 @@ public class OrderTest extends AppTest {
 	/** CGSO-5: removing a checked line leaves the others in the cart. */
 	@Test
 	public void removingACheckedLine() throws Exception {
-		TabActivity home = purchaserWithCart(addGoods("衬衫", "30"), addGoods("裤子", "50"));
+		purchaserWithCart(addGoods("衬衫", "30"), addGoods("裤子", "50"));
 		CgsOrderActivity orders = ordersTab(home);
 		ViewGroup list = (ViewGroup) orders.findViewById(R.id.list);
 		row(list, "衬衫  数量:2").findViewById(R.id.order_child_check).performClick();
@@ -262,7 +270,7 @@ public class OrderTest extends AppTest {
 	/** CGSO-12: a cart line and an order line open the line's details. */
 	@Test
 	public void openAnOrderedLine() throws Exception {
-		TabActivity home = purchaserWithCart(addGoods("衬衫", "30"));
+		purchaserWithCart(addGoods("衬衫", "30"));
 		CgsOrderActivity orders = ordersTab(home);
 		row((ViewGroup) orders.findViewById(R.id.list), "衬衫  数量:2").performClick();
 		Activity line = next();
@@ -273,5 +281,123 @@ public class OrderTest extends AppTest {
 		CGSOrderHandleFragmentDetailNew detail = openOrderInProgress();
 		tapItem((ListView) detail.findViewById(R.id.goodsList), "商品名称:衬衫");
 		assertTrue(texts(next()).contains("商品名称:衬衫"));
+	}
+
+	/**
+	 * CGSO-7, CGSO-19, CGSO-11: a swipe makes the completed page, which lists the cancelled order
+	 * (highlighting the page's tab then throws on its blank colour, see README); the order's
+	 * details chat with the seller and dial him.
+	 */
+	@Test
+	public void openACompletedOrder() throws Exception {
+		CGSOrderHandleFragmentDetailNew detail = openOrderInProgress();
+		detail.findViewById(R.id.cancelLayout).performClick();
+		confirmDialog(null);
+		ViewPager pager = (ViewPager) ordersTab(home).findViewById(R.id.pager);
+		try {
+			pager.setCurrentItem(2);
+		} catch (StringIndexOutOfBoundsException blankColour) {
+		}
+		View completed = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i).findViewById(R.id.list) instanceof XListView) {
+				completed = pager.getChildAt(i).findViewById(R.id.list);
+			}
+		}
+		row((ViewGroup) completed, "经营户:张记服装").performClick();
+		Activity order = next();
+		assertTrue(order instanceof CGSOrderSuccessFragmentDetail);
+		assertTrue(texts(order).containsAll(java.util.Arrays.asList("张记服装", "商品名称:衬衫", "单价:30元", "总计:60元")));
+		order.findViewById(R.id.firstButton).performClick();
+		assertEquals("3", next().getIntent().getStringExtra("userId"));
+		order.findViewById(R.id.secondButton).performClick();
+		Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:13800000003", dial.getData().toString());
+	}
+
+	/**
+	 * CGSO-20: the order menu (a fragment that no screen holds, shown here in a bare activity) opens
+	 * the cart, the orders in progress and the completed orders as screens of their own.
+	 */
+	@Test
+	public void useTheOrderMenu() throws Exception {
+		CGSOrderHandleFragmentDetailNew detail = openOrderInProgress();
+		CgsGoodsSubmitDingdActivity again = Robolectric.buildActivity(CgsGoodsSubmitDingdActivity.class,
+				new Intent().putExtra("", addGoods("裤子", "50"))).setup().get();
+		((EditText) again.findViewById(R.id.goods_cnt_quantity)).setText("1");
+		((EditText) again.findViewById(R.id.goods_chcp)).setText("尽快发货");
+		again.findViewById(R.id.submitdd).performClick();
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		host.getFragmentManager().beginTransaction().add(android.R.id.content, new OrderMenuFragment()).commitNow();
+
+		host.findViewById(R.id.orderHandleItem).performClick();
+		row((ViewGroup) next().findViewById(R.id.refreshList), "经营户:张记服装");
+		host.findViewById(R.id.orderSubmitItem).performClick();
+		Activity cart = next();
+		settle();
+		assertTrue(texts(cart).contains("裤子  数量:1"));
+		detail.findViewById(R.id.cancelLayout).performClick();
+		confirmDialog(null);
+		host.findViewById(R.id.orderSuccessItem).performClick();
+		Activity completed = next();
+		settle();
+		assertTrue(texts(completed).contains("经营户:张记服装"));
+	}
+
+	/** The seller's promotion (10 off from 50) in force, and the purchaser's 20 coins and 30 in red packets. */
+	static void promotionAndAccount() throws Exception {
+		post(ApiUrls.activityInfoAddUrl, new JSONObject().put("userId", "3").put("orgId", "101").put("actTitle", "满50减10")
+				.put("actType", "1").put("actAmount", "50").put("actDiscount", "10"));
+		String actId = post(ApiUrls.activityInfoListUrl, new JSONObject().put("orgId", "101"))
+				.getJSONArray("activityList").getJSONObject(0).getString("actId");
+		post(ApiUrls.userActivityInfoAddUrl, new JSONObject().put("actId", actId).put("userId", "3").put("orgId", "101"));
+		post(ApiUrls.accountRechargeUrl, new JSONObject().put("userId", "5").put("rechargePrice", "20"));
+		post(ApiUrls.userCodeShareUrl, new JSONObject().put("userId", "5").put("code", "100003"));
+	}
+
+	/** CGSO-13: the pay summary shows the total, the coupon balance and the red packet the promotion allows. */
+	@Test
+	public void seeWhatToPay() throws Exception {
+		promotionAndAccount();
+		CGSOrderHandleFragmentDetailNew detail = openOrderInProgress();
+		detail.findViewById(R.id.payButton).performClick();
+		assertTrue(detail.isFinishing());
+		Activity pay = next();
+		assertTrue(pay instanceof CGSOrderPayDetail);
+		assertTrue(texts(pay).containsAll(java.util.Arrays.asList("赵五", "衬衫", "礼券余额:", "20", "使用红包抵扣10", "应付:", "60")));
+	}
+
+	/**
+	 * CGSO-14, CGSO-15: the coupon is held to the balance; the boxes take the coupon and the red
+	 * packet off once each; paying hands the amounts to the payment screen.
+	 */
+	@Test
+	public void useCouponAndRedPacketThenPay() throws Exception {
+		promotionAndAccount();
+		CGSOrderHandleFragmentDetailNew detail = openOrderInProgress();
+		detail.findViewById(R.id.payButton).performClick();
+		Activity pay = next();
+		EditText coupon = (EditText) pay.findViewById(R.id.virtualInput);
+		android.widget.TextView total = (android.widget.TextView) pay.findViewById(R.id.totalPriceText);
+		coupon.setText("25");
+		assertEquals("20", coupon.getText().toString());
+		pay.findViewById(R.id.virtualCheck).performClick();
+		assertEquals("40", total.getText().toString());
+		pay.findViewById(R.id.bonusCheck).performClick();
+		assertEquals("30", total.getText().toString());
+		coupon.setText("15");
+		assertEquals("剩余支付：35", total.getText().toString());
+
+		pay.findViewById(R.id.payButton).performClick();
+		assertTrue(pay.isFinishing());
+		Intent method = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(CGSOrderPayMethod.class.getName(), method.getComponent().getClassName());
+		java.util.Map map = (java.util.Map) method.getSerializableExtra("orederMap");
+		assertEquals("CGSOrder", map.get("intent"));
+		assertEquals(orders("0").getJSONObject(0).getString("ordinfoId"), map.get(""));
+		assertEquals("35", map.get("payCount"));
+		assertEquals("15", map.get("virtualCount"));
+		assertEquals("10", map.get("bonusCount"));
 	}
 }
