@@ -258,7 +258,7 @@ public class OrderTest extends AppTest {
 		assertEquals("9", orders("6|9").getJSONObject(0).getString("ordStatus"));
 	}
 
-	/** CGSO-11: the seller's phone is dialled. */
+	/** CGSO-11: the dial button hands the seller's number to the dialler (with a blank scheme, see README). */
 	@Test
 	public void callTheSeller() throws Exception {
 		openOrderInProgress().findViewById(R.id.dialLayout).performClick();
