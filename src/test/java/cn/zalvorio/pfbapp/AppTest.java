@@ -79,13 +79,18 @@ public abstract class AppTest {
 
 	/** The texts a user sees on the screen, in layout order. */
 	public static List<String> texts(Activity activity) {
+		return texts(activity.getWindow().getDecorView());
+	}
+
+	/** The texts shown in a view, such as a list row, in layout order. */
+	public static List<String> texts(View view) {
 		List<String> out = new ArrayList<>();
-		collect(activity.getWindow().getDecorView(), out);
+		collect(view, out);
 		return out;
 	}
 
 	private static void collect(View view, List<String> out) {
-		if (!view.isShown()) {
+		if (view.getVisibility() != View.VISIBLE) {
 			return;
 		}
 		if (view instanceof TextView) {

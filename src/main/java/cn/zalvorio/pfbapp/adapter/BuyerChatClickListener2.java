@@ -9,7 +9,7 @@ import cn.zalvorio.pfbapp.model.UserSession;
 
 /**
  * Opens ChatActivity for one buyer. The current session's user id goes in as "myUserid" and the
- * buyer's getAddress() value as "itemid".
+ * buyer's getAddress() value as "userId".
  */
 final class BuyerChatClickListener2 implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ final class BuyerChatClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(page.activity, ChatActivity.class);
         intent.putExtra("myUserid", UserSession.getInstance().getUserId());
-        intent.putExtra("itemid", buyer.getAddress());
+        intent.putExtra("userId", buyer.getAddress());
         page.activity.startActivity(intent);
     }
 }

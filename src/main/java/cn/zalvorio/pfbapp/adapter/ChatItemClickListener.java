@@ -7,8 +7,7 @@ import cn.zalvorio.pfbapp.chat.ChatActivity;
 import cn.zalvorio.pfbapp.model.OrderInfo;
 
 /**
- * Opens ChatActivity with getPrice() under "itemid", the same key BuyerChatClickListener2 uses,
- * rather than "userId".
+ * Opens ChatActivity with getPrice() under "userId".
  */
 final class ChatItemClickListener implements View.OnClickListener {
     final ContactListAdapter adapter;
@@ -22,7 +21,7 @@ final class ChatItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent it = new Intent(adapter.context, ChatActivity.class);
-        it.putExtra("itemid", contact.getPrice());
+        it.putExtra("userId", contact.getPrice());
         adapter.context.startActivity(it);
     }
 }

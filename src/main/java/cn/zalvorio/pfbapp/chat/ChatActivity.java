@@ -207,7 +207,7 @@ public class ChatActivity extends EaseBaseActivity implements View.OnClickListen
 					}else{
 						avatarUrl = "http://service.example/"+userObj.getString("attachId");
 					}
-				if (userObj.getString("realName").equals("null")) {
+				if (userObj.getString("userCommType").equals("null")) {
 					userType = "";
 				} else {
 					userType = userObj.getString("userCommType");

@@ -51,7 +51,7 @@ final class ChatMessageListener implements
 
 		if(extra.startsWith("http://service.example/") || extra.startsWith("http://203.0.113.200:8080/app/")){
 			Intent intent=new Intent(activity,AgreeActivity.class);
-			intent.putExtra("Card", extra);
+			intent.putExtra("", extra);
 			activity.startActivity(intent);
 		}
 		return false;

@@ -123,7 +123,7 @@ public class SCSellersDetail extends Activity implements View.OnClickListener{
 		switch (v.getId()) {
 		case R.id.chat_button:
 			Intent intent = new Intent(this, ChatActivity.class);
-			intent.putExtra("itemid", user.getNote());
+			intent.putExtra("userId", user.getNote());
 			startActivity(intent);
 			break;
 		case R.id.modifyPasswordButton:

@@ -1,0 +1,280 @@
+package cn.zalvorio.pfbapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zalvorio.pfbapp.cgs.CGSTabWidget;
+import cn.zalvorio.pfbapp.cgs.friend.CGSCommonInfo;
+import cn.zalvorio.pfbapp.chat.ChatActivity;
+import cn.zalvorio.pfbapp.jyh.buyers.JYHBuyersActivityDetail;
+import cn.zalvorio.pfbapp.logoview.LogoActivity;
+import cn.zalvorio.pfbapp.sc.my.SCMyCardActivity;
+import cn.zalvorio.pfbapp.sc.my.SCMyCardSendActivity;
+import cn.zalvorio.pfbapp.sc.seller.SCSellersDetail2;
+
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+import com.easemob.easeui.widget.EaseChatMessageList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** CHAT-1..14: the chat screen, conversation lists, signing in to chat and sending one's card. */
+public class ChatTest extends AppTest {
+
+	/** The chat stand-in keeps every user's conversations in this process: each test starts with none. */
+	@Before
+	public void noConversations() {
+		EMCallBack none = new EMCallBack() {
+			public void onSuccess() {
+			}
+
+			public void onError(int code, String message) {
+			}
+
+			public void onProgress(int progress, String status) {
+			}
+		};
+		for (int user = 1; user <= 8; user++) {
+			EMChatManager.getInstance().login(String.valueOf(user), "", none);
+			EMChatManager.getInstance().getAllConversations().clear();
+		}
+		EMChatManager.getInstance().logout();
+	}
+
+	/** Logs in through the app and returns the role's home. */
+	static TabActivity home(String user) {
+		StartTest.login(user, "123456");
+		return (TabActivity) next();
+	}
+
+	/** Opens the chat with userId as the callers do. */
+	static ChatActivity chat(String userId) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userId", userId);
+		return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+	}
+
+	static <T extends View> List<T> all(View root, Class<T> type) {
+		List<T> out = new ArrayList<>();
+		if (type.isInstance(root)) {
+			out.add(type.cast(root));
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				out.addAll(all(((ViewGroup) root).getChildAt(i), type));
+			}
+		}
+		return out;
+	}
+
+	/** Types the text into the chat and taps send. */
+	static void say(ChatActivity chat, String text) {
+		View root = chat.getWindow().getDecorView();
+		all(root, EditText.class).get(0).setText(text);
+		for (Button b : all(root, Button.class)) {
+			if (b.getText().toString().equals("发送")) {
+				b.performClick();
+			}
+		}
+	}
+
+	/** The rows of the chat's message list: [avatar, bubble] as shown. */
+	static List<View> rows(ChatActivity chat) {
+		EaseChatMessageList list = all(chat.getWindow().getDecorView(), EaseChatMessageList.class).get(0);
+		List<View> rows = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			rows.add(list.getAdapter().getView(i, null, list));
+		}
+		return rows;
+	}
+
+	static TextView bubble(View row) {
+		return all(row, TextView.class).get(0);
+	}
+
+	/** The row of a list, made as the list shows it. */
+	static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	// CHAT-1: the partner's header, a sent text, and his answer arriving
+	@Test
+	public void chatWithAUser() {
+		home("13800000005");
+		ChatActivity chat = chat("3");
+		assertTrue(texts(chat).containsAll(List.of("消息", "张三", "男装|女装", "诚信经营")));
+		say(chat, "有货吗");
+		assertEquals("有货吗", bubble(rows(chat).get(0)).getText().toString());
+
+		home("13800000003");
+		ChatActivity merchant = chat("5");
+		assertEquals("有货吗", bubble(rows(merchant).get(0)).getText().toString());
+		say(merchant, "有");
+		EMConversation withMerchant = EMChatManager.getInstance().getConversation("5");
+		assertEquals(2, withMerchant.getAllMessages().size());
+
+		home("13800000005");
+		chat = chat("3");
+		assertEquals(2, rows(chat).size());
+		assertEquals("有", bubble(rows(chat).get(1)).getText().toString());
+		assertEquals(0, EMChatManager.getInstance().getConversation("3").getUnreadMsgCount());
+	}
+
+	// CHAT-3: the title's right icon clears this partner's history only
+	@Test
+	public void clearAConversation() {
+		home("13800000005");
+		say(chat("4"), "鞋");
+		ChatActivity chat = chat("3");
+		say(chat, "衣服");
+		chat.findViewById(R.id.titleIv_right).performClick();
+		assertEquals(0, EMChatManager.getInstance().getConversation("3").getAllMessages().size());
+		assertEquals(0, rows(chat("3")).size());
+		assertEquals(1, EMChatManager.getInstance().getConversation("4").getAllMessages().size());
+	}
+
+	// CHAT-4: the header opens the partner's profile, by one's own role
+	@Test
+	public void headerOpensTheProfileByRole() {
+		home("13800000005");
+		chat("3").findViewById(R.id.top_layout).performClick();
+		Intent purchaser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(CGSCommonInfo.class.getName(), purchaser.getComponent().getClassName());
+		assertEquals("3", purchaser.getStringExtra("CGSSellersActivity"));
+
+		home("13800000003");
+		chat("5").findViewById(R.id.top_layout).performClick();
+		Intent merchant = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(JYHBuyersActivityDetail.class.getName(), merchant.getComponent().getClassName());
+		assertEquals("5", merchant.getStringExtra("userId"));
+
+		home("13800000001");
+		chat("3").findViewById(R.id.top_layout).performClick();
+		Activity market = next();
+		assertTrue(market instanceof SCSellersDetail2);
+		assertTrue(texts(market).contains("张记服装"));
+	}
+
+	// CHAT-5: the partner's avatar on a message opens his profile; one's own does nothing
+	@Test
+	public void avatarOpensTheProfile() {
+		home("13800000003");
+		say(chat("5"), "新款到了");
+		home("13800000005");
+		ChatActivity chat = chat("3");
+		say(chat, "好的");
+		List<View> rows = rows(chat);
+		all(rows.get(1), android.widget.ImageView.class).get(0).performClick();
+		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		all(rows.get(0), android.widget.ImageView.class).get(0).performClick();
+		Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(JYHBuyersActivityDetail.class.getName(), profile.getComponent().getClassName());
+		assertEquals("3", profile.getStringExtra("userId"));
+	}
+
+	// CHAT-6: a card link opens the card page; other texts open nothing
+	@Test
+	public void cardLinkOpensTheCardPage() {
+		home("13800000005");
+		ChatActivity chat = chat("1");
+		say(chat, "你好");
+		say(chat, "http://service.example/ecard.jsp?userId=5");
+		bubble(rows(chat).get(0)).performClick();
+		assertEquals(null, next());
+		bubble(rows(chat).get(1)).performClick();
+		Activity card = next();
+		assertTrue(card instanceof AgreeActivity);
+		assertEquals("http://service.example/ecard.jsp?userId=5", card.getIntent().getStringExtra(""));
+	}
+
+	// CHAT-7: the messages tabs list the conversations, newest first, with the last text and the unread count
+	@Test
+	public void seeConversations() {
+		home("13800000003");
+		say(chat("1"), "市场你好");
+		home("13800000004");
+		say(chat("1"), "请问摊位");
+		say(chat("5"), "鞋子上新");
+
+		TabActivity market = home("13800000001");
+		ListView list = (ListView) market.getLocalActivityManager().getCurrentActivity().findViewById(R.id.sc_message_pull_refresh_list);
+		assertEquals(2, list.getAdapter().getCount());
+		View newest = row(list, 0);
+		assertEquals(List.of("昵称：", "李四", "请问摊位", "1"), texts(newest));
+		assertEquals(List.of("昵称：", "张三", "市场你好", "1"), texts(row(list, 1)));
+		newest.performClick();
+		Activity chat = next();
+		assertEquals("4", chat.getIntent().getStringExtra("userId"));
+
+		TabActivity purchaser = home("13800000005");
+		TextView badge = (TextView) purchaser.findViewById(R.id.unread_badge);
+		assertEquals("1", badge.getText().toString());
+		list = (ListView) purchaser.getLocalActivityManager().getCurrentActivity().findViewById(R.id.message_content_ListView);
+		View row = row(list, 0);
+		assertEquals(List.of("李记鞋店", "鞋子上新", "1"), texts(row));
+		row.performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, badge.getVisibility());
+		assertEquals("4", next().getIntent().getStringExtra("userId"));
+	}
+
+	// CHAT-8: after logging in automatically the purchaser is signed in to chat and sees what came meanwhile
+	@Test
+	public void signInToChatOnAutoLogin() {
+		home("13800000003");
+		say(chat("5"), "在吗");
+		EMChatManager.getInstance().logout();
+		StartTest.prefs("password").edit().putBoolean("auto", true).commit();
+		StartTest.prefs("userinfo").edit().putBoolean("auto", true).putString("uname", "13800000005").putString("upsd", "123456").commit();
+		Robolectric.buildActivity(LogoActivity.class).setup();
+		CGSTabWidget home = (CGSTabWidget) awaitNext();
+		waitFor(() -> "5".equals(EMChatManager.getInstance().getCurrentUser()));
+		ListView list = (ListView) home.getLocalActivityManager().getCurrentActivity().findViewById(R.id.message_content_ListView);
+		assertEquals(List.of("张记服装", "在吗", "1"), texts(row(list, 0)));
+	}
+
+	// CHAT-9: the market sends its card to booths it checks
+	@Test
+	public void marketSendsItsCard() {
+		TabActivity home = home("13800000001");
+		home.getTabHost().setCurrentTab(3);
+		GridView menu = (GridView) home.getLocalActivityManager().getCurrentActivity().findViewById(R.id.gridView);
+		menu.performItemClick(null, 0, 0);
+		Activity card = next();
+		assertTrue(card instanceof SCMyCardActivity);
+		card.findViewById(R.id.backButton).performClick();
+		SCMyCardSendActivity send = (SCMyCardSendActivity) next();
+		ListView list = (ListView) send.findViewById(R.id.listView);
+		waitFor(() -> list.getAdapter().getCount() > 1);
+		assertTrue(texts(row(list, 1)).contains("店        名：  张记服装"));
+		all(row(list, 1), android.widget.CheckBox.class).get(0).setChecked(true);
+		send.findViewById(R.id.sendButton).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("发送名片成功....", toast());
+		assertTrue(send.isFinishing());
+
+		home("13800000003");
+		EMMessage sent = EMChatManager.getInstance().getConversation("1").getLastMessage();
+		assertEquals("http://service.example/ecard.jsp?userId=1", ((TextMessageBody) sent.getBody()).getMessage());
+	}
+}
