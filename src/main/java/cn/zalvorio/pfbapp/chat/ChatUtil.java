@@ -6,10 +6,12 @@ import android.util.Pair;
 import cn.zalvorio.pfbapp.model.OrderInfo;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 
+import com.easemob.EMCallBack;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -143,6 +145,16 @@ public class ChatUtil extends Activity {
 			chatItems.add(itms);
 		}
 		return chatItems;
+	}
+
+	// 向指定用户发送一条文本消息
+	public static void sendText(String username, String content, EMCallBack callback) {
+		EMConversation conversation = EMChatManager.getInstance().getConversation(username);
+		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+		message.addBody(new TextMessageBody(content));
+		message.setReceipt(username);
+		conversation.addMessage(message);
+		EMChatManager.getInstance().sendMessage(message, callback);
 	}
 
 	public final void login2(String username, String pw) {

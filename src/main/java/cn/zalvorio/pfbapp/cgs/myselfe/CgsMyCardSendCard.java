@@ -10,21 +10,19 @@ import android.widget.ListView;
 
 import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.adapter.RowViews;
+import cn.zalvorio.pfbapp.chat.ChatUtil;
 import cn.zalvorio.pfbapp.model.ProfileInfo;
 import cn.zalvorio.pfbapp.model.UserSession;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 import cn.zalvorio.pfbapp.utils.StringUtils;
 
-import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMConversation;
-import com.easemob.chat.EMMessage;
-import com.easemob.chat.TextMessageBody;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -46,21 +44,19 @@ public class CgsMyCardSendCard extends Activity {
 
 	// 向指定用户发送一条文本消息
 	void sendCardTo(String user, String text) {
-		EMConversation conversation = EMChatManager.getInstance().getConversation(user);
-		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
-		message.addBody(new TextMessageBody(text));
-		message.setReceipt(user);
-		conversation.addMessage(message);
-		EMChatManager.getInstance().sendMessage(message, new CardSendCallback(this));
+		ChatUtil.sendText(user, text, new CardSendCallback(this));
 	}
 
-	private void loadContacts() {
+	/**
+	 * 请求 url，把回复中 listKey 下的用户读成 ProfileInfo：avatar 为姓名，token 为经营特色，nickname 为头像 ID，
+	 * address 为用户 ID；出错时为空
+	 */
+	public static List<ProfileInfo> loadContacts(String url, JSONObject query, String listKey) {
+		List<ProfileInfo> contacts = new ArrayList<ProfileInfo>();
 		try {
-			JSONObject json = new JSONObject();
-			json.put("userId", UserSession.getInstance().getUserId());
-			JSONObject reply = new JSONObject(StringUtils.postJson(ApiUrls.relationListUrl, json));
+			JSONObject reply = new JSONObject(StringUtils.postJson(url, query));
 			if (reply.get("result").toString().equals("0")) {
-				JSONArray list = reply.getJSONArray("relationList");
+				JSONArray list = reply.getJSONArray(listKey);
 				for (int i = 0; i < list.length(); i++) {
 					JSONObject item = list.getJSONObject(i);
 					ProfileInfo contact = new ProfileInfo();
@@ -74,6 +70,17 @@ public class CgsMyCardSendCard extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return contacts;
+	}
+
+	/** 我的好友 */
+	public static List<ProfileInfo> myFriends() {
+		try {
+			return loadContacts(ApiUrls.relationListUrl,
+					new JSONObject().put("userId", UserSession.getInstance().getUserId()), "relationList");
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	@Override
@@ -86,7 +93,7 @@ public class CgsMyCardSendCard extends Activity {
 		imageLoader = ImageLoader.getInstance();
 		handler = new CardSendHandler(this);
 
-		loadContacts();
+		contacts.addAll(myFriends());
 		contactList = (ListView) findViewById(R.id.cgs_my_send_card_list);
 		contactList.setAdapter(new CardContactAdapter(this));
 

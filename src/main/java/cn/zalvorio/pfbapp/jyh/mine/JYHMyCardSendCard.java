@@ -13,21 +13,11 @@ import android.widget.ListView;
 
 import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.adapter.RowViews;
-import cn.zalvorio.pfbapp.model.ProfileInfo;
-import cn.zalvorio.pfbapp.model.UserSession;
-import cn.zalvorio.pfbapp.utils.ApiUrls;
-import cn.zalvorio.pfbapp.utils.StringUtils;
-
-import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMConversation;
-import com.easemob.chat.EMMessage;
-import com.easemob.chat.TextMessageBody;
+import cn.zalvorio.pfbapp.cgs.myselfe.CgsMyCardSendCard;
+import cn.zalvorio.pfbapp.chat.ChatUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * 发送名片：列出我的采购商（relationListUrl），勾选后把自己的用户 ID 作为聊天消息发给他们
@@ -48,34 +38,7 @@ public class JYHMyCardSendCard extends Activity implements View.OnClickListener 
 
 	// 向指定用户发送一条文本消息
 	void sendCard(String to, String body) {
-		EMConversation conversation = EMChatManager.getInstance().getConversation(to);
-		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
-		message.addBody(new TextMessageBody(body));
-		message.setReceipt(to);
-		conversation.addMessage(message);
-		EMChatManager.getInstance().sendMessage(message, new SendCardCallback(this));
-	}
-
-	private void loadCards() {
-		try {
-			JSONObject json = new JSONObject();
-			json.put("userId", UserSession.getInstance().getUserId());
-			JSONObject reply = new JSONObject(StringUtils.postJson(ApiUrls.relationListUrl, json));
-			if (reply.get("result").toString().equals("0")) {
-				JSONArray list = reply.getJSONArray("relationList");
-				for (int i = 0; i < list.length(); i++) {
-					JSONObject item = list.getJSONObject(i);
-					ProfileInfo card = new ProfileInfo();
-					card.setAvatar(item.getString("realName"));
-					card.setToken(item.getString("userSignature"));
-					card.setNickname(item.getString("attachId"));
-					card.setAddress(item.getString("userId"));
-					cards.add(card);
-				}
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		ChatUtil.sendText(to, body, new SendCardCallback(this));
 	}
 
 	@Override
@@ -96,7 +59,7 @@ public class JYHMyCardSendCard extends Activity implements View.OnClickListener 
 		RowViews.addRow(this, "发送名片", titleBar);
 		handler = new CardSendHandler(this);
 
-		loadCards();
+		cards.addAll(CgsMyCardSendCard.myFriends());
 		cardList = (ListView) findViewById(R.id.jyh_my_card_send_list);
 		cardList.setAdapter(new CardListAdapter(this, cards));
 

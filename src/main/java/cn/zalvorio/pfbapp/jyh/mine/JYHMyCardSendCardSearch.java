@@ -14,20 +14,16 @@ import android.widget.Toast;
 
 import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.adapter.RowViews;
-import cn.zalvorio.pfbapp.model.ProfileInfo;
+import cn.zalvorio.pfbapp.cgs.myselfe.CgsMyCardSendCard;
+import cn.zalvorio.pfbapp.chat.ChatUtil;
 import cn.zalvorio.pfbapp.model.UserSession;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 import cn.zalvorio.pfbapp.utils.StringUtils;
 
-import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMConversation;
-import com.easemob.chat.EMMessage;
-import com.easemob.chat.TextMessageBody;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -48,12 +44,7 @@ public class JYHMyCardSendCardSearch extends Activity implements View.OnClickLis
 
 	// 向指定用户发送一条文本消息
 	void sendCard(String to, String body) {
-		EMConversation conversation = EMChatManager.getInstance().getConversation(to);
-		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
-		message.addBody(new TextMessageBody(body));
-		message.setReceipt(to);
-		conversation.addMessage(message);
-		EMChatManager.getInstance().sendMessage(message, new SearchSendCallback(this));
+		ChatUtil.sendText(to, body, new SearchSendCallback(this));
 	}
 
 	private void search(String keyword) {
@@ -65,20 +56,8 @@ public class JYHMyCardSendCardSearch extends Activity implements View.OnClickLis
 			json.put("userType", UserSession.getInstance().getIsSys());
 			json.put("userId", UserSession.getInstance().getUserId());
 			json.put("search", keyword);
-			JSONObject reply = new JSONObject(StringUtils.postJson(ApiUrls.relationListSearchUrl, json));
-			if (reply.get("result").toString().equals("0")) {
-				JSONArray list = reply.getJSONArray("userList");
-				for (int i = 0; i < list.length(); i++) {
-					JSONObject item = list.getJSONObject(i);
-					ProfileInfo card = new ProfileInfo();
-					card.setAvatar(item.getString("realName"));
-					card.setToken(item.getString("userSignature"));
-					card.setNickname(item.getString("attachId"));
-					card.setAddress(item.getString("userId"));
-					cards.add(card);
-				}
-			}
-		} catch (Exception e) {
+			cards.addAll(CgsMyCardSendCard.loadContacts(ApiUrls.relationListSearchUrl, json, "userList"));
+		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		adapter.notifyDataSetChanged();

@@ -10,13 +10,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import cn.zalvorio.pfbapp.cgs.myselfe.CGSMyCardSendCardSearch;
+import cn.zalvorio.pfbapp.chat.ChatUtil;
 import cn.zalvorio.pfbapp.view.xlistview.XListView;
 import cn.zalvorio.pfbapp.view.xlistview.XListViewListener;
 
-import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMConversation;
-import com.easemob.chat.EMMessage;
-import com.easemob.chat.TextMessageBody;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
@@ -62,12 +59,7 @@ public class SCMyCardSendActivity extends Activity implements View.OnClickListen
 
     // 向指定用户发送一条文本消息
     static void sendTextMessage(SCMyCardSendActivity activity, String username, String content) {
-        EMConversation conversation = EMChatManager.getInstance().getConversation(username);
-        EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
-        message.addBody(new TextMessageBody(content));
-        message.setReceipt(username);
-        conversation.addMessage(message);
-        EMChatManager.getInstance().sendMessage(message, new MessageSendCallback(activity));
+        ChatUtil.sendText(username, content, new MessageSendCallback(activity));
     }
 
     final void loadPage(String aPageNum) {
