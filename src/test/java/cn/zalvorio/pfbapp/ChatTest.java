@@ -1,6 +1,7 @@
 package cn.zalvorio.pfbapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,11 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +26,8 @@ import cn.zalvorio.pfbapp.logoview.LogoActivity;
 import cn.zalvorio.pfbapp.sc.my.SCMyCardActivity;
 import cn.zalvorio.pfbapp.sc.my.SCMyCardSendActivity;
 import cn.zalvorio.pfbapp.sc.seller.SCSellersDetail2;
+import cn.zalvorio.pfbapp.utils.ApiUrls;
+import cn.zalvorio.pfbapp.utils.StringUtils;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
@@ -30,10 +35,13 @@ import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.easemob.easeui.widget.EaseChatMessageList;
+import com.easemob.easeui.widget.chatrow.EaseChatRowCardImage;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -140,6 +148,25 @@ public class ChatTest extends AppTest {
 		assertEquals(0, EMChatManager.getInstance().getConversation("3").getUnreadMsgCount());
 	}
 
+	// CHAT-2: about a goods item, the header shows the item and its pictures instead of the partner
+	@Test
+	public void chatAboutAGoodsItem() throws Exception {
+		home("13800000003");
+		JSONObject picture = new JSONObject().put("imgData", "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+		JSONObject added = new JSONObject(StringUtils.postJson(ApiUrls.commodityAddUrl, new JSONObject().put("userId", "3")
+				.put("orgId", "101").put("title", "T恤").put("commNo", "A01").put("remark", "纯棉").put("commClass", "2")
+				.put("", new JSONArray().put(picture).put(picture))));
+
+		home("13800000005");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userId", "3")
+				.putExtra("commodityId", added.getString("commodityId"));
+		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+		List<String> texts = texts(chat);
+		assertTrue(texts.containsAll(List.of("私家爆款", "A01", "纯棉")));
+		assertFalse(texts.contains("张三"));
+		assertEquals(2, ((GridView) chat.findViewById(R.id.img_grid)).getAdapter().getCount());
+	}
+
 	// CHAT-3: the title's right icon clears this partner's history only
 	@Test
 	public void clearAConversation() {
@@ -184,9 +211,9 @@ public class ChatTest extends AppTest {
 		ChatActivity chat = chat("3");
 		say(chat, "好的");
 		List<View> rows = rows(chat);
-		all(rows.get(1), android.widget.ImageView.class).get(0).performClick();
+		all(rows.get(1), ImageView.class).get(0).performClick();
 		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-		all(rows.get(0), android.widget.ImageView.class).get(0).performClick();
+		all(rows.get(0), ImageView.class).get(0).performClick();
 		Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(JYHBuyersActivityDetail.class.getName(), profile.getComponent().getClassName());
 		assertEquals("3", profile.getStringExtra("userId"));
@@ -236,6 +263,38 @@ public class ChatTest extends AppTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(View.GONE, badge.getVisibility());
 		assertEquals("4", next().getIntent().getStringExtra("userId"));
+		say(chat("3"), "要一百件");
+
+		TabActivity merchant = home("13800000003");
+		list = (ListView) merchant.getLocalActivityManager().getCurrentActivity().findViewById(R.id.message_content_ListView);
+		row = row(list, 0);
+		assertEquals(List.of("昵称：", "赵五", "要一百件", "1"), texts(row));
+		row.performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, merchant.findViewById(R.id.unread_badge).getVisibility());
+		assertEquals("5", next().getIntent().getStringExtra("userId"));
+	}
+
+	// CHAT-9: "all" checks every booth, and each gets the card; without chat sign-in the send fails
+	@Test
+	public void marketSendsItsCardToAllBooths() {
+		home("13800000001");
+		SCMyCardSendActivity send = Robolectric.buildActivity(SCMyCardSendActivity.class).setup().get();
+		ListView list = (ListView) send.findViewById(R.id.listView);
+		waitFor(() -> list.getAdapter().getCount() == 5);
+		send.findViewById(R.id.searchButton).performClick();
+		EMChatManager.getInstance().logout();
+		send.findViewById(R.id.sendButton).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("发送名片失败....", toast());
+
+		home("13800000001");
+		send.findViewById(R.id.sendButton).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("发送名片成功....", toast());
+		for (String booth : List.of("3", "4", "8")) {
+			assertEquals(1, EMChatManager.getInstance().getConversation(booth).getAllMessages().size());
+		}
 	}
 
 	// CHAT-8: after logging in automatically the purchaser is signed in to chat and sees what came meanwhile
@@ -276,5 +335,19 @@ public class ChatTest extends AppTest {
 		home("13800000003");
 		EMMessage sent = EMChatManager.getInstance().getConversation("1").getLastMessage();
 		assertEquals("http://service.example/ecard.jsp?userId=1", ((TextMessageBody) sent.getBody()).getMessage());
+	}
+
+	// CHAT-14: a card message as a chat row shows the card picture, with no progress once it has come
+	@Test
+	public void cardMessageRowShowsTheCardPicture() {
+		home("13800000003");
+		say(chat("5"), "http://service.example/ecard.jsp?userId=3");
+		home("13800000005");
+		ChatActivity chat = chat("3");
+		EMMessage card = EMChatManager.getInstance().getConversation("3").getLastMessage();
+		EaseChatRowCardImage row = new EaseChatRowCardImage(chat, card, 0, new ArrayAdapter<String>(chat, 0));
+		ImageView image = (ImageView) row.findViewById(R.id.image);
+		assertEquals(R.drawable.my_card_pic, shadowOf(image.getDrawable()).getCreatedFromResId());
+		assertEquals(View.GONE, row.findViewById(R.id.progress_bar).getVisibility());
 	}
 }
