@@ -23,11 +23,14 @@ final class BuyerChatClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		JYHTabWidget parent = (JYHTabWidget) adapter.activity.getParent();
+		// On a screen of its own (a search) the list has no merchant home tabs to tell the unread count
+		JYHTabWidget parent = adapter.activity.getParent() instanceof JYHTabWidget ? (JYHTabWidget) adapter.activity.getParent() : null;
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = conversation.getUnreadMsgCount();
-		parent.handler.sendMessage(msg);
+		if (parent != null) {
+			parent.handler.sendMessage(msg);
+		}
 		Intent intent = new Intent(adapter.activity, ChatActivity.class)
 		.putExtra("userId", item.getAddress());
 		intent.putExtra("ImageID", "http://img.shop.example/"+item.getNickname());

@@ -159,6 +159,7 @@ public class CGSMyCardSendCardSearch extends Activity implements View.OnClickLis
 		searchButton = (ImageView)findViewById(R.id.search_right_btn);
 		searchButton.setOnClickListener(this);
 		searchInput = (EditText)findViewById(R.id.search_contents);
+		initialKeyword = getIntent().getStringExtra("search");
 		searchInput.setText(initialKeyword);
 		resultList = (ListView)findViewById(R.id.buyers_list);
 		emptyView.setVisibility(View.GONE);
