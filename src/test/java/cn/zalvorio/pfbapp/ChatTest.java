@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -20,7 +21,10 @@ import android.widget.TextView;
 
 import cn.zalvorio.pfbapp.cgs.CGSTabWidget;
 import cn.zalvorio.pfbapp.cgs.friend.CGSCommonInfo;
+import cn.zalvorio.pfbapp.cgs.myselfe.CGSMyCardActivity;
+import cn.zalvorio.pfbapp.cgs.myselfe.CGSMyCardSendCardSearch;
 import cn.zalvorio.pfbapp.chat.ChatActivity;
+import cn.zalvorio.pfbapp.jyh.mine.JYHMyCardActivity;
 import cn.zalvorio.pfbapp.jyh.buyers.JYHBuyersActivityDetail;
 import cn.zalvorio.pfbapp.logoview.LogoActivity;
 import cn.zalvorio.pfbapp.sc.my.SCMyCardActivity;
@@ -123,6 +127,14 @@ public class ChatTest extends AppTest {
 	/** The row of a list, made as the list shows it. */
 	static View row(ListView list, int position) {
 		return list.getAdapter().getView(position, null, list);
+	}
+
+	/** user asks friend to befriend him and friend accepts, as the relation screens do. */
+	static void befriend(String user, String friend) throws Exception {
+		StringUtils.postJson(ApiUrls.relationApplyAddUrl, new JSONObject().put("userId", user).put("friendId", friend));
+		JSONObject applications = new JSONObject(StringUtils.postJson(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", friend)));
+		String applyId = applications.getJSONArray("applyList").getJSONObject(0).getString("applyId");
+		StringUtils.postJson(ApiUrls.relationApplyUrl, new JSONObject().put("applyId", applyId));
 	}
 
 	// CHAT-1: the partner's header, a sent text, and his answer arriving
@@ -326,7 +338,7 @@ public class ChatTest extends AppTest {
 		ListView list = (ListView) send.findViewById(R.id.listView);
 		waitFor(() -> list.getAdapter().getCount() > 1);
 		assertTrue(texts(row(list, 1)).contains("店        名：  张记服装"));
-		all(row(list, 1), android.widget.CheckBox.class).get(0).setChecked(true);
+		all(row(list, 1), CheckBox.class).get(0).setChecked(true);
 		send.findViewById(R.id.sendButton).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("发送名片成功....", toast());
@@ -349,5 +361,91 @@ public class ChatTest extends AppTest {
 		ImageView image = (ImageView) row.findViewById(R.id.image);
 		assertEquals(R.drawable.my_card_pic, shadowOf(image.getDrawable()).getCreatedFromResId());
 		assertEquals(View.GONE, row.findViewById(R.id.progress_bar).getVisibility());
+	}
+
+	// CHAT-10: from the market's card screen, search one's contacts; a result opens the chat
+	@Test
+	public void findAContactToCard() throws Exception {
+		befriend("3", "1");
+		home("13800000001");
+		SCMyCardSendActivity send = Robolectric.buildActivity(SCMyCardSendActivity.class).setup().get();
+		((EditText) send.findViewById(R.id.searchEdit)).setText("张");
+		send.findViewById(R.id.searchLayout).performClick();
+		Activity search = next();
+		assertTrue(search instanceof CGSMyCardSendCardSearch);
+		EditText query = (EditText) search.findViewById(R.id.search_contents);
+		assertEquals("张", query.getText().toString());
+		search.findViewById(R.id.search_right_btn).performClick();
+		View row = row((ListView) search.findViewById(R.id.buyers_list), 0);
+		assertTrue(texts(row).contains("张三"));
+		row.performClick();
+		assertEquals("3", next().getIntent().getStringExtra("userId"));
+
+		query.setText("");
+		search.findViewById(R.id.search_right_btn).performClick();
+		assertEquals("", toast());
+		query.setText("王");
+		search.findViewById(R.id.search_right_btn).performClick();
+		assertEquals(View.VISIBLE, search.findViewById(R.id.list_empty).getVisibility());
+	}
+
+	// CHAT-11: the purchaser sends his card to the friends he checks; it reaches their conversations as a card
+	@Test
+	public void purchaserSendsItsCard() throws Exception {
+		befriend("5", "3");
+		befriend("5", "4");
+		home("13800000005");
+		Robolectric.buildActivity(CGSMyCardActivity.class).setup().get().findViewById(R.id.jyh_my_mycard_send_button).performClick();
+		Activity send = next();
+		ListView list = (ListView) send.findViewById(R.id.cgs_my_send_card_list);
+		assertEquals(2, list.getAdapter().getCount());
+		assertTrue(texts(list.getChildAt(0)).contains("张三"));
+		all(list.getChildAt(0), CheckBox.class).get(0).setChecked(true);
+		send.findViewById(R.id.cgs_my_send_card_send).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("发送名片成功....", toast());
+		assertTrue(send.isFinishing());
+
+		TabActivity merchant = home("13800000003");
+		ListView conversations = (ListView) merchant.getLocalActivityManager().getCurrentActivity().findViewById(R.id.message_content_ListView);
+		assertEquals(List.of("昵称：", "赵五", "[客户名片]", "1"), texts(row(conversations, 0)));
+		assertEquals(1, EMChatManager.getInstance().getConversation("5").getAllMessages().size());
+		home("13800000004");
+		assertEquals(0, EMChatManager.getInstance().getConversation("5").getAllMessages().size());
+	}
+
+	// CHAT-12: the merchant sends his card from his mine menu, to all his buyers or to those a search finds
+	@Test
+	public void merchantSendsItsCard() throws Exception {
+		befriend("5", "3");
+		TabActivity home = home("13800000003");
+		home.getTabHost().setCurrentTab(4);
+		GridView menu = (GridView) home.getLocalActivityManager().getCurrentActivity().findViewById(R.id.jyh_my_menu);
+		menu.getAdapter().getView(0, null, menu).performClick();
+		Activity card = next();
+		assertTrue(card instanceof JYHMyCardActivity);
+		card.findViewById(R.id.jyh_my_mycard_send_button).performClick();
+		Activity send = next();
+		ListView list = (ListView) send.findViewById(R.id.jyh_my_card_send_list);
+		assertTrue(texts(list.getChildAt(0)).contains("赵五"));
+		send.findViewById(R.id.jyh_my_card_send_select_all).performClick();
+		send.findViewById(R.id.jyh_my_card_send_button).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("发送名片成功....", toast());
+		assertTrue(send.isFinishing());
+
+		((EditText) send.findViewById(R.id.jyh_my_card_send_search_edit)).setText("赵");
+		send.findViewById(R.id.jyh_my_card_send_search).performClick();
+		Activity search = next();
+		ListView found = (ListView) search.findViewById(R.id.jyh_my_card_search_list);
+		all(found.getChildAt(0), CheckBox.class).get(0).setChecked(true);
+		search.findViewById(R.id.jyh_my_card_search_send).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("发送名片成功....", toast());
+
+		home("13800000005");
+		List<EMMessage> cards = EMChatManager.getInstance().getConversation("3").getAllMessages();
+		assertEquals(2, cards.size());
+		assertEquals("3", ((TextMessageBody) cards.get(1).getBody()).getMessage());
 	}
 }

@@ -13,7 +13,8 @@ public class ProfileInfo implements Serializable {
 	private String address;
 	private String token;
 	private String nickname;
-	private String phone;
+	/** 采购类别；没有读到时与服务器的空值一样为 "null"，列表显示为空 */
+	private String phone = "null";
 	private String country;
 	private String city;
 	private String email;
