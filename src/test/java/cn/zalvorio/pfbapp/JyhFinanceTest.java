@@ -1,7 +1,10 @@
 package cn.zalvorio.pfbapp;
 
 import static cn.zalvorio.pfbapp.AccountTest.type;
+import static cn.zalvorio.pfbapp.ChatTest.row;
 import static cn.zalvorio.pfbapp.JyhMineTest.*;
+import static cn.zalvorio.pfbapp.OrderTest.settle;
+import static cn.zalvorio.pfbapp.OtherTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -182,7 +185,7 @@ public class JyhFinanceTest extends AppTest {
 		// the investor's own intents (the tab behind a blank colour, opened as its tab opens it)
 		Activity mine = tab(open(hub("13800000004"), 2), 2);
 		mine.getFragmentManager().beginTransaction().replace(R.id.content, new InvestListFragment()).commit();
-		later();
+		settle();
 		ListView intents = list(mine, R.id.chat_refresh_view);
 		row(intents, 0).performClick();
 		Activity status = next();
@@ -198,7 +201,7 @@ public class JyhFinanceTest extends AppTest {
 		loanIntent("13800000004");
 		Activity orders = tab(open(hub("13800000004"), 3), 2);
 		orders.getFragmentManager().beginTransaction().replace(R.id.listcontent, new FinanceListFragment()).commit();
-		later();
+		settle();
 		ListView list = list(orders, R.id.refresh_root);
 		assertEquals(1, count(list));
 		assertTrue(textsOf(row(list, 0)).contains("5"));

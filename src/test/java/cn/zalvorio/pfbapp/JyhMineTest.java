@@ -3,27 +3,28 @@ package cn.zalvorio.pfbapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static cn.zalvorio.pfbapp.AccountTest.type;
+import static cn.zalvorio.pfbapp.ChatTest.row;
+import static cn.zalvorio.pfbapp.OrderTest.settle;
+import static cn.zalvorio.pfbapp.OtherTest.popup;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import cn.zalvorio.pfbapp.jyh.mine.*;
 
-import java.io.FileOutputStream;
-import java.time.Duration;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,13 +50,8 @@ public class JyhMineTest extends AppTest {
 
 	static Activity tab(Activity host, int i) {
 		((TabActivity) host).getTabHost().setCurrentTab(i);
-		later();
+		settle();
 		return ((TabActivity) host).getLocalActivityManager().getCurrentActivity();
-	}
-
-	/** Lets the screens' delayed loads run. */
-	static void later() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 	}
 
 	/** The list inside a pull-down view. */
@@ -67,38 +63,14 @@ public class JyhMineTest extends AppTest {
 		return list.getAdapter().getCount() - 1; // less the footer
 	}
 
-	static View row(ListView list, int i) {
-		return list.getAdapter().getView(i, null, list);
-	}
-
 	static List<String> textsOf(View view) {
 		List<String> out = new ArrayList<>();
-		if (view instanceof TextView) {
-			out.add(((TextView) view).getText().toString());
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			out.addAll(textsOf(((ViewGroup) view).getChildAt(i)));
-		}
+		OrderTest.collectTexts(view, out);
 		return out;
-	}
-
-	static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
 	static String started() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
-	}
-
-	static Bitmap picture() {
-		return Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-	}
-
-	static void save(String path) throws Exception {
-		new java.io.File(path).getParentFile().mkdirs();
-		try (FileOutputStream file = new FileOutputStream(path)) {
-			picture().compress(Bitmap.CompressFormat.JPEG, 90, file);
-		}
 	}
 
 	/** Taps a photo slot, picks the camera in the popup, and returns a picture as the camera would. */
@@ -107,7 +79,8 @@ public class JyhMineTest extends AppTest {
 		popup().getContentView().findViewById(cameraButton).performClick();
 		Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
 		Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		save(out.getPath());
+		new File(out.getPath()).getParentFile().mkdirs();
+		Files.copy(OtherTest.picture("photo.png", 40, 30).toPath(), Paths.get(out.getPath()), StandardCopyOption.REPLACE_EXISTING);
 		shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
 	}
 
@@ -162,8 +135,7 @@ public class JyhMineTest extends AppTest {
 		shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
 		Intent clip = shadowOf(profile).getNextStartedActivityForResult().intent;
 		assertEquals(cn.zalvorio.pfbapp.clipPicture.ClipPictureActivity.class.getName(), clip.getComponent().getClassName());
-		String cropped = RuntimeEnvironment.getApplication().getCacheDir() + "/clip.png";
-		save(cropped);
+		String cropped = OtherTest.picture("clip.png", 40, 30).getPath();
 		shadowOf(profile).receiveResult(clip, Activity.RESULT_OK, new Intent().putExtra("path", cropped));
 		assertTrue(cn.zalvorio.pfbapp.model.UserSession.getInstance().isLoggedIn());
 
@@ -220,7 +192,7 @@ public class JyhMineTest extends AppTest {
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 480, 8000);
-		later();
+		settle();
 		assertEquals(11, count(list));
 		assertTrue(textsOf(row(list, 10)).contains("需求1"));
 	}

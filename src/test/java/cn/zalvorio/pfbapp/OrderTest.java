@@ -102,7 +102,7 @@ public class OrderTest extends AppTest {
 		return found[0];
 	}
 
-	private static void collectTexts(View view, List<String> out) {
+	static void collectTexts(View view, List<String> out) {
 		if (view instanceof android.widget.TextView) {
 			out.add(((android.widget.TextView) view).getText().toString());
 		} else if (view instanceof ViewGroup) {
