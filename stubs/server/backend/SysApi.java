@@ -14,7 +14,8 @@ final class SysApi {
 
 	/**
 	 * The goods categories, as RegisterActivity and CategoryPopupWindow read them:
-	 * {list:{"":[{fatherType:{comtypeId, comtypeName, comtypeType:"1"}, "":[{fatherType:{... "2"}}]}]}}.
+	 * {list:{"":[{fatherType:{comtypeId, comtypeName, comtypeType:"1"}, "":[{fatherType:{... "2"}, "":[]}]}]}};
+	 * the profile and goods editors read one level deeper, hence the empty "" under each second level.
 	 */
 	static JSONObject typeListSelect(Request r) throws Exception {
 		JSONArray tops = new JSONArray();
@@ -23,7 +24,7 @@ final class SysApi {
 			JSONArray subs = new JSONArray();
 			JSONArray children = top.getJSONArray("children");
 			for (int j = 0; j < children.length(); j++) {
-				subs.put(new JSONObject().put("fatherType", type(children.getJSONObject(j), "2")));
+				subs.put(new JSONObject().put("fatherType", type(children.getJSONObject(j), "2")).put("", new JSONArray()));
 			}
 			tops.put(new JSONObject().put("fatherType", type(top, "1")).put("", subs));
 		}
@@ -95,10 +96,13 @@ final class SysApi {
 		return r.pageOf("laborDemandList", r.state.laborDemands, "demandUserid", r.str("userId"));
 	}
 
-	/** Leaves feedback, not yet answered: {userId, userName, realName, content} -> "0". */
+	/**
+	 * Leaves feedback, not yet answered: {userId, userName, realName, content} -> "0". The app shows
+	 * isAnswer "N" as answered ("已回复") and any other value as waiting ("待回复").
+	 */
 	static JSONObject sysBackAdd(Request r) throws Exception {
 		r.state.sysBacks.add(r.fields("userId", "userName", "realName", "content").put("backId", r.state.newId())
-				.put("isAnswer", "N").put("gmtCreate", State.now()));
+				.put("isAnswer", "Y").put("gmtCreate", State.now()));
 		return Request.result("0");
 	}
 

@@ -35,7 +35,8 @@ public class CGSMyActivity extends Activity {
 	private Button actionButton;
 	private RelativeLayout headerLayout;
 	private GridView gridView;
-	int[] counts = {};
+	int[] counts = { R.drawable.jyh_my_menu_card, R.drawable.jyh_my_menu_wealth, R.drawable.jyh_my_menu_labour,
+			R.drawable.jyh_my_menu_setting, R.drawable.jyh_my_menu_invite, R.drawable.jyh_my_menu_help };
 	String[] labels = { "", "", "", "", "", "" };
 	private ImageLoader imageLoader;
 	private String scanResult = "-99";

@@ -34,7 +34,7 @@ public class CGSMyBYGActivity extends Activity {
 
         WangcaiListFragment mainFragment = new WangcaiListFragment(items);
 
-        mFragmentTransaction.add(R.id.my_byg_content, mainFragment);
+        mFragmentTransaction.add(R.id.container, mainFragment);
         mFragmentTransaction.commit();
 
         leftButton = (Button) findViewById(R.id.my_byg_left_button);

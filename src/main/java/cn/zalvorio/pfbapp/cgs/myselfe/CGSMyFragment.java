@@ -48,7 +48,8 @@ public final class CGSMyFragment extends Fragment {
 
     private ImageLoader imageLoader;
 
-    int[] icons = {};
+    int[] icons = { R.drawable.jyh_my_menu_card, R.drawable.jyh_my_menu_wealth, R.drawable.jyh_my_menu_labour,
+            R.drawable.jyh_my_menu_setting, R.drawable.jyh_my_menu_invite, R.drawable.jyh_my_menu_help };
 
     LayoutInflater inflater;
 
