@@ -179,11 +179,13 @@ public class PurchaserMyTest extends AppTest {
 				.getJSONObject("auUser").getString("attachId");
 		assertTrue(attachId.startsWith("face/"));
 
+		ask(ApiUrls.userEditInfoUrl, "userId", UserSession.getInstance().getUserId(), "realName", "赵小五");
 		TabActivity home = (TabActivity) my.getParent();
 		home.getTabHost().setCurrentTab(0);
 		home.getTabHost().setCurrentTab(4);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(attachId, UserSession.getInstance().getAttachId());
+		assertTrue(texts(my).contains("赵小五"));
 		assertFalse(UserSession.getInstance().isLoggedIn());
 	}
 
@@ -253,19 +255,26 @@ public class PurchaserMyTest extends AppTest {
 		assertEquals("今天已签过，请您明天继续....", toast());
 	}
 
+	/** The seeded merchant's invite code. */
+	static String merchantCode() throws Exception {
+		return ask(ApiUrls.userLoginUrl, "userName", "13800000003", "", "123456").getJSONObject("auUser")
+				.getString("identityCode");
+	}
+
+	static void submitCode(Activity discount, String code) {
+		type(discount, R.id.jyhmy_discount_code_input, code);
+		discount.findViewById(R.id.jyhmy_discount_submit_button).performClick();
+	}
+
 	/** CGSM-15, CGSM-11, CGSM-12: an invite code gives a red packet, shown with its record. */
 	@Test
 	public void inviteCodeGivesARedPacket() throws Exception {
 		myTab();
 		Activity discount = Robolectric.buildActivity(CGSMyDiscount.class).setup().get();
 		assertTrue(texts(discount).contains(UserSession.getInstance().getIdentityCode()));
-		type(discount, R.id.jyhmy_discount_code_input, UserSession.getInstance().getIdentityCode());
-		discount.findViewById(R.id.jyhmy_discount_submit_button).performClick();
+		submitCode(discount, UserSession.getInstance().getIdentityCode());
 		assertEquals("推荐码输入有误", toast());
-		String merchantCode = ask(ApiUrls.userLoginUrl, "userName", "13800000003", "", "123456")
-				.getJSONObject("auUser").getString("identityCode");
-		type(discount, R.id.jyhmy_discount_code_input, merchantCode);
-		discount.findViewById(R.id.jyhmy_discount_submit_button).performClick();
+		submitCode(discount, merchantCode());
 		assertEquals("\u7ea2\u5305\u9886\u53d6\u6210\u529f", toast());
 		assertTrue(discount.isFinishing());
 		assertEquals("30", account().getString("accountBonus"));
@@ -282,18 +291,12 @@ public class PurchaserMyTest extends AppTest {
 	public void inviteCodeIsCheckedAndTakenOnce() throws Exception {
 		myTab();
 		Activity discount = Robolectric.buildActivity(CGSMyDiscount.class).setup().get();
-		discount.findViewById(R.id.jyhmy_discount_submit_button).performClick();
+		submitCode(discount, "");
 		assertEquals("请输入推荐码", toast());
-		type(discount, R.id.jyhmy_discount_code_input, "999999");
-		discount.findViewById(R.id.jyhmy_discount_submit_button).performClick();
+		submitCode(discount, "999999");
 		assertEquals("\u7ea2\u5305\u5df2\u7ecf\u5931\u8d25", toast());
-		String merchantCode = ask(ApiUrls.userLoginUrl, "userName", "13800000003", "", "123456")
-				.getJSONObject("auUser").getString("identityCode");
-		type(discount, R.id.jyhmy_discount_code_input, merchantCode);
-		discount.findViewById(R.id.jyhmy_discount_submit_button).performClick();
-		discount = Robolectric.buildActivity(CGSMyDiscount.class).setup().get();
-		type(discount, R.id.jyhmy_discount_code_input, merchantCode);
-		discount.findViewById(R.id.jyhmy_discount_submit_button).performClick();
+		submitCode(discount, merchantCode());
+		submitCode(Robolectric.buildActivity(CGSMyDiscount.class).setup().get(), merchantCode());
 		assertEquals("\u5df2\u7ecf\u9886\u53d6\u8fc7\u7ea2\u5305\uff0c\u4e0d\u80fd\u91cd\u590d\u9886\u53d6", toast());
 		assertEquals("30", account().getString("accountBonus"));
 	}
