@@ -108,7 +108,7 @@ public class CGSReadCXSPGoodsActivity extends Activity implements OnRefreshListe
        				currentGoods.setAppId(item.getString("infoPrice").toString());
        				currentGoods.setTotalFee(item.getString("typeName").toString());
        				currentGoods.setNotifyUrl(item.getString("commodityNo").toString());
-       				currentGoods.setReceiverUnused(commodityOpenId);
+       				currentGoods.setPackageValue(commodityOpenId);
     				
 	           		this.goodsList.add(currentGoods);
 	        	}

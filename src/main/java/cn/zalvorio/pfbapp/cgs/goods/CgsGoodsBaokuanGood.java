@@ -196,7 +196,7 @@ public class CgsGoodsBaokuanGood extends Activity implements OnRefreshListener {
                     String userId=goodsObj.getString("commodityOrgId").toString();
                     String commodityOpid=goodsObj.getString("commodityOpid").toString();
 
-                    orderDetail.setPackageValue(userId);
+                    orderDetail.setPackageValue(commodityOpid);
                     orderDetail.setReceiverUnused(commodityOpid);
                     orderDetail.setOrderNo(departmentName);
                     orderDetail.setSign(imageUrl);

@@ -145,7 +145,7 @@ public class CgsGoodsCuxiaoGoods extends Activity implements
 							goodsDetail.setPrepayId(commodityRemark);
 							goodsDetail.setNonceStr(commodityTitle);
 							goodsDetail.setTimeStamp(commodityId);
-							goodsDetail.setPackageValue(commodityOrgId);
+							goodsDetail.setPackageValue(commodityOpid);
 							goodsDetail.setReceiverUnused(commodityOpid);
 							
 							goods.add(goodsDetail);

@@ -136,7 +136,7 @@ public class CgsGoodsZhanTingGoods extends Activity implements OnRefreshListener
 						oif.setPrepayId(commodityRemark);
 						oif.setNonceStr(commodityTitle);
 						oif.setTimeStamp(commodityId);
-						oif.setPackageValue(commOrgid);
+						oif.setPackageValue(commodityOpid);
 						oif.setReceiverUnused(commodityOpid);
 						Objectnamelist.add(oif);
 					}

@@ -110,7 +110,7 @@ public final class CommodityListFragment extends Fragment implements OnRefreshLi
 					this.currentGoods.setAppId(item.getString("infoPrice").toString());
 					this.currentGoods.setTotalFee(item.getString("typeName").toString());
 					this.currentGoods.setNotifyUrl(item.getString("commodityNo").toString());
-					this.currentGoods.setReceiverUnused(opId);
+					this.currentGoods.setPackageValue(opId);
 					this.goodsList.add(this.currentGoods);
 				}
 			}

@@ -110,7 +110,7 @@ public final class PeerGoodsListFragment extends Fragment implements
 					goodsItem.setAppId(content);
 					goodsItem.setTotalFee(manufacturer);
 					goodsItem.setNotifyUrl(no);
-					goodsItem.setReceiverUnused(opId);
+					goodsItem.setPackageValue(opId);
 					goodsList.add(goodsItem);
 				}
 
