@@ -5,6 +5,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -34,12 +35,17 @@ final class State {
 	final JSONArray markets;
 	final JSONArray notices;
 	final JSONObject sysInfos;
+	/** Labour on offer (laborListSelect): {laborId, laborMobile, laborAddress, laborTool}. */
+	final JSONArray labors;
 
 	/** Users; issys 1/2 market, 3 merchant, 4 shop, 5 purchaser, 6/7 investor. */
 	final List<JSONObject> users = new ArrayList<JSONObject>();
 	/** One row per direction of a friendship: {relationId, userId, friendId, relType}. */
 	final List<JSONObject> relations = new ArrayList<JSONObject>();
-	/** Friend applications: {applyId, userId (applicant), friendId (asked), remark, applyState ("0" open)}. */
+	/**
+	 * Friend applications: {applyId, userId (applicant), friendId (asked), remark, applyState ("0"
+	 * open, "1" accepted, "2" refused)}.
+	 */
 	final List<JSONObject> applications = new ArrayList<JSONObject>();
 	/**
 	 * A merchant's promotions, shown as tags on his friends' lists: {actId, userId, orgId (his
@@ -56,15 +62,62 @@ final class State {
 	 */
 	final List<JSONObject> goods = new ArrayList<JSONObject>();
 	/**
-	 * Order lines: {orderId, userId (buyer), orgId, orgName (seller's org), commodityId, commodityNo,
-	 * commodityTitle, infoNum, orderStarttime, ordinfoId}; a line with ordinfoId NULL is in the cart.
+	 * Order lines: {orderId, userId (buyer), realName, orgId (the seller's deptId), orgName,
+	 * commodityId, commodityNo, commodityTitle, commodityImg, orderTitle (the buyer's description),
+	 * infoNum, infoPrice, orderStarttime, ordinfoId}; a line with ordinfoId NULL is in the cart.
 	 */
 	final List<JSONObject> orders = new ArrayList<JSONObject>();
 	/**
-	 * Submitted orders, one per seller org: {ordinfoId, userId, realName (buyer), orgId, orgName,
-	 * ordStarttime, ordStatus, userAccount, sysAccount, payCount}.
+	 * Submitted orders, one per seller org: {ordinfoId, userId, realName, userMobile (buyer), orgId,
+	 * orgName, orgUserId, orgMobile (seller), ordStarttime, ordStatus ("0" to handle, "1" priced by
+	 * the seller, "6" paid, "9" cancelled), sysAccount (total at submission), userAccount (total as
+	 * the seller priced it), payCount (paid), and once paid: virtualCount, bonusCount, actId, isFirst,
+	 * payChanel, payBankname, payReturn}.
 	 */
 	final List<JSONObject> orderInfos = new ArrayList<JSONObject>();
+	// Floors, finance, labour demands and feedback (FloorApi, FinanceApi, SysApi).
+	/** A market's floors: {floorId, orgId, orgName, userName, floorNum, boothNum, commType, "" (= commType), imgPath}. */
+	final List<JSONObject> floors = new ArrayList<JSONObject>();
+	/**
+	 * Loan requests: {finId, "" (= finId), finUserid, finRealname, finMobile, orgId, orgName, boothFloor,
+	 * boothArea, finMoney, finRemark, finMonth, finResource, businessImg, taxImg, leaseImg, gmtCreate}.
+	 */
+	final List<JSONObject> financings = new ArrayList<JSONObject>();
+	/**
+	 * Investment offers: {investId, investUserid, investRealname, investMobile, investMoney, investRate,
+	 * rateNegotiation, moneyNegotiation, timeNegotiation, investMonth, investJob, investRemark,
+	 * identityImg ("front|back" URLs), gmtCreate}.
+	 */
+	final List<JSONObject> investments = new ArrayList<JSONObject>();
+	/**
+	 * Intents on a project: {intentId, intentUserid, intentRealname, intentMobile, projectId, projectUserid,
+	 * intentType ("0" a loan request, "1" an investment offer), intentReamrk, intentStatus ("0" open,
+	 * "1" accepted, "9" refused), gmtCreate}.
+	 */
+	final List<JSONObject> intents = new ArrayList<JSONObject>();
+	/** Labour demands: {demandId, demandTitle, demandUserid, demandName, demandMobile, demandComm, demandRemark, gmtCreate}. */
+	final List<JSONObject> laborDemands = new ArrayList<JSONObject>();
+	/** Feedback to the operator: {backId, userId, userName, realName, content, isAnswer ("N" until answered), gmtCreate}. */
+	final List<JSONObject> sysBacks = new ArrayList<JSONObject>();
+	// AccountApi: accounts and money
+	/**
+	 * Accounts by userId: {accountId, userId, accountCash (takings), accountVirtual (the wallet's
+	 * coins), accountBonus (red packets)}.
+	 */
+	final Map<String, JSONObject> accounts = new HashMap<String, JSONObject>();
+	/**
+	 * Account records, oldest first: {rechargeId, userId, accountType (a key of the account), opType
+	 * ("0" in, "1" out), rechargePrice, rechargeTime, rechargeChannel, rechargeRemark}.
+	 */
+	final List<JSONObject> recharges = new ArrayList<JSONObject>();
+	/** VIP levels by userId: {userId, lvId ("VIP1".."VIP5"), startTime, endTime (yyyy-MM-dd)}. */
+	final Map<String, JSONObject> vipLevels = new HashMap<String, JSONObject>();
+	/** Daily sign-ins, oldest first: {checkId, userId, remark, checkTime}. */
+	final List<JSONObject> checkIns = new ArrayList<JSONObject>();
+	/** The invite code each user took a red packet with, by userId. */
+	final Map<String, String> codeShares = new HashMap<String, String>();
+	/** Bank cards: {cardId, userId, bankName, cardNo, cardName}. */
+	final List<JSONObject> bankCards = new ArrayList<JSONObject>();
 	/** Uploaded images by path (without the leading "/"). */
 	final Map<String, byte[]> images = new HashMap<String, byte[]>();
 	/** The last phone code sent to each mobile. */
@@ -82,10 +135,24 @@ final class State {
 		markets = seed.getJSONArray("markets");
 		notices = seed.getJSONArray("notices");
 		sysInfos = seed.getJSONObject("sysInfos");
+		labors = seed.getJSONArray("labors");
 		JSONArray seedUsers = seed.getJSONArray("users");
 		for (int i = 0; i < seedUsers.length(); i++) {
 			users.add(fillUser(seedUsers.getJSONObject(i)));
 		}
+	}
+
+	/**
+	 * Stores an uploaded picture ({imgData: base64, attachFormat}) under a fresh path and returns the
+	 * URL the app loads it from; NULL when no picture was sent.
+	 */
+	Object putImage(JSONObject attach) {
+		if (attach == null) {
+			return JSONObject.NULL;
+		}
+		String path = "img/" + newId() + "." + attach.optString("attachFormat", "png").toLowerCase();
+		images.put(path, Base64.getMimeDecoder().decode(attach.optString("imgData")));
+		return "http://service.wholesale.example/" + path;
 	}
 
 	/** A fresh id, unique across all collections. */
@@ -157,6 +224,27 @@ final class State {
 			}
 		}
 		return ids;
+	}
+
+	/** The rows whose key holds the value (every row when the value is ""), newest first. */
+	static List<JSONObject> select(List<JSONObject> rows, String key, String value) {
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		for (JSONObject row : rows) {
+			if (value.isEmpty() || row.optString(key).equals(value)) {
+				found.add(0, row);
+			}
+		}
+		return found;
+	}
+
+	/** The first row whose key holds the (non-blank) value, or null. */
+	static JSONObject find(List<JSONObject> rows, String key, String value) {
+		for (JSONObject row : rows) {
+			if (!value.isEmpty() && row.optString(key).equals(value)) {
+				return row;
+			}
+		}
+		return null;
 	}
 
 	/** One page (1-based) of rows: {list, pageNum, totalPage}; totalPage is at least 1. */
