@@ -1,11 +1,14 @@
 package cn.zalvorio.pfbapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.TabActivity;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -13,13 +16,17 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.support.v4.view.ViewPager;
 
+import cn.zalvorio.pfbapp.cgs.friend.CGSCommonInfo;
 import cn.zalvorio.pfbapp.cgs.goods.CGSGoodsDetailActivity;
+import cn.zalvorio.pfbapp.chat.ChatActivity;
 import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsBaokuanActivity;
 import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsCuxiaoGoods;
 import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsZhanTingAcitivity;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 import cn.zalvorio.pfbapp.utils.StringUtils;
 import cn.zalvorio.pfbapp.view.listViewFrash.PullDownRefreshView;
+
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -100,7 +107,7 @@ public class GoodsTest extends AppTest {
 
 		Activity detail = tapRow(goods, 0);
 		assertTrue(detail instanceof CGSGoodsDetailActivity);
-		assertTrue(texts(detail).containsAll(java.util.Arrays.asList("促销衬衫", "促销衬衫说明", "NO-促销衬衫", "100", "25")));
+		assertTrue(texts(detail).containsAll(Arrays.asList("促销衬衫", "促销衬衫说明", "NO-促销衬衫", "100", "25")));
 		GridView pictures = (GridView) detail.findViewById(R.id.image_grid);
 		assertEquals(2, pictures.getAdapter().getCount());
 		pictures.getAdapter().getView(1, null, pictures).performClick();
@@ -110,5 +117,128 @@ public class GoodsTest extends AppTest {
 		assertEquals(1, pager.getCurrentItem());
 		pager.getChildAt(0).performClick();
 		assertTrue(viewer.isFinishing());
+	}
+
+	/**
+	 * The merchant 13800000003 asks the purchaser 13800000005 to be friends, and the purchaser
+	 * accepts with the relation type ("1": hot items), as their screens send it.
+	 */
+	static void befriend(String relType) throws Exception {
+		StringUtils.postJson(ApiUrls.relationApplyAddUrl, new JSONObject().put("userId", "3").put("friendId", "5").put("remark", "你好"));
+		JSONObject applies = new JSONObject(StringUtils.postJson(ApiUrls.relationApplyListUrl, new JSONObject().put("", "5")));
+		String applyId = applies.getJSONArray("applyList").getJSONObject(0).getString("applyId");
+		StringUtils.postJson(ApiUrls.relationApplyUrl, new JSONObject().put("applyId", applyId).put("", relType));
+	}
+
+	/** The merchant puts a first-order promotion (100 off 10) in force, as his screens send it. */
+	static void promote() throws Exception {
+		StringUtils.postJson(ApiUrls.activityInfoAddUrl, new JSONObject().put("userId", "3").put("orgId", "101")
+				.put("actType", "0").put("actAmount", "100").put("actDiscount", "10"));
+		String act = new JSONObject(StringUtils.postJson(ApiUrls.activityInfoListUrl, new JSONObject().put("orgId", "101")))
+				.getJSONArray("activityList").getJSONObject(0).getString("actId");
+		StringUtils.postJson(ApiUrls.userActivityInfoAddUrl, new JSONObject().put("userId", "3").put("orgId", "101").put("actId", act));
+	}
+
+	/**
+	 * With a hot item and a showroom item of the merchant, a friend of the given relation type with a
+	 * promotion,
+	 * opens the goods tab's button and shows the supplier list (of the given id) once it has him.
+	 */
+	static ListView suppliers(int button, int listId, String relType) throws Exception {
+		addGoods("爆款毛衣", "2", 1);
+		addGoods("展厅外套", "1", 0);
+		befriend(relType);
+		promote();
+		goodsTab().findViewById(button).performClick();
+		ListView list = (ListView) next().findViewById(listId);
+		waitFor(() -> rows(list).getCount() == 1);
+		return list;
+	}
+
+	/** CGSG-2, CGSG-4 */
+	@Test
+	public void hotItemSupplierAndHisGoods() throws Exception {
+		ListView list = suppliers(R.id.tab_home, R.id.list, "1");
+		assertTrue(texts((Activity) list.getContext()).containsAll(Arrays.asList("店名：张记服装", "首单10010")));
+		rows(list).getView(0, null, list).findViewById(R.id.avatar).performClick();
+		assertEquals(CGSCommonInfo.class, next().getClass());
+
+		Activity goods = tapRow(list, 0);
+		ListView goodsList = pulledList(goods, R.id.vw_pulldown_refresh);
+		assertEquals(1, rows(goodsList).getCount());
+		assertTrue(texts(goods).contains("爆款毛衣"));
+		Activity detail = tapRow(goodsList, 0);
+		assertEquals("3", detail.getIntent().getStringExtra("friend"));
+	}
+
+	/** CGSG-3 */
+	@Test
+	public void showroomSuppliersOpenTheirShowroomGoods() throws Exception {
+		ListView list = suppliers(R.id.tab_orders, R.id.x_list_view, "0");
+		assertTrue(texts((Activity) list.getContext()).containsAll(Arrays.asList("店名：张记服装", "首单10010")));
+		Activity goods = tapRow(list, 0);
+		assertTrue(texts(goods).contains("展厅外套"));
+		assertFalse(texts(goods).contains("爆款毛衣"));
+	}
+
+	/** CGSG-9: friends chat about the item; others are asked to befriend the merchant first. */
+	@Test
+	public void chatAboutAnItemNeedsAFriend() throws Exception {
+		String id = addGoods("促销衬衫", "3", 0);
+		goodsTab().findViewById(R.id.tab_mine).performClick();
+		ListView goods = pulledList(next(), R.id.refresh_root);
+		Activity detail = tapRow(goods, 0);
+		detail.findViewById(R.id.chat_button).performClick();
+		PopupWindow ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(ask.isShowing());
+		assertEquals("好友之间才能聊天，请先添加好友！", ((TextView) ((ViewGroup) ask.getContentView()).getChildAt(2)).getText().toString());
+		((ViewGroup) ((ViewGroup) ask.getContentView()).getChildAt(4)).getChildAt(0).performClick();
+		assertEquals("好友申请已发送!", toast());
+		detail.findViewById(R.id.chat_button).performClick();
+		((ViewGroup) ((ViewGroup) ask.getContentView()).getChildAt(4)).getChildAt(0).performClick();
+		assertEquals("好友申请已经发送，请耐心等待!", toast());
+		JSONObject applies = new JSONObject(StringUtils.postJson(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", "3")));
+		assertEquals("5", applies.getJSONArray("applyList").getJSONObject(0).getString("applyUserId"));
+
+		StringUtils.postJson(ApiUrls.relationApplyUrl, new JSONObject().put("applyId",
+				applies.getJSONArray("applyList").getJSONObject(0).getString("applyId")).put("", "0"));
+		detail = tapRow(goods, 0);
+		detail.findViewById(R.id.chat_button).performClick();
+		Activity chat = next();
+		assertEquals(ChatActivity.class, chat.getClass());
+		assertEquals("3", chat.getIntent().getStringExtra("userId"));
+		assertEquals(id, chat.getIntent().getStringExtra("commodityId"));
+	}
+
+	/** CGSG-8: the order entry checks its fields, then puts the line in the purchaser's cart. */
+	@Test
+	public void orderAnItemIntoTheCart() throws Exception {
+		String id = addGoods("促销衬衫", "3", 1);
+		goodsTab().findViewById(R.id.tab_mine).performClick();
+		Activity detail = tapRow(pulledList(next(), R.id.refresh_root), 0);
+		detail.findViewById(R.id.order_button).performClick();
+		assertTrue(detail.isFinishing());
+		Activity entry = next();
+		assertTrue(texts(entry).containsAll(Arrays.asList("促销衬衫", "NO-促销衬衫")));
+		entry.findViewById(R.id.submitdd).performClick();
+		assertEquals("订单描述不能为空....", toast());
+		((EditText) entry.findViewById(R.id.goods_chcp)).setText("要红色");
+		entry.findViewById(R.id.submitdd).performClick();
+		assertEquals("数量不能为空....", toast());
+		for (int tap : new int[] { R.id.quantity_plus, R.id.quantity_plus, R.id.quantity_plus, R.id.quantity_minus }) {
+			entry.findViewById(tap).performClick();
+		}
+		assertEquals("2", ((EditText) entry.findViewById(R.id.goods_cnt_quantity)).getText().toString());
+		entry.findViewById(R.id.submitdd).performClick();
+		assertEquals("加入购物车成功.....", toast());
+		assertTrue(entry.isFinishing());
+
+		JSONObject cart = new JSONObject(StringUtils.postJson(ApiUrls.orderShoppingCartUrl,
+				new JSONObject().put("userId", "5").put("pageNum", "1"))).getJSONObject("orderList").getJSONArray("list").getJSONObject(0);
+		assertEquals("101", cart.getString("orgId"));
+		JSONObject line = cart.getJSONArray("orderlist").getJSONObject(0);
+		assertEquals(id, line.getString("commodityId"));
+		assertEquals("2", line.getString("infoNum"));
+		assertEquals("要红色", line.getString("orderTitle"));
 	}
 }

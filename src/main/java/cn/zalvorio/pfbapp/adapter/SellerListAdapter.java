@@ -54,6 +54,11 @@ public final class SellerListAdapter extends BaseAdapter
         this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     
+    /** A promotion's text: under "actDis", or under "" where the goods and search lists keep it. */
+    private static String actText(Map act) {
+        return String.valueOf(act.containsKey("actDis") ? act.get("actDis") : act.get(""));
+    }
+
     /**
      * 批量添加店铺
      * 
@@ -153,13 +158,13 @@ public final class SellerListAdapter extends BaseAdapter
         		//如果有首单类型，则赋予福利类型   "首单";
         		if(((Map)seller.getItems().get(j)).get("actType").equals("0")){
         			holder.firstOrderLayout.setVisibility(View.VISIBLE);
-        			holder.firstOrderText.setText("首单"+((Map)seller.getItems().get(j)).get("actDis").toString());
+        			holder.firstOrderText.setText("首单"+actText((Map)seller.getItems().get(j)));
         			
         		}else  
         			//如果有活动类型，则赋予福利类型   "活动";
 					if(((Map)seller.getItems().get(j)).get("actType").equals("1")){
 	        			holder.activityLayout.setVisibility(View.VISIBLE);
-	        			holder.activityText.setText(((Map)seller.getItems().get(j)).get("actDis").toString());	
+	        			holder.activityText.setText(actText((Map)seller.getItems().get(j)));	
 					}
         	}
         }
