@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.app.TabActivity;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -19,18 +21,26 @@ import android.support.v4.view.ViewPager;
 import cn.zalvorio.pfbapp.cgs.friend.CGSCommonInfo;
 import cn.zalvorio.pfbapp.cgs.goods.CGSGoodsDetailActivity;
 import cn.zalvorio.pfbapp.chat.ChatActivity;
+import cn.zalvorio.pfbapp.logoview.LogoActivity;
+import cn.zalvorio.pfbapp.cgs.goods.CgsDingDanSuccess;
 import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsBaokuanActivity;
+import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsTradeSuccess;
+import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsZhanTingGoods;
+import cn.zalvorio.pfbapp.cgs.goods.CommodityListFragment;
+import cn.zalvorio.pfbapp.cgs.goods.PeerGoodsListFragment;
 import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsCuxiaoGoods;
 import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsZhanTingAcitivity;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 import cn.zalvorio.pfbapp.utils.StringUtils;
 import cn.zalvorio.pfbapp.view.listViewFrash.PullDownRefreshView;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** CGSG: the purchaser's goods tab, goods lists, a goods item, its pictures, ordering it. */
@@ -240,5 +250,58 @@ public class GoodsTest extends AppTest {
 		assertEquals(id, line.getString("commodityId"));
 		assertEquals("2", line.getString("infoNum"));
 		assertEquals("要红色", line.getString("orderTitle"));
+	}
+
+	/** CGSG-10: showroom goods of all booths, by area and by category (categories cached at the start). */
+	@Test
+	public void showroomGoodsByAreaAndCategory() throws Exception {
+		addGoods("展厅外套", "1", 0);
+		addGoods("爆款毛衣", "2", 0);
+		Robolectric.buildActivity(LogoActivity.class).setup();
+		Activity showroom = Robolectric.buildActivity(CgsGoodsZhanTingGoods.class).setup().get();
+		ListView goods = pulledList(showroom, R.id.refreshView);
+		assertEquals(1, rows(goods).getCount());
+		assertTrue(texts(showroom).contains("展厅外套"));
+
+		ViewGroup tabs = (ViewGroup) showroom.findViewById(R.id.expandtab_view);
+		tabs.getChildAt(0).performClick();
+		ListView areas = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		waitFor(() -> areas.getAdapter().getCount() == 4);
+		shadowOf(areas).performItemClick(1);
+		assertEquals("金华市", ((TextView) tabs.getChildAt(0)).getText().toString());
+		assertEquals(0, rows(goods).getCount());
+		tabs.getChildAt(0).performClick();
+		shadowOf(areas).performItemClick(0);
+		assertEquals(1, rows(goods).getCount());
+
+		tabs.getChildAt(1).performClick();
+		ViewGroup types = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		shadowOf((ListView) types.getChildAt(0)).performItemClick(0);
+		shadowOf((ListView) types.getChildAt(1)).performItemClick(1);
+		assertEquals("女装", ((TextView) tabs.getChildAt(1)).getText().toString());
+		assertEquals(0, rows(goods).getCount());
+	}
+
+	/** CGSG-11: the booth's showroom and hot-item goods in their fragments; a row opens the item. */
+	@Test
+	public void boothGoodsByClassInFragments() throws Exception {
+		addGoods("展厅外套", "1", 0);
+		addGoods("爆款毛衣", "2", 0);
+		for (Fragment fragment : new Fragment[] { new PeerGoodsListFragment("101"), new CommodityListFragment("101") }) {
+			Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+			host.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			ListView goods = pulledList(host, fragment instanceof PeerGoodsListFragment ? R.id.list : R.id.body);
+			assertEquals(1, rows(goods).getCount());
+			assertTrue(texts(host).contains(fragment instanceof PeerGoodsListFragment ? "展厅外套" : "爆款毛衣"));
+			assertEquals("3", tapRow(goods, 0).getIntent().getStringExtra("friend"));
+		}
+	}
+
+	/** CGSG-12 */
+	@Test
+	public void orderDonePagesShowTheirLayouts() {
+		assertTrue(Robolectric.buildActivity(CgsDingDanSuccess.class).setup().get().findViewById(R.id.title_text_layout).isShown());
+		assertTrue(Robolectric.buildActivity(CgsGoodsTradeSuccess.class).setup().get().findViewById(R.id.tradeSuccessTitleLayout).isShown());
 	}
 }
