@@ -104,7 +104,6 @@ public class CGSJyhAddJYHActivity extends Activity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jyhadd_jyhactivity);
 
-		loadFriends("1");
 
 		try {
 			JSONObject param = new JSONObject();

@@ -141,7 +141,7 @@ public class CGSJyhAddSearchActivity  extends Activity implements OnClickListene
 	public void onClick(View v){
 		if(v==searchButton){
 			if(StringUtils.isEmpty(searchInput.getText().toString())){
-				Toast.makeText(this, "", Toast.LENGTH_SHORT);
+				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 
 			}else{
 				//显示搜索结果

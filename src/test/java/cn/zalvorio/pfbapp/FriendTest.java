@@ -1,0 +1,178 @@
+package cn.zalvorio.pfbapp;
+
+import static cn.zalvorio.pfbapp.GoodsTest.rows;
+import static cn.zalvorio.pfbapp.GoodsTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.TabActivity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zalvorio.pfbapp.cgs.friend.CGSCommonInfo;
+import cn.zalvorio.pfbapp.cgs.friend.CGSJyhAddJYHActivity;
+import cn.zalvorio.pfbapp.chat.ChatActivity;
+import cn.zalvorio.pfbapp.utils.ApiUrls;
+import cn.zalvorio.pfbapp.utils.StringUtils;
+
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.json.JSONObject;
+
+import org.junit.Test;
+
+/** CGSF: the purchaser's merchants, their search, notices, merchants to add, applications, profiles. */
+public class FriendTest extends AppTest {
+
+	private static TabActivity home;
+
+	/** Logs the purchaser in and opens the merchants tab. */
+	static Activity sellersTab() {
+		StartTest.login("13800000005", "123456");
+		home = (TabActivity) next();
+		home.getTabHost().setCurrentTab(1);
+		return home.getLocalActivityManager().getCurrentActivity();
+	}
+
+	/** The merchant (userId 3) sends the purchaser a chat message, as his chat screen does. */
+	static void merchantWrites(String text) {
+		EMCallBack done = new EMCallBack() {
+			public void onSuccess() {
+			}
+
+			public void onError(int code, String error) {
+			}
+
+			public void onProgress(int progress, String status) {
+			}
+		};
+		EMChatManager.getInstance().login("3", "3", done);
+		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+		message.addBody(new TextMessageBody(text));
+		message.setReceipt("5");
+		EMChatManager.getInstance().sendMessage(message, done);
+	}
+
+	/** CGSF-1, CGSF-2, CGSF-4 */
+	@Test
+	public void myMerchantsWithPromotionAndUnreadChat() throws Exception {
+		GoodsTest.befriend("0");
+		GoodsTest.promote();
+		merchantWrites("在吗");
+		merchantWrites("新货到了");
+		Activity sellers = sellersTab();
+		TextView badge = (TextView) home.findViewById(R.id.unread_badge);
+		assertEquals("2", badge.getText().toString());
+		ListView list = (ListView) sellers.findViewById(R.id.rv_suggestions);
+		waitFor(() -> rows(list).getCount() == 1);
+		assertTrue(texts(sellers).containsAll(Arrays.asList("店名：张记服装", "昵称：张三", "经营特色：诚信经营", "首单满100减10", "2")));
+
+		rows(list).getView(0, null, list).findViewById(R.id.avatar).performClick();
+		assertEquals(CGSCommonInfo.class, next().getClass());
+		Activity chat = tapRow(list, 0);
+		assertEquals(ChatActivity.class, chat.getClass());
+		assertEquals("3", chat.getIntent().getStringExtra("userId"));
+		assertEquals(View.GONE, badge.getVisibility());
+	}
+
+	/** Lets replies still on their way arrive. */
+	static void idleAWhile() throws InterruptedException {
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** CGSF-3: merchants joined since the purchaser last looked, and applications to him; 0 hides a badge. */
+	@Test
+	public void badgesCountNewMerchantsAndApplications() throws Exception {
+		StringUtils.postJson(ApiUrls.relationApplyAddUrl, new JSONObject().put("userId", "4").put("friendId", "5").put("remark", "你好"));
+		Activity sellers = sellersTab();
+		TextView newMerchants = (TextView) sellers.findViewById(R.id.mb_notification);
+		TextView applications = (TextView) sellers.findViewById(R.id.mb_network_count);
+		assertEquals("2", newMerchants.getText().toString());
+		assertEquals("1", applications.getText().toString());
+
+		sellers.findViewById(R.id.sys_jyh_add_jyh).performClick();
+		assertEquals(CGSJyhAddJYHActivity.class, next().getClass());
+		home.getTabHost().setCurrentTab(0);
+		home.getTabHost().setCurrentTab(1);
+		assertFalse(newMerchants.isShown());
+		assertTrue(applications.isShown());
+	}
+
+	/** CGSF-5: an empty search is refused; a search lists the matching friends only. */
+	@Test
+	public void searchMyMerchants() throws Exception {
+		GoodsTest.befriend("0");
+		sellersTab().findViewById(R.id.search_bar).performClick();
+		Activity search = next();
+		search.findViewById(R.id.sellers_refresh).performClick();
+		assertEquals("", toast());
+		((EditText) search.findViewById(R.id.sellers_search_input)).setText("张记");
+		search.findViewById(R.id.sellers_refresh).performClick();
+		ListView list = (ListView) search.findViewById(R.id.sellers_list);
+		assertEquals(1, rows(list).getCount());
+		waitFor(() -> texts(search).contains("店名：张记服装"));
+		((EditText) search.findViewById(R.id.sellers_search_input)).setText("李记");
+		search.findViewById(R.id.sellers_refresh).performClick();
+		assertEquals(0, rows(list).getCount());
+		assertTrue(search.findViewById(R.id.empty_view).isShown());
+	}
+
+	/** CGSF-6 */
+	@Test
+	public void noticesForPurchasers() {
+		sellersTab().findViewById(R.id.sys_notify_entry).performClick();
+		Activity notices = next();
+		ListView list = (ListView) notices.findViewById(R.id.msg_lv);
+		waitFor(() -> rows(list).getCount() == 1);
+		assertTrue(texts(notices).containsAll(Arrays.asList("采购商须知", "下单前请与经营户确认价格。")));
+	}
+
+	/** CGSF-7, CGSF-8: valid merchants and shops to add, page 1 once, again on a refresh; a search finds users by name. */
+	@Test
+	public void merchantsToAddAndTheirSearch() throws Exception {
+		sellersTab().findViewById(R.id.sys_jyh_add_jyh).performClick();
+		CGSJyhAddJYHActivity add = (CGSJyhAddJYHActivity) next();
+		ListView list = (ListView) add.findViewById(R.id.list_view);
+		waitFor(() -> rows(list).getCount() == 2);
+		idleAWhile();
+		assertEquals(2, rows(list).getCount());
+		waitFor(() -> texts(add).contains("店名：张记服装"));
+		add.onRefresh();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		waitFor(() -> rows(list).getCount() == 2);
+
+		add.findViewById(R.id.search_comm_button).performClick();
+		assertEquals("", toast());
+		((EditText) add.findViewById(R.id.search_input_jyh)).setText("李记");
+		add.findViewById(R.id.search_comm_button).performClick();
+		Activity found = next();
+		assertEquals(1, rows((ListView) found.findViewById(R.id.rv_result)).getCount());
+		waitFor(() -> texts(found).contains("店名：李记鞋店"));
+	}
+
+	/** CGSF-9: the open applications to the purchaser, with the applicant's promotion. */
+	@Test
+	public void friendApplications() throws Exception {
+		GoodsTest.promote();
+		StringUtils.postJson(ApiUrls.relationApplyAddUrl, new JSONObject().put("userId", "3").put("friendId", "5").put("remark", "你好"));
+		sellersTab().findViewById(R.id.sys_jyh_request_jyh).performClick();
+		Activity applications = next();
+		ListView list = (ListView) applications.findViewById(R.id.apply_lv);
+		waitFor(() -> rows(list).getCount() == 1);
+		assertTrue(texts(applications).containsAll(Arrays.asList("店名：张记服装", "首单满100减10")));
+		assertFalse(applications.findViewById(R.id.empty_view).isShown());
+	}
+}
