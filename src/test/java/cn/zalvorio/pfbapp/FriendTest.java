@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.app.TabActivity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.zalvorio.pfbapp.cgs.friend.CGSCommonInfo;
@@ -32,6 +34,7 @@ import java.util.Arrays;
 import org.json.JSONObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** CGSF: the purchaser's merchants, their search, notices, merchants to add, applications, profiles. */
 public class FriendTest extends AppTest {
@@ -174,5 +177,77 @@ public class FriendTest extends AppTest {
 		waitFor(() -> rows(list).getCount() == 1);
 		assertTrue(texts(applications).containsAll(Arrays.asList("店名：张记服装", "首单满100减10")));
 		assertFalse(applications.findViewById(R.id.empty_view).isShown());
+	}
+
+	/** The merchant's friends as the backend holds them. */
+	static int merchantsFriends() throws Exception {
+		return new JSONObject(StringUtils.postJson(ApiUrls.relationListUrl, new JSONObject().put("userId", "3")))
+				.getJSONArray("relationList").length();
+	}
+
+	/**
+	 * CGSF-12, CGSF-13, CGSF-15: a hot-item friend's profile, his promotion goods (a row opens the
+	 * item), then the friendship deleted.
+	 */
+	@Test
+	public void profileGoodsAndDeletingAFriend() throws Exception {
+		GoodsTest.befriend("1");
+		GoodsTest.addGoods("促销衬衫", "3", 0);
+		Activity sellers = sellersTab();
+		ListView list = (ListView) sellers.findViewById(R.id.rv_suggestions);
+		waitFor(() -> rows(list).getCount() == 1);
+		rows(list).getView(0, null, list).findViewById(R.id.avatar).performClick();
+		Activity profile = next();
+		assertTrue(texts(profile).containsAll(Arrays.asList("张三", "诚信经营", "四季青市场一楼101", "男装|女装", "张记服装", "13800000003", "删除好友关系")));
+
+		profile.findViewById(R.id.seccondary_button).performClick();
+		Activity goods = next();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		ListView goodsList = GoodsTest.pulledList(goods, R.id.list);
+		assertEquals(1, rows(goodsList).getCount());
+		assertTrue(texts(goods).contains("促销衬衫"));
+		assertEquals("3", tapRow(goodsList, 0).getIntent().getStringExtra("friend"));
+
+		profile.findViewById(R.id.primary_button).performClick();
+		assertEquals("", toast());
+		assertTrue(profile.isFinishing());
+		assertEquals(0, merchantsFriends());
+	}
+
+	/**
+	 * CGSF-14, CGSF-15: from a showroom supplier's profile, his promotion goods page by page; once he
+	 * has ended the friendship, a friend request with a remark.
+	 */
+	@Test
+	public void supplierGoodsPagesThenAFriendRequest() throws Exception {
+		for (int i = 1; i <= 11; i++) {
+			GoodsTest.addGoods("促销" + i, "3", 0);
+		}
+		ListView suppliers = GoodsTest.suppliers(R.id.tab_orders, R.id.x_list_view, "0");
+		rows(suppliers).getView(0, null, suppliers).findViewById(R.id.avatar).performClick();
+		Activity profile = next();
+		profile.findViewById(R.id.seccondary_button).performClick();
+		Activity goods = next();
+		ListView goodsList = GoodsTest.pulledList(goods, R.id.thread_list);
+		assertEquals(10, rows(goodsList).getCount());
+		goodsList.setSelection(9);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(11, rows(goodsList).getCount());
+
+		StringUtils.postJson(ApiUrls.relationDeleteUrl, new JSONObject().put("userId", "3").put("friendId", "5"));
+		profile.findViewById(R.id.primary_button).performClick();
+		PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ViewGroup content = (ViewGroup) dialog.getContentView();
+		((EditText) content.getChildAt(3)).setText("想进货");
+		((ViewGroup) content.getChildAt(4)).getChildAt(0).performClick();
+		assertEquals("好友申请已发送!", toast());
+		assertFalse(dialog.isShowing());
+		profile.findViewById(R.id.primary_button).performClick();
+		((ViewGroup) content.getChildAt(4)).getChildAt(0).performClick();
+		assertEquals("好友申请已存在,请等待对方确认!", toast());
+		JSONObject apply = new JSONObject(StringUtils.postJson(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", "3")))
+				.getJSONArray("applyList").getJSONObject(0);
+		assertEquals("5", apply.getString("applyUserId"));
+		assertEquals("想进货", apply.getString("applyRemark"));
 	}
 }

@@ -13,11 +13,11 @@ final class OpenCgsInfoGoodsClickListener
 
   @Override
   public void onClick(View paramView) {
-    // Opens CGSCommonInfoGoods with orgId from deptId and relType from this screen's relation.
+    // Opens CGSCommonInfoGoods with orgId from deptId and, under the blank key it reads, this screen's relation type.
     Intent intent = new Intent(this.commonInfo, CGSCommonInfoGoods.class);
     intent.putExtra("orgId", this.commonInfo.deptId);
 
-    intent.putExtra("relType", this.commonInfo.relation);
+    intent.putExtra("", this.commonInfo.relation);
 
     this.commonInfo.startActivity(intent);
   }
