@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import cn.zalvorio.pfbapp.cgs.friend.CGSCommonInfo;
 import cn.zalvorio.pfbapp.cgs.friend.CGSJyhAddJYHActivity;
+import cn.zalvorio.pfbapp.cgs.goods.GoodsCategoryFragment;
+import cn.zalvorio.pfbapp.cgs.goods.GoodsSearchFragment;
 import cn.zalvorio.pfbapp.chat.ChatActivity;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 import cn.zalvorio.pfbapp.utils.StringUtils;
@@ -34,6 +36,7 @@ import java.util.Arrays;
 import org.json.JSONObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** CGSF: the purchaser's merchants, their search, notices, merchants to add, applications, profiles. */
@@ -114,7 +117,7 @@ public class FriendTest extends AppTest {
 		assertTrue(applications.isShown());
 	}
 
-	/** CGSF-5: an empty search is refused; a search lists the matching friends only. */
+	/** CGSF-5: an empty search is refused; a search lists the matching friends only, a row opens the chat. */
 	@Test
 	public void searchMyMerchants() throws Exception {
 		GoodsTest.befriend("0");
@@ -127,6 +130,7 @@ public class FriendTest extends AppTest {
 		ListView list = (ListView) search.findViewById(R.id.sellers_list);
 		assertEquals(1, rows(list).getCount());
 		waitFor(() -> texts(search).contains("店名：张记服装"));
+		assertEquals("3", tapRow(list, 0).getIntent().getStringExtra("userId"));
 		((EditText) search.findViewById(R.id.sellers_search_input)).setText("李记");
 		search.findViewById(R.id.sellers_refresh).performClick();
 		assertEquals(0, rows(list).getCount());
@@ -249,5 +253,37 @@ public class FriendTest extends AppTest {
 				.getJSONArray("applyList").getJSONObject(0);
 		assertEquals("5", apply.getString("applyUserId"));
 		assertEquals("想进货", apply.getString("applyRemark"));
+	}
+
+	/**
+	 * CGSF-15: the merchant's goods screen's search and category fragments, as its tabs would add
+	 * them (the tabs themselves stop at Color.parseColor("")).
+	 */
+	@Test
+	public void merchantGoodsBySearchAndCategory() throws Exception {
+		GoodsTest.addGoods("促销衬衫", "3", 0);
+		GoodsTest.addGoods("促销长裙", "3", 0, "女装");
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		host.getFragmentManager().beginTransaction().add(android.R.id.content, new GoodsSearchFragment("101")).commitNow();
+		((EditText) host.findViewById(R.id.goods_search_input)).setText("长裙");
+		host.findViewById(R.id.goods_search_button).performClick();
+		ListView found = (ListView) host.findViewById(R.id.goods_search_list);
+		assertEquals(1, rows(found).getCount());
+		waitFor(() -> texts(host).contains("促销长裙"));
+		((EditText) host.findViewById(R.id.goods_search_input)).setText("外套");
+		host.findViewById(R.id.goods_search_button).performClick();
+		assertEquals(0, rows(found).getCount());
+		assertTrue(host.findViewById(R.id.goods_search_empty).isShown());
+
+		Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+		other.getFragmentManager().beginTransaction().add(android.R.id.content, new GoodsCategoryFragment("101")).commitNow();
+		ListView categories = (ListView) other.findViewById(R.id.goods_category_list);
+		assertEquals(2, rows(categories).getCount());
+		assertEquals("女装", categories.getAdapter().getItem(0));
+		shadowOf(categories).performItemClick(0);
+		ListView goods = (ListView) other.findViewById(R.id.goods_category_goods);
+		assertEquals(1, rows(goods).getCount());
+		waitFor(() -> texts(other).contains("促销长裙"));
+		assertEquals("3", tapRow(goods, 0).getIntent().getStringExtra("friend"));
 	}
 }

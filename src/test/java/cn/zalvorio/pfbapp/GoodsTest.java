@@ -48,13 +48,17 @@ public class GoodsTest extends AppTest {
 
 	/** The merchant 13800000003 (userId 3, booth 101) adds a goods item as his add screen sends it. */
 	static String addGoods(String title, String commClass, int pictures) throws Exception {
+		return addGoods(title, commClass, pictures, "男装");
+	}
+
+	static String addGoods(String title, String commClass, int pictures, String type) throws Exception {
 		JSONArray images = new JSONArray();
 		for (int i = 0; i < pictures; i++) {
 			images.put(new JSONObject().put("imgData", "AAAA").put("attachFormat", "JPEG"));
 		}
 		JSONObject json = new JSONObject().put("userId", "3").put("orgId", "101").put("title", title)
 				.put("price", "25").put("commNum", "100").put("commNo", "NO-" + title).put("remark", title + "说明")
-				.put("commClass", commClass).put("type", "男装").put("areaCode", "杭州市").put("", images);
+				.put("commClass", commClass).put("type", type).put("areaCode", "杭州市").put("", images);
 		return new JSONObject(StringUtils.postJson(ApiUrls.commodityAddUrl, json)).getString("commodityId");
 	}
 

@@ -26,15 +26,17 @@ final class ChatClickListener implements OnClickListener
     @Override
     public void onClick(View v) {
         
-        // The adapter's activity must be hosted in a CGSTabWidget; any other parent breaks this
-        // cast.
+        // The merchants tab is hosted in a CGSTabWidget; the search screen has no parent, and the
+        // home recounts the unread messages when it shows again.
         CGSTabWidget parent = (CGSTabWidget) adapter.activity.getParent();
         Message message = new Message();
         message.what = 1;
         // The unread count is read at click time, not bind time, and is posted to the parent's
         // handler with what = 1 before the chat opens.
         message.obj = conversation.getUnreadMsgCount();
-        parent.unreadHandler.sendMessage(message);
+        if (parent != null) {
+            parent.unreadHandler.sendMessage(message);
+        }
         Intent intent = new Intent(adapter.activity, ChatActivity.class);
         // The chat partner id and the avatar address both come from the same seller.
         intent.putExtra("userId", seller.getNote());
