@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.TabActivity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -19,9 +21,13 @@ import android.widget.TextView;
 
 import cn.zalvorio.pfbapp.cgs.friend.CGSCommonInfo;
 import cn.zalvorio.pfbapp.cgs.friend.CGSJyhAddJYHActivity;
+import cn.zalvorio.pfbapp.cgs.friend.CommonInfo;
+import cn.zalvorio.pfbapp.cgs.friend.CopyOfCGSJyhAddJYHActivity;
 import cn.zalvorio.pfbapp.cgs.goods.GoodsCategoryFragment;
 import cn.zalvorio.pfbapp.cgs.goods.GoodsSearchFragment;
+import cn.zalvorio.pfbapp.cgs.msg.CGSMessageQun;
 import cn.zalvorio.pfbapp.chat.ChatActivity;
+import cn.zalvorio.pfbapp.model.OrderInfo;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 import cn.zalvorio.pfbapp.utils.StringUtils;
 
@@ -285,5 +291,53 @@ public class FriendTest extends AppTest {
 		assertEquals(1, rows(goods).getCount());
 		waitFor(() -> texts(other).contains("促销长裙"));
 		assertEquals("3", tapRow(goods, 0).getIntent().getStringExtra("friend"));
+	}
+
+	/** CGSF-16: the group-send picker's select-all checks every row, then clears them. */
+	@Test
+	public void groupSendPickerSelectsAll() {
+		CGSMessageQun picker = Robolectric.buildActivity(CGSMessageQun.class).setup().get();
+		ListView list = (ListView) picker.findViewById(R.id.qun_ListView);
+		assertEquals(3, rows(list).getCount());
+		assertTrue(texts(picker).contains("经营产品:帽子"));
+		assertEquals(3, list.getChildCount());
+		picker.findViewById(R.id.qun_btn_select_all).performClick();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			assertTrue(((CheckBox) list.getChildAt(i).findViewById(R.id.qun_item_checkbox)).isChecked());
+		}
+		picker.findViewById(R.id.qun_btn_select_all).performClick();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			assertFalse(((CheckBox) list.getChildAt(i).findViewById(R.id.qun_item_checkbox)).isChecked());
+		}
+	}
+
+	/** CGSF-17: the old profile screen, opened with the keys it reads: a friend's details, his goods, ending the friendship. */
+	@Test
+	public void oldProfileScreen() throws Exception {
+		GoodsTest.befriend("0");
+		StartTest.login("13800000005", "123456");
+		OrderInfo friend = new OrderInfo();
+		friend.setNote("3");
+		Intent intent = new Intent().putExtra("CGSSellersActivity", "").putExtra("", friend);
+		Activity profile = Robolectric.buildActivity(CommonInfo.class, intent).setup().get();
+		assertTrue(texts(profile).containsAll(Arrays.asList("四季青市场一楼101", "男装|女装", "13800000003", "张三")));
+		profile.findViewById(R.id.secondaryButton).performClick();
+		Intent goods = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("101", goods.getStringExtra("orgId"));
+		profile.findViewById(R.id.primaryButton).performClick();
+		assertEquals("", toast());
+		assertTrue(profile.isFinishing());
+		assertEquals(0, merchantsFriends());
+	}
+
+	/** CGSF-18: the old add-merchant list, opened as a screen: page 1 of the merchants to add, and its search. */
+	@Test
+	public void oldAddMerchantList() {
+		StartTest.login("13800000005", "123456");
+		Activity add = Robolectric.buildActivity(CopyOfCGSJyhAddJYHActivity.class).setup().get();
+		assertEquals(2, rows(GoodsTest.pulledList(add, R.id.refresh_load_more_container)).getCount());
+		((EditText) add.findViewById(R.id.sellers_search_input)).setText("张记");
+		add.findViewById(R.id.sellers_refresh).performClick();
+		assertEquals("张记", next().getIntent().getStringExtra("search"));
 	}
 }

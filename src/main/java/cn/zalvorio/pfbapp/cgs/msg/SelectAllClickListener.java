@@ -20,7 +20,7 @@ final class SelectAllClickListener
         if(owner.allSelected){
             Iterator iterator = owner.checkBoxes.iterator();
             while(iterator.hasNext()){
-                ((CheckBox)iterator.next()).setChecked(true);
+                ((CheckBox)iterator.next()).setChecked(false);
                 owner.allSelected = false;
             }
             return;
@@ -28,7 +28,7 @@ final class SelectAllClickListener
 
             Iterator iterator1 = owner.checkBoxes.iterator();
             while(iterator1.hasNext()){
-                ((CheckBox)iterator1.next()).setChecked(false);
+                ((CheckBox)iterator1.next()).setChecked(true);
                 owner.allSelected = true;
             }
 
