@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.TabActivity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +28,8 @@ import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsBaokuanActivity;
 import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsTradeSuccess;
 import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsZhanTingGoods;
 import cn.zalvorio.pfbapp.cgs.goods.CommodityListFragment;
+import cn.zalvorio.pfbapp.cgs.goods.CopyOfCGSGoodsDetailActivity;
+import cn.zalvorio.pfbapp.cgs.goods.CopyOfCgsGoodsZhanTingAcitivity;
 import cn.zalvorio.pfbapp.cgs.goods.PeerGoodsListFragment;
 import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsCuxiaoGoods;
 import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsZhanTingAcitivity;
@@ -307,5 +310,25 @@ public class GoodsTest extends AppTest {
 	public void orderDonePagesShowTheirLayouts() {
 		assertTrue(Robolectric.buildActivity(CgsDingDanSuccess.class).setup().get().findViewById(R.id.title_text_layout).isShown());
 		assertTrue(Robolectric.buildActivity(CgsGoodsTradeSuccess.class).setup().get().findViewById(R.id.tradeSuccessTitleLayout).isShown());
+	}
+
+	/** CGSG-13: the old showroom and detail screens, opened as screens: a friend's showroom goods, the item, its chat and order. */
+	@Test
+	public void oldShowroomAndDetailScreens() throws Exception {
+		String id = addGoods("展厅外套", "1", 0);
+		befriend("0");
+		StartTest.login("13800000005", "123456");
+		Activity suppliers = Robolectric.buildActivity(CopyOfCgsGoodsZhanTingAcitivity.class).setup().get();
+		ListView list = pulledList(suppliers, R.id.refreshView);
+		assertEquals(1, rows(list).getCount());
+		assertTrue(texts(tapRow(list, 0)).contains("展厅外套"));
+
+		Intent intent = new Intent().putExtra("CommodityId", id).putExtra("friend", "3");
+		Activity detail = Robolectric.buildActivity(CopyOfCGSGoodsDetailActivity.class, intent).setup().get();
+		assertTrue(texts(detail).containsAll(Arrays.asList("展厅外套", "NO-展厅外套", "25")));
+		detail.findViewById(R.id.cgs_goods_detail_liao).performClick();
+		assertEquals("3", next().getIntent().getStringExtra("userId"));
+		detail.findViewById(R.id.cgs_goods_detail_ding).performClick();
+		assertEquals(id, next().getIntent().getStringExtra(""));
 	}
 }

@@ -187,7 +187,7 @@ public class CopyOfCGSGoodsDetailActivity extends Activity implements View.OnCli
 			if(chatState.equals("0")){
 				Intent i = new Intent(CopyOfCGSGoodsDetailActivity.this, ChatActivity.class);
 				i.putExtra("myUserid", UserSession.getInstance().getUserId());
-				i.putExtra("itemid", userId);
+				i.putExtra("userId", userId);
 				i.putExtra("commodityId", commodityId);
 				startActivity(i);
 			}else{
