@@ -31,16 +31,10 @@ import cn.zalvorio.pfbapp.model.OrderInfo;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 import cn.zalvorio.pfbapp.utils.StringUtils;
 
-import com.easemob.EMCallBack;
-import com.easemob.chat.EMChatManager;
-import com.easemob.chat.EMMessage;
-import com.easemob.chat.TextMessageBody;
-
 import java.time.Duration;
 import java.util.Arrays;
 
 import org.json.JSONObject;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,32 +52,15 @@ public class FriendTest extends AppTest {
 		return home.getLocalActivityManager().getCurrentActivity();
 	}
 
-	/** The merchant (userId 3) sends the purchaser a chat message, as his chat screen does. */
-	static void merchantWrites(String text) {
-		EMCallBack done = new EMCallBack() {
-			public void onSuccess() {
-			}
-
-			public void onError(int code, String error) {
-			}
-
-			public void onProgress(int progress, String status) {
-			}
-		};
-		EMChatManager.getInstance().login("3", "3", done);
-		EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
-		message.addBody(new TextMessageBody(text));
-		message.setReceipt("5");
-		EMChatManager.getInstance().sendMessage(message, done);
-	}
-
 	/** CGSF-1, CGSF-2, CGSF-4 */
 	@Test
 	public void myMerchantsWithPromotionAndUnreadChat() throws Exception {
 		GoodsTest.befriend("0");
 		GoodsTest.promote();
-		merchantWrites("在吗");
-		merchantWrites("新货到了");
+		new ChatTest().noConversations();
+		ChatTest.home("13800000003");
+		ChatTest.say(ChatTest.chat("5"), "在吗");
+		ChatTest.say(ChatTest.chat("5"), "新货到了");
 		Activity sellers = sellersTab();
 		TextView badge = (TextView) home.findViewById(R.id.unread_badge);
 		assertEquals("2", badge.getText().toString());
