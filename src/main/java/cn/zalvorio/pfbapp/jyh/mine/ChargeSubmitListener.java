@@ -27,12 +27,12 @@ final class ChargeSubmitListener implements OnClickListener{
 					Toast.LENGTH_LONG).show();
 		else {
 		
-			// Must run before paramMap is read, since its contents go to the pay screen as the
-			// CSBMap extra.
+			// Must run before paramMap is read, since its contents go to the pay screen under the
+			// blank extra key that CGSOrderPayMethod reads.
 			JYHMyMyWalletChongzhiActivity.initParamMap(activity);
 			Intent intent = new Intent(activity,
 					CGSOrderPayMethod.class);
-			intent.putExtra("CSBMap",
+			intent.putExtra("",
 					(Serializable) activity.paramMap);
 			activity.startActivity(intent);
 		}

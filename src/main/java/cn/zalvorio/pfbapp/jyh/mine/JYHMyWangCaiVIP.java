@@ -289,6 +289,7 @@ public class JYHMyWangCaiVIP extends Activity implements View.OnClickListener{
 		
 		//key help
 		ruleLayout=(LinearLayout) findViewById(R.id.bridge_back_to_select);
+		ruleLayout.setOnClickListener(this);
 		
 		//------------------------------------------------Header
 		headerLayout=(LinearLayout) findViewById(R.id.header);
