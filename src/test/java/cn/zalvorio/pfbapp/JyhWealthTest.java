@@ -1,5 +1,10 @@
 package cn.zalvorio.pfbapp;
 
+import static cn.zalvorio.pfbapp.PurchaserMyTest.account;
+import static cn.zalvorio.pfbapp.PurchaserMyTest.ask;
+import static cn.zalvorio.pfbapp.PurchaserMyTest.row;
+import static cn.zalvorio.pfbapp.PurchaserMyTest.tap;
+import static cn.zalvorio.pfbapp.PurchaserMyTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -25,7 +29,6 @@ import cn.zalvorio.pfbapp.cgs.order.CGSOrderPayMethod;
 import cn.zalvorio.pfbapp.jyh.JYHTabWidget;
 import cn.zalvorio.pfbapp.jyh.mine.*;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
-import cn.zalvorio.pfbapp.utils.StringUtils;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -41,52 +44,24 @@ public class JyhWealthTest extends AppTest {
 
 	/** Logs in as the merchant and shows the home's "mine" tab. */
 	static JYHMyActivity hub() {
-		StartTest.login("13800000003", "123456");
-		TabActivity home = (TabActivity) next();
+		TabActivity home = ChatTest.home("13800000003");
 		home.getTabHost().setCurrentTab(4);
 		return (JYHMyActivity) home.getLocalActivityManager().getCurrentActivity();
 	}
 
-	/** Taps a cell of a screen's grid, as the user does, and shows what it opens. */
-	static Activity cell(Activity screen, int gridId, int i) {
-		GridView grid = (GridView) screen.findViewById(gridId);
-		View view = grid.getAdapter().getView(i, null, grid);
-		if (view.hasOnClickListeners()) {
-			view.performClick();
-		} else {
-			grid.performItemClick(view, i, i);
-		}
-		return next();
+	/** Taps row i of the hub's menu and shows the screen it opens. */
+	static Activity menu(int row) {
+		return PurchaserMyTest.menu((GridView) hub().findViewById(R.id.jyh_my_menu), row);
 	}
 
-	static Activity menu(int row) {
-		return cell(hub(), R.id.jyh_my_menu, row);
+	/** Taps a view and returns the toast shown last. */
+	static String press(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		return toast();
 	}
 
 	static Activity wealth(int row) {
-		return cell(menu(1), R.id.jyh_my_gridview, row);
-	}
-
-	static Activity tap(Activity screen, int id) {
-		screen.findViewById(id).performClick();
-		return next();
-	}
-
-	static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
-	/** What the backend stand-in answers now. */
-	static JSONObject backend(String url, Object... keysAndValues) throws Exception {
-		JSONObject json = new JSONObject();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			json.put((String) keysAndValues[i], keysAndValues[i + 1]);
-		}
-		return new JSONObject(StringUtils.postJson(url, json));
-	}
-
-	static JSONObject account() throws Exception {
-		return backend(ApiUrls.selectUserAccountUrl, "userId", "3").getJSONObject("account");
+		return row(menu(1), R.id.jyh_my_gridview, row);
 	}
 
 	/** JYHM-23: the wealth menu opens sign-in, coins, red packets, VIP, bank cards and the wallet. */
@@ -97,7 +72,7 @@ public class JyhWealthTest extends AppTest {
 		Class<?>[] screens = { JYHMyWangCaiSignInActivity.class, JYHMyWangCaiCSB.class, CGSMyRed.class,
 				JYHMyWangCaiVIP.class, JYHMyWangCaiBank.class, JYHMyMyWalletActivity.class };
 		for (int i = 0; i < screens.length; i++) {
-			assertEquals(screens[i], cell(wealth, R.id.jyh_my_gridview, i).getClass());
+			assertEquals(screens[i], row(wealth, R.id.jyh_my_gridview, i).getClass());
 		}
 	}
 
@@ -106,30 +81,26 @@ public class JyhWealthTest extends AppTest {
 	public void jyhm24_signInDaily() throws Exception {
 		Activity signIn = wealth(0);
 		assertTrue(texts(signIn).contains("您已连续祈福：0"));
-		signIn.findViewById(R.id.sign_in_btn_today).performClick();
-		assertEquals("请输入签到内容....", toast());
+		assertEquals("请输入签到内容....", press(signIn, R.id.sign_in_btn_today));
 		type(signIn, R.id.counttextright, "生意兴隆");
-		signIn.findViewById(R.id.sign_in_btn_today).performClick();
-		assertEquals("签到成功....", toast());
+		assertEquals("签到成功....", press(signIn, R.id.sign_in_btn_today));
 		assertTrue(texts(signIn).contains("您已连续祈福：1天"));
-		signIn.findViewById(R.id.sign_in_btn_today).performClick();
-		assertEquals("今天已签过，请您明天继续....", toast());
-		assertEquals(1, backend(ApiUrls.checkInListByUserIdUrl, "userId", "3").getJSONArray("checkList").length());
+		assertEquals("今天已签过，请您明天继续....", press(signIn, R.id.sign_in_btn_today));
+		assertEquals(1, ask(ApiUrls.checkInListByUserIdUrl, "userId", "3").getJSONArray("checkList").length());
 		assertTrue(texts(wealth(0)).contains("您已连续祈福：1"));
 	}
 
 	/** JYHM-25, JYHM-27: the coins, their records, and a recharge that goes on to the payment screen. */
 	@Test
 	public void jyhm25_27_coinsAndRecharge() throws Exception {
-		backend(ApiUrls.accountRechargeUrl, "userId", "3", "rechargePrice", "100");
+		ask(ApiUrls.accountRechargeUrl, "userId", "3", "rechargePrice", "100");
 		Activity coins = wealth(1);
 		assertTrue(texts(coins).contains("100"));
 		assertTrue(tap(coins, R.id.csbrecord) instanceof CGSMyWangCaiMyWalletRecode);
 
 		Activity recharge = tap(coins, R.id.countnumrightnow);
 		assertTrue(recharge instanceof JYHMyMyWalletChongzhiActivity);
-		recharge.findViewById(R.id.confirm_btn).performClick();
-		assertEquals("充值金额不能为空！ ", toast());
+		assertEquals("充值金额不能为空！ ", press(recharge, R.id.confirm_btn));
 		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		type(recharge, R.id.amount_edittext, "50");
 		recharge.findViewById(R.id.confirm_btn).performClick();
@@ -144,10 +115,8 @@ public class JyhWealthTest extends AppTest {
 	public void jyhm26_wallet() {
 		Activity wallet = wealth(5);
 		assertTrue(texts(wallet).contains("0"));
-		wallet.findViewById(R.id.withdraw_button).performClick();
-		assertEquals("工程师努力开发中.....", toast());
-		wallet.findViewById(R.id.back_textview).performClick();
-		assertEquals("工程师努力开发中.....", toast());
+		assertEquals("工程师努力开发中.....", press(wallet, R.id.withdraw_button));
+		assertEquals("工程师努力开发中.....", press(wallet, R.id.back_textview));
 	}
 
 	/** The VIP screen, once its two loads have come back and its prices are shown. */
@@ -173,11 +142,10 @@ public class JyhWealthTest extends AppTest {
 	/** JYHM-29: VIP bought with the red packet first (up to 30% of it), then coins. */
 	@Test
 	public void jyhm29_buyVip() throws Exception {
-		backend(ApiUrls.accountRechargeUrl, "userId", "3", "rechargePrice", "100");
-		backend(ApiUrls.userCodeShareUrl, "userId", "3", "code", "100005");
+		ask(ApiUrls.accountRechargeUrl, "userId", "3", "rechargePrice", "100");
+		ask(ApiUrls.userCodeShareUrl, "userId", "3", "code", "100005");
 		JYHMyWangCaiVIP vip = vip();
-		vip.findViewById(R.id.openup).performClick();
-		assertEquals("最少为一个月", toast());
+		assertEquals("最少为一个月", press(vip, R.id.openup));
 
 		open(vip, R.id.rngh_hum_cvs_bhua, "1");
 		assertTrue(texts(vip).contains("使用红包抵扣9元"));
@@ -186,7 +154,7 @@ public class JyhWealthTest extends AppTest {
 		assertTrue(vip.isFinishing());
 		assertEquals("49", account().getString("accountVirtual"));
 		assertEquals("21", account().getString("accountBonus"));
-		JSONObject level = backend(ApiUrls.userVipInfoUrl, "userId", "3").getJSONObject("userLevel");
+		JSONObject level = ask(ApiUrls.userVipInfoUrl, "userId", "3").getJSONObject("userLevel");
 		assertEquals("VIP2", level.getString("lvId"));
 		assertEquals(LocalDate.now().plusDays(30).toString(), level.getString("endTime"));
 	}
@@ -194,19 +162,18 @@ public class JyhWealthTest extends AppTest {
 	/** JYHM-29: the days left of the level in force count against the price; a short balance buys nothing. */
 	@Test
 	public void vipPriceLessDaysLeftAndTooLittleBalance() throws Exception {
-		backend(ApiUrls.accountRechargeUrl, "userId", "3", "rechargePrice", "40");
-		backend(ApiUrls.userVipAddUrl, "userId", "3", "", "VIP1", "startTime", LocalDate.now().toString(),
+		ask(ApiUrls.accountRechargeUrl, "userId", "3", "rechargePrice", "40");
+		ask(ApiUrls.userVipAddUrl, "userId", "3", "", "VIP1", "startTime", LocalDate.now().toString(),
 				"endTime", LocalDate.now().plusDays(10).toString(), "accountVirtual", "0", "accountBonus", "0");
 		JYHMyWangCaiVIP vip = vip();
 		type(vip, R.id.et_extension_time, "0");
-		vip.findViewById(R.id.openup).performClick();
-		assertEquals("最少为一个月", toast());
+		assertEquals("最少为一个月", press(vip, R.id.openup));
 		// VIP2 for a month: 60, less 10 days left at VIP1
 		assertEquals("余额不足，请到我的钱包充值财神币", open(vip, R.id.rngh_hum_cvs_bhua, "1"));
 		assertTrue(texts(vip).contains("财神币40个可用，使用财神币抵扣40个"));
 		assertTrue(texts(vip).contains("剩余支付：10个财神币"));
 		assertFalse(vip.isFinishing());
-		assertEquals("VIP1", backend(ApiUrls.userVipInfoUrl, "userId", "3").getJSONObject("userLevel").getString("lvId"));
+		assertEquals("VIP1", ask(ApiUrls.userVipInfoUrl, "userId", "3").getJSONObject("userLevel").getString("lvId"));
 		assertEquals("40", account().getString("accountVirtual"));
 	}
 
@@ -227,22 +194,18 @@ public class JyhWealthTest extends AppTest {
 	public void jyhm31_addBankCard() {
 		Activity add = tap(wealth(4), R.id.jyh_wangcai_bank_add);
 		assertTrue(add instanceof JYHMyWangCaiBankAdd);
-		add.findViewById(R.id.openup).performClick();
-		assertEquals("姓名不能为空", toast());
+		assertEquals("姓名不能为空", press(add, R.id.openup));
 		type(add, R.id.bank_the_user_name_id, "张三");
-		add.findViewById(R.id.openup).performClick();
-		assertEquals("卡号不能为空", toast());
+		assertEquals("卡号不能为空", press(add, R.id.openup));
 		type(add, R.id.bank_text_user_input_id, "6222020000000001");
 		add.findViewById(R.id.bank_choose).performClick();
 		ListView banks = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
 				.getContentView().findViewById(R.id.pop_list);
 		banks.performItemClick(null, 0, 0);
-		add.findViewById(R.id.openup).performClick();
-		assertEquals("银行卡类型不能为空", toast());
+		assertEquals("银行卡类型不能为空", press(add, R.id.openup));
 
 		((TextView) add.findViewById(R.id.bank_choose)).setText("中国工商银行");
-		add.findViewById(R.id.openup).performClick();
-		assertEquals("银行卡添加成功", toast());
+		assertEquals("银行卡添加成功", press(add, R.id.openup));
 		assertTrue(add.isFinishing());
 	}
 
@@ -257,8 +220,7 @@ public class JyhWealthTest extends AppTest {
 		assertTrue(tap(settings, R.id.setup_modify_password) instanceof JYHMySettingModifyPWDActivity);
 		Activity update = tap(settings, R.id.setup_update);
 		assertTrue(update instanceof JYHMySettingUpdate);
-		update.findViewById(R.id.jyh_setting_update_check).performClick();
-		assertEquals("已经是最新版本", toast());
+		assertEquals("已经是最新版本", press(update, R.id.jyh_setting_update_check));
 	}
 
 	/** JYHM-32: with a newer version on the server the red dot shows, and the update dialog opens by itself. */
@@ -267,7 +229,7 @@ public class JyhWealthTest extends AppTest {
 		JYHMyActivity hub = hub();
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
-		Activity settings = cell(hub, R.id.jyh_my_menu, 5);
+		Activity settings = PurchaserMyTest.menu((GridView) hub.findViewById(R.id.jyh_my_menu), 5);
 		assertTrue(settings.findViewById(R.id.update_dot).isShown());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -295,9 +257,8 @@ public class JyhWealthTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 		assertEquals("重新验证", nextCodeButton.getText().toString());
 		type(next, R.id.cgs_setting_phone_next_code, backend.BackendServer.sentCode("13900000003"));
-		next.findViewById(R.id.cgs_setting_phone_next_submit).performClick();
-		assertEquals("修改成功", toast());
-		assertEquals("13900000003", backend(ApiUrls.userInfoSelectByUserIdUrl, "userId", "3").getJSONObject("auUser")
+		assertEquals("修改成功", press(next, R.id.cgs_setting_phone_next_submit));
+		assertEquals("13900000003", ask(ApiUrls.userInfoSelectByUserIdUrl, "userId", "3").getJSONObject("auUser")
 				.getString("mobile"));
 	}
 
@@ -306,16 +267,13 @@ public class JyhWealthTest extends AppTest {
 	public void jyhm33_changePassword() {
 		Activity password = tap(menu(5), R.id.setup_modify_password);
 		type(password, R.id.old_passwd, "123456");
-		password.findViewById(R.id.submit_btn).performClick();
-		assertEquals("\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165....", toast());
+		assertEquals("\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165....", press(password, R.id.submit_btn));
 		type(password, R.id.new_passwd, "654321");
 		type(password, R.id.confirm_pwd, "654320");
-		password.findViewById(R.id.submit_btn).performClick();
-		assertEquals("\u4e24\u6b21\u5bc6\u7801\u4e0d\u4e00\u81f4\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165....", toast());
+		assertEquals("\u4e24\u6b21\u5bc6\u7801\u4e0d\u4e00\u81f4\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165....", press(password, R.id.submit_btn));
 		type(password, R.id.new_passwd, "6543");
 		type(password, R.id.confirm_pwd, "6543");
-		password.findViewById(R.id.submit_btn).performClick();
-		assertEquals("\u5bc6\u7801\u4e0d\u80fd\u5c11\u4e8e6\u4f4d\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165....", toast());
+		assertEquals("\u5bc6\u7801\u4e0d\u80fd\u5c11\u4e8e6\u4f4d\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165....", press(password, R.id.submit_btn));
 		type(password, R.id.old_passwd, "000000");
 		type(password, R.id.new_passwd, "654321");
 		type(password, R.id.confirm_pwd, "654321");
@@ -332,12 +290,12 @@ public class JyhWealthTest extends AppTest {
 	}
 
 	static void promotion(String title, String type, String amount, String discount) throws Exception {
-		backend(ApiUrls.activityInfoAddUrl, "userId", "3", "orgId", "101", "actTitle", title, "actType", type,
+		ask(ApiUrls.activityInfoAddUrl, "userId", "3", "orgId", "101", "actTitle", title, "actType", type,
 				"actAmount", amount, "actDiscount", discount);
 	}
 
 	static JSONArray promotions() throws Exception {
-		return backend(ApiUrls.activityInfoListUrl, "orgId", "101").getJSONArray("activityList");
+		return ask(ApiUrls.activityInfoListUrl, "orgId", "101").getJSONArray("activityList");
 	}
 
 	/** Taps the promotions' rows, as the user does to choose them. */
@@ -361,11 +319,9 @@ public class JyhWealthTest extends AppTest {
 		assertEquals("首单立减", ((TextView) row.findViewById(R.id.active_title)).getText().toString());
 		assertEquals("10020", ((TextView) row.findViewById(R.id.active_content)).getText().toString());
 		choose(screen, 0, 1);
-		screen.findViewById(R.id.jyh_activity_setting_apply).performClick();
-		assertEquals("只能选择一种满减活动....", toast());
+		assertEquals("只能选择一种满减活动....", press(screen, R.id.jyh_activity_setting_apply));
 		choose(screen, 1, 2);
-		screen.findViewById(R.id.jyh_activity_setting_apply).performClick();
-		assertEquals("活动生效成功....", toast());
+		assertEquals("活动生效成功....", press(screen, R.id.jyh_activity_setting_apply));
 		JSONArray held = promotions();
 		assertEquals("1", held.getJSONObject(0).getString("actStatus"));
 		assertEquals("0", held.getJSONObject(1).getString("actStatus"));
@@ -428,8 +384,7 @@ public class JyhWealthTest extends AppTest {
 		Activity discount = menu(7);
 		assertTrue(texts(discount).contains("100003"));
 		type(discount, R.id.code_edit, "100003");
-		discount.findViewById(R.id.submit_button).performClick();
-		assertEquals("推荐码输入有误", toast());
+		assertEquals("推荐码输入有误", press(discount, R.id.submit_button));
 		type(discount, R.id.code_edit, "999999");
 		discount.findViewById(R.id.submit_button).performClick();
 		waitFor(() -> "红包已经失败".equals(toast()));
@@ -439,7 +394,7 @@ public class JyhWealthTest extends AppTest {
 		assertTrue(discount.isFinishing());
 		assertEquals("30", account().getString("accountBonus"));
 
-		Activity again = cell(hub(), R.id.jyh_my_menu, 7);
+		Activity again = menu(7);
 		type(again, R.id.code_edit, "100004");
 		again.findViewById(R.id.submit_button).performClick();
 		waitFor(() -> "已经领取过红包，不能重复领取".equals(toast()));
@@ -459,13 +414,11 @@ public class JyhWealthTest extends AppTest {
 		}
 		Activity message = tap(help, R.id.csll_contact);
 		assertTrue(message instanceof JYHMyHelpMsg);
-		message.findViewById(R.id.jyh_btn_commit).performClick();
-		assertEquals("请输入反馈内容", toast());
+		assertEquals("请输入反馈内容", press(message, R.id.jyh_btn_commit));
 		type(message, R.id.jyh_ed_message, "订单页面打不开");
-		message.findViewById(R.id.jyh_btn_commit).performClick();
-		assertEquals("您的留言，我们会尽快处理", toast());
+		assertEquals("您的留言，我们会尽快处理", press(message, R.id.jyh_btn_commit));
 		assertTrue(texts(message).contains("请输入反馈内容"));
-		JSONArray held = backend(ApiUrls.sysBackListSelectUrl, "userId", "3", "pageNum", "1")
+		JSONArray held = ask(ApiUrls.sysBackListSelectUrl, "userId", "3", "pageNum", "1")
 				.getJSONObject("sysBackList").getJSONArray("list");
 		assertEquals("订单页面打不开", held.getJSONObject(0).getString("content"));
 		assertTrue(tap(message, R.id.csll_action) instanceof CGSMyHelpMsgRecord);
