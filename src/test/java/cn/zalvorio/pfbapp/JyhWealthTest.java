@@ -11,12 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -42,16 +40,14 @@ import org.robolectric.RuntimeEnvironment;
 /** JYHM-23..38: the merchant's wealth menu, VIP, bank card, settings, promotions, invite code and help. */
 public class JyhWealthTest extends AppTest {
 
-	/** Logs in as the merchant and shows the home's "mine" tab. */
+	/** Logs in as the merchant and shows his home's "mine" tab. */
 	static JYHMyActivity hub() {
-		TabActivity home = ChatTest.home("13800000003");
-		home.getTabHost().setCurrentTab(4);
-		return (JYHMyActivity) home.getLocalActivityManager().getCurrentActivity();
+		return JyhMineTest.hub("13800000003");
 	}
 
 	/** Taps row i of the hub's menu and shows the screen it opens. */
 	static Activity menu(int row) {
-		return PurchaserMyTest.menu((GridView) hub().findViewById(R.id.jyh_my_menu), row);
+		return JyhMineTest.open(hub(), row);
 	}
 
 	/** Taps a view and returns the toast shown last. */
@@ -229,7 +225,7 @@ public class JyhWealthTest extends AppTest {
 		JYHMyActivity hub = hub();
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
-		Activity settings = PurchaserMyTest.menu((GridView) hub.findViewById(R.id.jyh_my_menu), 5);
+		Activity settings = JyhMineTest.open(hub, 5);
 		assertTrue(settings.findViewById(R.id.update_dot).isShown());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
