@@ -102,10 +102,10 @@ public class JYHSJBKGoodsActivity extends Activity implements View.OnClickListen
 					String prepayId = obj.getString("commodityRemark");// 简介
 					String nonceStr = obj.getString("commodityImg").toString();// 商品主图
 					String timeStamp = obj.getString("commodityId").toString();// 商品ID
-					item.setSign(sign);
-					item.setNonceStr(nonceStr);
+					item.setSign(nonceStr);
+					item.setNonceStr(orderNo);
 					item.setPrepayId(prepayId);
-					item.setOrderNo(orderNo);
+					item.setOrderNo(sign);
 					item.setTimeStamp(timeStamp);
 					item.setTotalFee(obj.getString("typeName").toString());// 类型名称
 					item.setNotifyUrl(obj.getString("commodityNo").toString());// 商品编号

@@ -103,10 +103,10 @@ public class JYHZTSPGoodsActivity extends Activity implements View.OnClickListen
 					String prepayId = obj.getString("commodityRemark");// 简介
 					String nonceStr = obj.getString("commodityImg").toString();// 商品主图
 					String timeStamp = obj.getString("commodityId").toString();// 商品ID
-					this.item.setSign(sign);
-					this.item.setNonceStr(nonceStr);
+					this.item.setSign(nonceStr);
+					this.item.setNonceStr(orderNo);
 					this.item.setPrepayId(prepayId);
-					this.item.setOrderNo(orderNo);
+					this.item.setOrderNo(sign);
 					this.item.setTimeStamp(timeStamp);
 					this.item.setTotalFee(obj.getString("typeName").toString());// 类型名称
 					this.item.setNotifyUrl(obj.getString("commodityNo").toString());// 商品编号
