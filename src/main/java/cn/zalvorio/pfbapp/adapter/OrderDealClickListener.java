@@ -8,7 +8,7 @@ import cn.zalvorio.pfbapp.model.ServerConfig;
 
 /**
  * Opens JyhSellDealGoods for an order in the "Deal" list. The order's getMerchantId() value is
- * passed as "ordInfoId".
+ * passed under the blank key that the screen reads.
  */
 final class OrderDealClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ final class OrderDealClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(this.adapter.context, JyhSellDealGoods.class);
-        intent.putExtra("ordInfoId", order.getMerchantId());
+        intent.putExtra("", order.getMerchantId());
         this.adapter.context.startActivity(intent);
     }
 }

@@ -8,7 +8,7 @@ import cn.zalvorio.pfbapp.model.ServerConfig;
 
 /**
  * Opens JyhSellHandleGoods for an order in the "Handle" list. The order's getMerchantId() value is
- * passed as "ordInfoId".
+ * passed under the blank key that the screen reads.
  */
 final class OrderHandleClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ final class OrderHandleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(adapter.context, JyhSellHandleGoods.class);
-        intent.putExtra("ordInfoId", order.getMerchantId());
+        intent.putExtra("", order.getMerchantId());
         adapter.context.startActivity(intent);
     }
 }

@@ -8,7 +8,7 @@ import cn.zalvorio.pfbapp.model.ServerConfig;
 
 /**
  * Opens JyhSellSuccessGoods for an order in the "Success" list. The order's getMerchantId() value
- * is passed as "ordInfoId".
+ * is passed under the blank key that the screen reads.
  */
 final class OrderSuccessClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ final class OrderSuccessClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(adapter.context, JyhSellSuccessGoods.class);
-        intent.putExtra("ordInfoId", order.getMerchantId());
+        intent.putExtra("", order.getMerchantId());
         adapter.context.startActivity(intent);
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import cn.zalvorio.pfbapp.model.ServerConfig;
 
 /**
- * Opens the success screen for one order. It passes the order's merchantId under "ordInfoId",
- * taken from the row as bound.
+ * Opens the success screen for one order. It passes the order's merchantId under the blank key that
+ * the screen reads, taken from the row as bound.
  */
 final class SuccessClickListener implements View.OnClickListener
 {
@@ -23,7 +23,7 @@ final class SuccessClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final Intent intent = new Intent(this.adapter.context, (Class)JyhSellSuccessGoods.class);
-        intent.putExtra("ordInfoId", this.order.getMerchantId());
+        intent.putExtra("", this.order.getMerchantId());
         this.adapter.context.startActivity(intent);
     }
 }

@@ -1,0 +1,251 @@
+package cn.zalvorio.pfbapp;
+
+import static cn.zalvorio.pfbapp.MerchantGoodsTest.addGoods;
+import static cn.zalvorio.pfbapp.MerchantGoodsTest.call;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import cn.zalvorio.pfbapp.chat.ChatActivity;
+import cn.zalvorio.pfbapp.jyh.sell.JYHOrderActivity;
+import cn.zalvorio.pfbapp.jyh.sell.JYHOrderDealActivity;
+import cn.zalvorio.pfbapp.jyh.sell.JYHOrderHandleActivity;
+import cn.zalvorio.pfbapp.jyh.sell.JYHSellSuccessActivity;
+import cn.zalvorio.pfbapp.jyh.sell.JYHSellTabWidget;
+import cn.zalvorio.pfbapp.jyh.sell.JyhSellDealGoods;
+import cn.zalvorio.pfbapp.jyh.sell.JyhSellHandleGoods;
+import cn.zalvorio.pfbapp.jyh.sell.JyhSellSuccessGoods;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** JYHS-2..9: the merchant's sales tab, its three order lists, pricing and viewing an order. */
+public class MerchantSalesTest extends AppTest {
+
+	/** The purchaser 13800000005 puts 3 of a new goods item of the merchant in his cart and confirms it; returns the order's id. */
+	static String order(String title) throws Exception {
+		String goodsId = addGoods(title, "1");
+		call("orderAdd", new JSONObject().put("userId", "5").put("realName", "赵五").put("orgId", "101")
+				.put("orgName", "张记服装").put("commodityId", goodsId).put("commodityNo", "N-" + title)
+				.put("commodityTitle", title).put("infoNum", "3"));
+		JSONArray cart = call("orderShoppingCart", new JSONObject().put("userId", "5").put("pageNum", "1"))
+				.getJSONObject("orderList").getJSONArray("list").getJSONObject(0).getJSONArray("orderlist");
+		String lineId = cart.getJSONObject(cart.length() - 1).getString("orderId");
+		call("orderInfoAdd", new JSONObject().put("userId", "5").put("realName", "赵五").put("orderList",
+				new JSONArray().put(new JSONObject().put("orgId", "101").put("orderId", lineId).put("orgName", "张记服装"))));
+		return order(lineId, "orderId").getString("ordinfoId");
+	}
+
+	/** The order or order line whose key holds the id, as the backend holds it. */
+	static JSONObject order(String id, String key) throws Exception {
+		JSONObject line = call("subOrderSelect", new JSONObject().put("orderId", key.equals("orderId") ? id : ""));
+		String ordinfoId = key.equals("orderId") ? line.getJSONObject("order").getString("ordinfoId") : id;
+		return call("orderInfo", new JSONObject().put("", ordinfoId)).getJSONObject("buOrderinfo");
+	}
+
+	/** Logs in as the merchant and opens the orders tab. */
+	static JYHSellTabWidget salesTab() {
+		StartTest.login("13800000003", "123456");
+		TabActivity home = (TabActivity) next();
+		home.getTabHost().setCurrentTab(3);
+		return (JYHSellTabWidget) home.getLocalActivityManager().getCurrentActivity();
+	}
+
+	/** The order list of a page of the sales tab, once its first reply has arrived. */
+	static ListView page(FragmentActivity tab, int position, int rows) {
+		ListView[] list = new ListView[1];
+		waitFor(() -> {
+			Fragment page = tab.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+			list[0] = page == null ? null : (ListView) page.getView().findViewById(position == 2 ? R.id.list_view : R.id.listView);
+			return list[0] != null && list[0].getAdapter() != null && rows(list[0]).getCount() == rows;
+		});
+		return list[0];
+	}
+
+	/** The visible texts of a list row (not attached to a window), in layout order. */
+	static List<String> texts(View view) {
+		List<String> out = new ArrayList<>();
+		if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.add(((TextView) view).getText().toString());
+		}
+		for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+		}
+		return out;
+	}
+
+	/** Taps a ConfirmDialog's confirm button (its caller blanks the button's text). */
+	static void confirm(PopupWindow dialog) {
+		ViewGroup content = (ViewGroup) dialog.getContentView();
+		((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0).performClick();
+	}
+
+	static ListAdapter rows(ListView list) {
+		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+	}
+
+	/** Taps the first row of a list; returns the screen it opens. */
+	static Activity openFirst(ListView list) {
+		rows(list).getView(0, null, list).performClick();
+		return next();
+	}
+
+	@Test
+	public void jyhs2OrdersToHandleOpenThePricingScreen() throws Exception {
+		JYHSellTabWidget tab = salesTab();
+		page(tab, 0, 0);
+		assertTrue(texts(tab).contains("暂无需要处理的订单"));
+		String id = order("风衣");
+		tab = salesTab();
+		ListView list = page(tab, 0, 1);
+		View row = rows(list).getView(0, null, list);
+		assertTrue(texts(row).containsAll(Arrays.asList("采购商:赵五", "订单号:" + id)));
+		Activity handle = openFirst(list);
+		assertTrue(handle instanceof JyhSellHandleGoods);
+		assertTrue(texts(handle).containsAll(Arrays.asList(id, "赵五", "风衣", "数量3件")));
+	}
+
+	@Test
+	public void jyhs5PriceAnOrder() throws Exception {
+		String id = order("风衣");
+		Activity handle = openFirst(page(salesTab(), 0, 1));
+		ListView lines = (ListView) handle.findViewById(R.id.handle_goods_list);
+		View line = lines.getAdapter().getView(0, null, lines);
+		((EditText) line.findViewById(R.id.price_view)).setText("25");
+		assertTrue(texts(line).contains("75"));
+		handle.findViewById(R.id.sell_deal_submit_button).performClick();
+		PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(dialog.isShowing());
+		confirm(dialog);
+		assertTrue(handle.isFinishing());
+		JSONObject priced = order(id, "ordinfoId");
+		assertEquals("1", priced.getString("ordStatus"));
+		assertEquals("75", priced.getString("userAccount"));
+	}
+
+	/** Prices the order as the backend takes it from the pricing screen. */
+	static void price(String ordinfoId, String orderLineId) throws Exception {
+		call("boothOrderInput", new JSONObject().put("", ordinfoId).put("orderList", new JSONArray()
+				.put(new JSONObject().put("orderId", orderLineId).put("infoPrice", "25").put("infoAccount", "3"))));
+	}
+
+	static String lineOf(String ordinfoId) throws Exception {
+		return call("orderInfo", new JSONObject().put("", ordinfoId)).getJSONArray("orderList").getJSONObject(0)
+				.getString("orderId");
+	}
+
+	@Test
+	public void jyhs3OrdersInDealAndJyhs8ViewOne() throws Exception {
+		String id = order("风衣");
+		price(id, lineOf(id));
+		JYHSellTabWidget tab = salesTab();
+		page(tab, 0, 0);
+		ListView list = page(tab, 1, 1);
+		assertTrue(texts(rows(list).getView(0, null, list)).contains("应付总价:75元"));
+		Activity deal = openFirst(list);
+		assertTrue(deal instanceof JyhSellDealGoods);
+		assertTrue(texts(deal).containsAll(Arrays.asList(id, "赵五", "75", "商品名称:风衣", "数量:3件", "单价:25元", "总计:75元")));
+	}
+
+	@Test
+	public void jyhs4FinishedOrdersWithTheirStates() throws Exception {
+		String paid = order("风衣");
+		price(paid, lineOf(paid));
+		call("orderComplete", new JSONObject().put("userId", "5").put("", paid).put("payCount", "75")
+				.put("virtualCount", "0").put("bonusCount", "0"));
+		String cancelled = order("夹克");
+		call("orderCancel", new JSONObject().put("", cancelled));
+		JYHSellTabWidget tab = salesTab();
+		// Switching pages stops at Color.parseColor("") (README); the page is shown as the pager shows it.
+		ViewPager pager = (ViewPager) tab.findViewById(R.id.pager);
+		pager.setOnPageChangeListener(null);
+		pager.setCurrentItem(2);
+		ListView list = page(tab, 2, 2);
+		assertTrue(texts(rows(list).getView(0, null, list)).containsAll(Arrays.asList("订单号:" + cancelled, "订单撤销")));
+		assertTrue(texts(rows(list).getView(1, null, list)).containsAll(Arrays.asList("订单号:" + paid, "采购商完成付款", "应付总价:75元")));
+		Activity finished = openFirst(list);
+		assertTrue(finished instanceof JyhSellSuccessGoods);
+		assertTrue(texts(finished).containsAll(Arrays.asList(cancelled, "赵五", "商品名称:夹克")));
+	}
+
+	@Test
+	public void jyhs6CallAndJyhs7ChatWithTheBuyer() throws Exception {
+		String id = order("风衣");
+		Activity handle = openFirst(page(salesTab(), 0, 1));
+		price(id, lineOf(id));
+		Activity deal = openFirst(page(salesTab(), 1, 1));
+		call("orderCancel", new JSONObject().put("", id));
+		JYHSellTabWidget tab = salesTab();
+		((ViewPager) tab.findViewById(R.id.pager)).setOnPageChangeListener(null);
+		((ViewPager) tab.findViewById(R.id.pager)).setCurrentItem(2);
+		Activity finished = openFirst(page(tab, 2, 1));
+		for (Activity screen : new Activity[] { handle, deal, finished }) {
+			screen.findViewById(R.id.oder_call_layout).performClick();
+			Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			assertEquals(Intent.ACTION_DIAL, dial.getAction());
+			assertTrue(dial.getDataString().endsWith("13800000005"));
+			screen.findViewById(R.id.oder_chat_layout).performClick();
+			Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+			assertEquals("5", chat.getStringExtra("userId"));
+		}
+	}
+
+	@Test
+	public void jyhs9OpenAnOrderLine() throws Exception {
+		String id = order("风衣");
+		price(id, lineOf(id));
+		Activity deal = openFirst(page(salesTab(), 1, 1));
+		ListView lines = (ListView) deal.findViewById(R.id.goods_list);
+		lines.performItemClick(null, 0, 0);
+		Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(cn.zalvorio.pfbapp.cgs.order.CGSOrderSubmitFragmentDetail.class.getName(), detail.getComponent().getClassName());
+		assertEquals(lineOf(id), detail.getStringExtra("orderId"));
+	}
+
+	@Test
+	public void jyhs10OldOrderScreens() throws Exception {
+		order("风衣");
+		StartTest.login("13800000003", "123456");
+		next();
+		// Nothing starts JYHOrderActivity: the job starts from it, opened as its code expects.
+		Activity orders = Robolectric.buildActivity(JYHOrderActivity.class).setup().get();
+		assertTrue(texts(orders).containsAll(Arrays.asList("待处理", "进行中", "已完成")));
+		orders.findViewById(R.id.sell_order_handle_btn).performClick();
+		Activity handle = next();
+		assertTrue(handle instanceof JYHOrderHandleActivity);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		ListView list = (ListView) ((ViewGroup) handle.findViewById(R.id.widget154)).getChildAt(1);
+		assertTrue(openFirst(list) instanceof JyhSellHandleGoods);
+		orders.findViewById(R.id.sell_order_deal_btn).performClick();
+		assertTrue(next() instanceof JYHOrderDealActivity);
+		orders.findViewById(R.id.sell_order_success_btn).performClick();
+		assertTrue(next() instanceof JYHSellSuccessActivity);
+	}
+}
