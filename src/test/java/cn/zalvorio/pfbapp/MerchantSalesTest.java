@@ -89,13 +89,13 @@ public class MerchantSalesTest extends AppTest {
 	}
 
 	/** The visible texts of a list row (not attached to a window), in layout order. */
-	static List<String> texts(View view) {
+	static List<String> rowTexts(View view) {
 		List<String> out = new ArrayList<>();
 		if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).getText().length() > 0) {
 			out.add(((TextView) view).getText().toString());
 		}
 		for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			out.addAll(rowTexts(((ViewGroup) view).getChildAt(i)));
 		}
 		return out;
 	}
@@ -125,7 +125,7 @@ public class MerchantSalesTest extends AppTest {
 		tab = salesTab();
 		ListView list = page(tab, 0, 1);
 		View row = rows(list).getView(0, null, list);
-		assertTrue(texts(row).containsAll(Arrays.asList("采购商:赵五", "订单号:" + id)));
+		assertTrue(rowTexts(row).containsAll(Arrays.asList("采购商:赵五", "订单号:" + id)));
 		Activity handle = openFirst(list);
 		assertTrue(handle instanceof JyhSellHandleGoods);
 		assertTrue(texts(handle).containsAll(Arrays.asList(id, "赵五", "风衣", "数量3件")));
@@ -138,7 +138,7 @@ public class MerchantSalesTest extends AppTest {
 		ListView lines = (ListView) handle.findViewById(R.id.handle_goods_list);
 		View line = lines.getAdapter().getView(0, null, lines);
 		((EditText) line.findViewById(R.id.price_view)).setText("25");
-		assertTrue(texts(line).contains("75"));
+		assertTrue(rowTexts(line).contains("75"));
 		handle.findViewById(R.id.sell_deal_submit_button).performClick();
 		PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(dialog.isShowing());
@@ -167,7 +167,7 @@ public class MerchantSalesTest extends AppTest {
 		JYHSellTabWidget tab = salesTab();
 		page(tab, 0, 0);
 		ListView list = page(tab, 1, 1);
-		assertTrue(texts(rows(list).getView(0, null, list)).contains("应付总价:75元"));
+		assertTrue(rowTexts(rows(list).getView(0, null, list)).contains("应付总价:75元"));
 		Activity deal = openFirst(list);
 		assertTrue(deal instanceof JyhSellDealGoods);
 		assertTrue(texts(deal).containsAll(Arrays.asList(id, "赵五", "75", "商品名称:风衣", "数量:3件", "单价:25元", "总计:75元")));
@@ -187,8 +187,8 @@ public class MerchantSalesTest extends AppTest {
 		pager.setOnPageChangeListener(null);
 		pager.setCurrentItem(2);
 		ListView list = page(tab, 2, 2);
-		assertTrue(texts(rows(list).getView(0, null, list)).containsAll(Arrays.asList("订单号:" + cancelled, "订单撤销")));
-		assertTrue(texts(rows(list).getView(1, null, list)).containsAll(Arrays.asList("订单号:" + paid, "采购商完成付款", "应付总价:75元")));
+		assertTrue(rowTexts(rows(list).getView(0, null, list)).containsAll(Arrays.asList("订单号:" + cancelled, "订单撤销")));
+		assertTrue(rowTexts(rows(list).getView(1, null, list)).containsAll(Arrays.asList("订单号:" + paid, "采购商完成付款", "应付总价:75元")));
 		Activity finished = openFirst(list);
 		assertTrue(finished instanceof JyhSellSuccessGoods);
 		assertTrue(texts(finished).containsAll(Arrays.asList(cancelled, "赵五", "商品名称:夹克")));

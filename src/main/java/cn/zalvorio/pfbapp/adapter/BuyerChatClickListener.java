@@ -27,7 +27,9 @@ final class BuyerChatClickListener implements View.OnClickListener {
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = conversation.getUnreadMsgCount();
-		parent.handler.sendMessage(msg);
+		// The search screen lists buyers too, outside the home tabs: no badge to lower there
+		if (parent != null)
+			parent.handler.sendMessage(msg);
 		Intent intent = new Intent(adapter.activity, ChatActivity.class)
 		.putExtra("userId", item.getAddress());
 		intent.putExtra("ImageID", "http://img.shop.example/"+item.getNickname());

@@ -22,7 +22,8 @@ final class ChatClickListener implements android.view.View.OnClickListener {
     {
         String s = detail.friendId;
         detail.deleteFriend(detail, UserSession.getInstance().getUserId(), s);
-        // The toast is shown right after deleteFriend returns, whatever that call does.
-        Toast.makeText(detail, "\u5220\u9664\u597D\u53CB\u6210\u529F", 1).show();
+        // deleteFriend closes the screen once the friend is deleted
+        if(detail.isFinishing())
+            Toast.makeText(detail, "\u5220\u9664\u597D\u53CB\u6210\u529F", 1).show();
     }
 }

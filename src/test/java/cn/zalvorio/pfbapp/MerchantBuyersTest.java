@@ -1,0 +1,319 @@
+package cn.zalvorio.pfbapp;
+
+import static cn.zalvorio.pfbapp.MerchantGoodsTest.call;
+import static cn.zalvorio.pfbapp.MerchantSalesTest.rowTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import cn.zalvorio.pfbapp.chat.ChatActivity;
+import cn.zalvorio.pfbapp.jyh.buyers.JYHBuyersActivity;
+import cn.zalvorio.pfbapp.jyh.buyers.JYHBuyersActivityDetail;
+import cn.zalvorio.pfbapp.jyh.buyers.JYHBuyersAddSearchActivity;
+import cn.zalvorio.pfbapp.jyh.buyers.JYHBuyersSearchActivity;
+import cn.zalvorio.pfbapp.jyh.buyers.JyhBuyerAddBuyerHead;
+import cn.zalvorio.pfbapp.jyh.buyers.JyhBuyerRequest;
+import cn.zalvorio.pfbapp.jyh.buyers.JyhBuyersAdd;
+import cn.zalvorio.pfbapp.jyh.buyers.MarketBuyerFragment;
+import cn.zalvorio.pfbapp.jyh.buyers.MarketNotifyFragment;
+import cn.zalvorio.pfbapp.model.UserSession;
+
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+
+import java.util.Arrays;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** JYHB-1..14: the merchant's buyers tab, finding and befriending purchasers, market messages. */
+public class MerchantBuyersTest extends AppTest {
+
+	/** The purchaser 13800000005 asks the merchant 13800000003 to be friends; returns the application's id. */
+	static String purchaserApplies() throws Exception {
+		call("relationApplyAdd", new JSONObject().put("userId", "5").put("realName", "赵五").put("userType", "5")
+				.put("remark", "我是赵五").put("friendId", "3"));
+		JSONArray open = call("relationApplyList", new JSONObject().put("userId", "3")).getJSONArray("applyList");
+		return open.getJSONObject(open.length() - 1).getString("applyId");
+	}
+
+	/** Makes the merchant and the purchaser friends, with relation type "0". */
+	static void befriend() throws Exception {
+		call("relationApply", new JSONObject().put("applyId", purchaserApplies()).put("userId", "3").put("friendId", "5")
+				.put("", "0"));
+	}
+
+	/** The merchant's friends' relation types by friend id, as the backend holds them. */
+	static JSONObject relation() throws Exception {
+		return call("relationInfoSelect", new JSONObject().put("userId", "3").put("friendId", "5"));
+	}
+
+	static JYHBuyersActivity buyersTab() {
+		StartTest.login("13800000003", "123456");
+		TabActivity home = (TabActivity) next();
+		home.getTabHost().setCurrentTab(1);
+		return (JYHBuyersActivity) home.getLocalActivityManager().getCurrentActivity();
+	}
+
+	static ListAdapter rows(ListView list) {
+		return list.getAdapter() instanceof HeaderViewListAdapter
+				? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+	}
+
+	static ListView list(Activity screen, int id, int rows) {
+		ListView list = (ListView) screen.findViewById(id);
+		waitFor(() -> rows(list).getCount() == rows);
+		return list;
+	}
+
+	static View row(ListView list, int position) {
+		return rows(list).getView(position, null, list);
+	}
+
+	static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	@Test
+	public void jyhb1And2MyBuyersChatLowersTheUnreadBadge() throws Exception {
+		befriend();
+		EMCallBack quiet = new EMCallBack() {
+			public void onSuccess() {
+			}
+
+			public void onError(int code, String message) {
+			}
+
+			public void onProgress(int progress, String status) {
+			}
+		};
+		EMChatManager.getInstance().login("5", "5", quiet);
+		EMMessage hello = EMMessage.createSendMessage(EMMessage.Type.TXT);
+		hello.addBody(new TextMessageBody("在吗"));
+		hello.setReceipt("3");
+		EMChatManager.getInstance().sendMessage(hello, quiet);
+
+		JYHBuyersActivity tab = buyersTab();
+		View badge = tab.getParent().findViewById(R.id.unread_badge);
+		assertEquals(View.VISIBLE, badge.getVisibility());
+		ListView list = list(tab, R.id.buyers_list, 1);
+		View row = row(list, 0);
+		assertTrue(rowTexts(row).containsAll(Arrays.asList("赵五", "采购类别：零食|酒水", "1")));
+		row.performClick();
+		waitFor(() -> badge.getVisibility() == View.GONE);
+		Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+		assertEquals("5", chat.getStringExtra("userId"));
+		EMChatManager.getInstance().getConversation("5").resetUnreadMsgCount();
+
+		row.findViewById(R.id.row_icon_photo).performClick();
+		assertTrue(next() instanceof JYHBuyersActivityDetail);
+	}
+
+	@Test
+	public void jyhb3BadgesCountNewPurchasersAndRequests() throws Exception {
+		JYHBuyersActivity tab = buyersTab();
+		assertEquals("1", ((android.widget.Button) tab.findViewById(R.id.count_add_buyer)).getText().toString());
+		assertEquals(View.GONE, tab.findViewById(R.id.count_buyer_request).getVisibility());
+		purchaserApplies();
+		tab.findViewById(R.id.add_buyer).performClick();
+		assertTrue(next() instanceof JyhBuyersAdd);
+		TabActivity home = (TabActivity) tab.getParent();
+		home.getTabHost().setCurrentTab(0);
+		home.getTabHost().setCurrentTab(1);
+		assertEquals(View.GONE, tab.findViewById(R.id.count_add_buyer).getVisibility());
+		assertEquals("1", ((android.widget.Button) tab.findViewById(R.id.count_buyer_request)).getText().toString());
+	}
+
+	/**
+	 * Opens all buyers from the buyers tab and the card of the only one, the purchaser; waits for the
+	 * merchant's friend limit (his VIP level) to load.
+	 */
+	static Activity cardFromAllBuyers() {
+		buyersTab().findViewById(R.id.add_buyer).performClick();
+		Activity all = next();
+		ListView list = list(all, R.id.jyh_add_buyers_list, 1);
+		assertTrue(rowTexts(row(list, 0)).contains("赵五"));
+		row(list, 0).performClick();
+		Activity card = next();
+		assertTrue(card instanceof JyhBuyerAddBuyerHead);
+		waitFor(() -> UserSession.getInstance().getPageSize() == 20);
+		return card;
+	}
+
+	@Test
+	public void jyhb4BrowseAndJyhb8AddABuyer() throws Exception {
+		Activity card = cardFromAllBuyers();
+		assertTrue(texts(card).containsAll(Arrays.asList("赵五", "文三路5号", "零食|酒水", "添加好友")));
+		card.findViewById(R.id.jyh_accept_request_button).performClick();
+		PopupWindow dialog = popup();
+		assertTrue(rowTexts(dialog.getContentView()).contains("输入备注信息，方便好友确认"));
+		EditText remark = (EditText) ((ViewGroup) dialog.getContentView()).getChildAt(3);
+		remark.setText("张记服装");
+		MerchantSalesTest.confirm(dialog);
+		assertEquals("好友申请已发送!", toast());
+		JSONObject applied = call("relationApplyList", new JSONObject().put("userId", "5")).getJSONArray("applyList")
+				.getJSONObject(0);
+		assertEquals("3", applied.getString("applyUserId"));
+		assertEquals("张记服装", applied.getString("applyRemark"));
+
+		card.findViewById(R.id.jyh_accept_request_button).performClick();
+		MerchantSalesTest.confirm(popup());
+		assertEquals("好友申请已存在,请等待对方确认!", toast());
+	}
+
+	@Test
+	public void addingAFriendAlreadyAddedSaysSo() throws Exception {
+		befriend();
+		Activity card = cardFromAllBuyers();
+		card.findViewById(R.id.jyh_accept_request_button).performClick();
+		assertTrue(rowTexts(popup().getContentView()).contains("该用户已是好友"));
+	}
+
+	@Test
+	public void addingPastTheFriendLimitShowsTheVipNotice() throws Exception {
+		Activity card = cardFromAllBuyers();
+		// The friend count, as the buyers list records it, at the VIP0 limit
+		UserSession.getInstance().setPageNo(20);
+		card.findViewById(R.id.jyh_accept_request_button).performClick();
+		assertTrue(rowTexts(popup().getContentView()).contains("好友数量已经达到上线，请升级VIP级别"));
+	}
+
+	@Test
+	public void jyhb5SearchAllBuyers() throws Exception {
+		buyersTab().findViewById(R.id.add_buyer).performClick();
+		Activity all = next();
+		all.findViewById(R.id.jyh_add_buyers_search_button).performClick();
+		assertEquals("", toast());
+		type(all, R.id.jyh_add_buyers_search_input, "赵");
+		all.findViewById(R.id.jyh_add_buyers_search_button).performClick();
+		Activity search = next();
+		assertTrue(search instanceof JYHBuyersAddSearchActivity);
+		ListView list = list(search, R.id.search_result_list, 1);
+		assertTrue(rowTexts(row(list, 0)).contains("赵五"));
+		type(search, R.id.search_input, "钱");
+		search.findViewById(R.id.button_search).performClick();
+		assertEquals(0, rows(list).getCount());
+		assertTrue(texts(search).contains("未搜索到相应的采购商"));
+	}
+
+	@Test
+	public void jyhb6SearchMyBuyers() throws Exception {
+		befriend();
+		buyersTab().findViewById(R.id.search_layout).performClick();
+		Activity search = next();
+		assertTrue(search instanceof JYHBuyersSearchActivity);
+		search.findViewById(R.id.button_search).performClick();
+		assertEquals("", toast());
+		type(search, R.id.search_input, "赵");
+		search.findViewById(R.id.button_search).performClick();
+		ListView list = list(search, R.id.search_result_list, 1);
+		row(list, 0).performClick();
+		Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("5", chat.getStringExtra("userId"));
+		type(search, R.id.search_input, "孙");
+		search.findViewById(R.id.button_search).performClick();
+		assertTrue(texts(search).contains("未搜索到相应的采购商"));
+	}
+
+	@Test
+	public void jyhb7RequestsJyhb9RefuseOrAgreeJyhb10SettingTheRelation() throws Exception {
+		JYHBuyersActivity tab = buyersTab();
+		tab.findViewById(R.id.buyer_request).performClick();
+		Activity requests = next();
+		assertTrue(requests instanceof JyhBuyerRequest);
+		assertTrue(texts(requests).contains("暂无采购商请求"));
+
+		purchaserApplies();
+		tab.findViewById(R.id.buyer_request).performClick();
+		requests = next();
+		row(list(requests, R.id.jyh_buyer_request_list, 1), 0).performClick();
+		Activity card = next();
+		assertTrue(texts(card).containsAll(Arrays.asList("我是赵五", "同意添加好友", "拒绝添加好友")));
+		card.findViewById(R.id.jyh_ignore_request_button).performClick();
+		assertTrue(card.isFinishing());
+		assertEquals(0, call("relationApplyList", new JSONObject().put("userId", "3")).getJSONArray("applyList").length());
+
+		purchaserApplies();
+		tab.findViewById(R.id.buyer_request).performClick();
+		row(list(next(), R.id.jyh_buyer_request_list, 1), 0).performClick();
+		card = next();
+		card.findViewById(R.id.jyh_profile_layout).performClick();
+		card.findViewById(R.id.jyh_accept_request_button).performClick();
+		assertEquals("同意加为好友...", toast());
+		assertTrue(card.isFinishing());
+		assertEquals("1", relation().getJSONObject("relation").getString("relType"));
+	}
+
+	/** Opens the detail of the merchant's only friend from his avatar in the buyers list. */
+	static Activity detail() {
+		ListView list = list(buyersTab(), R.id.buyers_list, 1);
+		row(list, 0).findViewById(R.id.row_icon_photo).performClick();
+		return next();
+	}
+
+	@Test
+	public void jyhb11ViewJyhb13ChangeTheRelationOfABuyer() throws Exception {
+		befriend();
+		Activity detail = detail();
+		assertTrue(texts(detail).containsAll(Arrays.asList("赵五", "13800000005", "文三路5号", "零食|酒水")));
+		assertEquals(R.drawable.buyers_detail_icon_add,
+				shadowOf(((android.widget.ImageView) detail.findViewById(R.id.relation_icon)).getDrawable()).getCreatedFromResId());
+		detail.findViewById(R.id.relation).performClick();
+		assertEquals("1", relation().getJSONObject("relation").getString("relType"));
+		detail.findViewById(R.id.relation).performClick();
+		assertEquals("0", relation().getJSONObject("relation").getString("relType"));
+		detail.findViewById(R.id.call_layout).performClick();
+		assertTrue(detail.isFinishing());
+		Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+	}
+
+	@Test
+	public void jyhb12DeleteABuyer() throws Exception {
+		befriend();
+		Activity detail = detail();
+		detail.findViewById(R.id.address_layout).performClick();
+		assertTrue(detail.isFinishing());
+		assertEquals("删除好友成功", toast());
+		assertTrue(org.robolectric.shadows.ShadowToast.showedToast("该好友已经删除...."));
+		assertEquals("1", relation().getString("result"));
+	}
+
+	@Test
+	public void jyhb14MarketMessages() {
+		StartTest.login("13800000003", "123456");
+		next();
+		// Opening the market messages screen stops at Color.parseColor("") (README); its two pages
+		// are shown as it shows them, in its fragment container.
+		for (Fragment page : new Fragment[] { new MarketBuyerFragment(), new MarketNotifyFragment() }) {
+			Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+			host.getFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+			ListView list = (ListView) page.getView().findViewById(R.id.notify_listview);
+			waitFor(() -> list.getAdapter().getCount() > 0);
+			assertFalse(rowTexts(row(list, 0)).isEmpty());
+		}
+	}
+}
