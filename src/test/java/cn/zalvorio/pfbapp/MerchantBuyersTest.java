@@ -109,6 +109,8 @@ public class MerchantBuyersTest extends AppTest {
 			public void onProgress(int progress, String status) {
 			}
 		};
+		EMChatManager.getInstance().login("3", "3", quiet); // the chat stand-in keeps other tests' messages
+		EMChatManager.getInstance().clearConversation("5");
 		EMChatManager.getInstance().login("5", "5", quiet);
 		EMMessage hello = EMMessage.createSendMessage(EMMessage.Type.TXT);
 		hello.addBody(new TextMessageBody("在吗"));
@@ -126,7 +128,7 @@ public class MerchantBuyersTest extends AppTest {
 		Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals("5", chat.getStringExtra("userId"));
-		EMChatManager.getInstance().getConversation("5").resetUnreadMsgCount();
+		EMChatManager.getInstance().clearConversation("5");
 
 		row.findViewById(R.id.row_icon_photo).performClick();
 		assertTrue(next() instanceof JYHBuyersActivityDetail);
