@@ -30,6 +30,7 @@ import cn.zalvorio.pfbapp.jyh.goods.JYHSJBKGoodsActivity;
 import cn.zalvorio.pfbapp.jyh.goods.JYHZTSPGoodsActivity;
 import cn.zalvorio.pfbapp.logoview.LogoActivity;
 import cn.zalvorio.pfbapp.view.listViewFrash.PullDownRefreshView;
+import cn.zalvorio.pfbapp.view.selectPic.BitmapLoader;
 import cn.zalvorio.pfbapp.view.selectPic.PhotoActivity;
 import cn.zalvorio.pfbapp.view.selectPic.TestPicActivity;
 
@@ -44,6 +45,7 @@ import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +53,14 @@ import org.robolectric.android.controller.ActivityController;
 
 /** JYHG-1..8: the merchant's goods tab, adding, listing, deleting and editing goods, their photos. */
 public class MerchantGoodsTest extends AppTest {
+
+	/** The picked pictures are static, as in one app process: each test starts with none. */
+	@Before
+	public void noPicturesPicked() {
+		BitmapLoader.selectedPaths.clear();
+		BitmapLoader.bitmaps.clear();
+		BitmapLoader.loadIndex = 0;
+	}
 
 	/** Calls the backend stand-in as the app does: POST /name.action?jsonData=... */
 	static JSONObject call(String name, JSONObject data) throws Exception {
@@ -319,9 +329,12 @@ public class MerchantGoodsTest extends AppTest {
 	}
 
 	@Test
-	public void jyhg8TakeOrChooseGoodsPhotos() throws Exception {
-		ActivityController<JYHGoodsAddActivity> screen = open(R.id.category_row_one);
-		GridView grid = (GridView) screen.get().findViewById(R.id.picGrid);
+	public void jyhg8TakeOrChooseGoodsPhotosWhileEditing() throws Exception {
+		String id = addGoods("风衣", "1");
+		detailOfFirstShowroomItem().get().findViewById(R.id.edit_button).performClick();
+		ActivityController<? extends Activity> screen = started();
+		GridView grid = (GridView) screen.get().findViewById(R.id.gv_edit_photo);
+		removeFirstPhoto(screen, grid);
 		grid.performItemClick(null, 0, 0);
 		popup().getContentView().findViewById(R.id.item_popupwindows_cancel).performClick();
 		assertFalse(popup().isShowing());
@@ -332,6 +345,14 @@ public class MerchantGoodsTest extends AppTest {
 		assertEquals(8, gallery.getIntExtra("PAGE", 0));
 
 		takePhoto(screen, grid);
-		removeFirstPhoto(screen, grid);
+		screen.get().findViewById(R.id.upload_button).performClick();
+		waitFor(() -> "修改成功...".equals(toast()));
+		assertEquals(1, pictures(id));
+		HttpURLConnection picture = (HttpURLConnection) new URL("http://img.shop.example/commodity/" + id + "/1.jpg")
+				.openConnection();
+		try (InputStream in = picture.getInputStream()) {
+			assertEquals(0xFF, in.read()); // a JPEG now, no longer the stored bytes
+			assertEquals(0xD8, in.read());
+		}
 	}
 }
