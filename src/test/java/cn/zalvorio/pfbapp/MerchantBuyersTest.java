@@ -1,7 +1,8 @@
 package cn.zalvorio.pfbapp;
 
-import static cn.zalvorio.pfbapp.MerchantGoodsTest.call;
-import static cn.zalvorio.pfbapp.MerchantSalesTest.rowTexts;
+import static cn.zalvorio.pfbapp.AccountTest.type;
+import static cn.zalvorio.pfbapp.OrderTest.post;
+import static cn.zalvorio.pfbapp.OtherTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import cn.zalvorio.pfbapp.jyh.buyers.JyhBuyersAdd;
 import cn.zalvorio.pfbapp.jyh.buyers.MarketBuyerFragment;
 import cn.zalvorio.pfbapp.jyh.buyers.MarketNotifyFragment;
 import cn.zalvorio.pfbapp.model.UserSession;
+import cn.zalvorio.pfbapp.utils.ApiUrls;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
@@ -49,21 +51,21 @@ public class MerchantBuyersTest extends AppTest {
 
 	/** The purchaser 13800000005 asks the merchant 13800000003 to be friends; returns the application's id. */
 	static String purchaserApplies() throws Exception {
-		call("relationApplyAdd", new JSONObject().put("userId", "5").put("realName", "赵五").put("userType", "5")
+		post(ApiUrls.relationApplyAddUrl, new JSONObject().put("userId", "5").put("realName", "赵五").put("userType", "5")
 				.put("remark", "我是赵五").put("friendId", "3"));
-		JSONArray open = call("relationApplyList", new JSONObject().put("userId", "3")).getJSONArray("applyList");
+		JSONArray open = post(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", "3")).getJSONArray("applyList");
 		return open.getJSONObject(open.length() - 1).getString("applyId");
 	}
 
 	/** Makes the merchant and the purchaser friends, with relation type "0". */
 	static void befriend() throws Exception {
-		call("relationApply", new JSONObject().put("applyId", purchaserApplies()).put("userId", "3").put("friendId", "5")
+		post(ApiUrls.relationApplyUrl, new JSONObject().put("applyId", purchaserApplies()).put("userId", "3").put("friendId", "5")
 				.put("", "0"));
 	}
 
 	/** The merchant's friends' relation types by friend id, as the backend holds them. */
 	static JSONObject relation() throws Exception {
-		return call("relationInfoSelect", new JSONObject().put("userId", "3").put("friendId", "5"));
+		return post(ApiUrls.relationInfoSelectUrl, new JSONObject().put("userId", "3").put("friendId", "5"));
 	}
 
 	static JYHBuyersActivity buyersTab() {
@@ -86,14 +88,6 @@ public class MerchantBuyersTest extends AppTest {
 
 	static View row(ListView list, int position) {
 		return rows(list).getView(position, null, list);
-	}
-
-	static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
-	static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
 	@Test
@@ -122,7 +116,7 @@ public class MerchantBuyersTest extends AppTest {
 		assertEquals(View.VISIBLE, badge.getVisibility());
 		ListView list = list(tab, R.id.buyers_list, 1);
 		View row = row(list, 0);
-		assertTrue(rowTexts(row).containsAll(Arrays.asList("赵五", "采购类别：零食|酒水", "1")));
+		assertTrue(texts(row).containsAll(Arrays.asList("赵五", "采购类别：零食|酒水", "1")));
 		row.performClick();
 		waitFor(() -> badge.getVisibility() == View.GONE);
 		Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -157,7 +151,7 @@ public class MerchantBuyersTest extends AppTest {
 		buyersTab().findViewById(R.id.add_buyer).performClick();
 		Activity all = next();
 		ListView list = list(all, R.id.jyh_add_buyers_list, 1);
-		assertTrue(rowTexts(row(list, 0)).contains("赵五"));
+		assertTrue(texts(row(list, 0)).contains("赵五"));
 		row(list, 0).performClick();
 		Activity card = next();
 		assertTrue(card instanceof JyhBuyerAddBuyerHead);
@@ -171,12 +165,12 @@ public class MerchantBuyersTest extends AppTest {
 		assertTrue(texts(card).containsAll(Arrays.asList("赵五", "文三路5号", "零食|酒水", "添加好友")));
 		card.findViewById(R.id.jyh_accept_request_button).performClick();
 		PopupWindow dialog = popup();
-		assertTrue(rowTexts(dialog.getContentView()).contains("输入备注信息，方便好友确认"));
+		assertTrue(texts(dialog.getContentView()).contains("输入备注信息，方便好友确认"));
 		EditText remark = (EditText) ((ViewGroup) dialog.getContentView()).getChildAt(3);
 		remark.setText("张记服装");
 		MerchantSalesTest.confirm(dialog);
 		assertEquals("好友申请已发送!", toast());
-		JSONObject applied = call("relationApplyList", new JSONObject().put("userId", "5")).getJSONArray("applyList")
+		JSONObject applied = post(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", "5")).getJSONArray("applyList")
 				.getJSONObject(0);
 		assertEquals("3", applied.getString("applyUserId"));
 		assertEquals("张记服装", applied.getString("applyRemark"));
@@ -191,7 +185,7 @@ public class MerchantBuyersTest extends AppTest {
 		befriend();
 		Activity card = cardFromAllBuyers();
 		card.findViewById(R.id.jyh_accept_request_button).performClick();
-		assertTrue(rowTexts(popup().getContentView()).contains("该用户已是好友"));
+		assertTrue(texts(popup().getContentView()).contains("该用户已是好友"));
 	}
 
 	@Test
@@ -200,7 +194,7 @@ public class MerchantBuyersTest extends AppTest {
 		// The friend count, as the buyers list records it, at the VIP0 limit
 		UserSession.getInstance().setPageNo(20);
 		card.findViewById(R.id.jyh_accept_request_button).performClick();
-		assertTrue(rowTexts(popup().getContentView()).contains("好友数量已经达到上线，请升级VIP级别"));
+		assertTrue(texts(popup().getContentView()).contains("好友数量已经达到上线，请升级VIP级别"));
 	}
 
 	@Test
@@ -214,7 +208,7 @@ public class MerchantBuyersTest extends AppTest {
 		Activity search = next();
 		assertTrue(search instanceof JYHBuyersAddSearchActivity);
 		ListView list = list(search, R.id.search_result_list, 1);
-		assertTrue(rowTexts(row(list, 0)).contains("赵五"));
+		assertTrue(texts(row(list, 0)).contains("赵五"));
 		type(search, R.id.search_input, "钱");
 		search.findViewById(R.id.button_search).performClick();
 		assertEquals(0, rows(list).getCount());
@@ -256,7 +250,7 @@ public class MerchantBuyersTest extends AppTest {
 		assertTrue(texts(card).containsAll(Arrays.asList("我是赵五", "同意添加好友", "拒绝添加好友")));
 		card.findViewById(R.id.jyh_ignore_request_button).performClick();
 		assertTrue(card.isFinishing());
-		assertEquals(0, call("relationApplyList", new JSONObject().put("userId", "3")).getJSONArray("applyList").length());
+		assertEquals(0, post(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", "3")).getJSONArray("applyList").length());
 
 		purchaserApplies();
 		tab.findViewById(R.id.buyer_request).performClick();
@@ -315,7 +309,7 @@ public class MerchantBuyersTest extends AppTest {
 			host.getFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 			ListView list = (ListView) page.getView().findViewById(R.id.notify_listview);
 			waitFor(() -> list.getAdapter().getCount() > 0);
-			assertFalse(rowTexts(row(list, 0)).isEmpty());
+			assertFalse(texts(row(list, 0)).isEmpty());
 		}
 	}
 }

@@ -1,5 +1,9 @@
 package cn.zalvorio.pfbapp;
 
+import static cn.zalvorio.pfbapp.AccountTest.type;
+import static cn.zalvorio.pfbapp.OrderTest.post;
+import static cn.zalvorio.pfbapp.OrderTest.settle;
+import static cn.zalvorio.pfbapp.OtherTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +14,6 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +32,7 @@ import cn.zalvorio.pfbapp.jyh.goods.JYHGoodsTypeActivity;
 import cn.zalvorio.pfbapp.jyh.goods.JYHSJBKGoodsActivity;
 import cn.zalvorio.pfbapp.jyh.goods.JYHZTSPGoodsActivity;
 import cn.zalvorio.pfbapp.logoview.LogoActivity;
+import cn.zalvorio.pfbapp.utils.ApiUrls;
 import cn.zalvorio.pfbapp.view.listViewFrash.PullDownRefreshView;
 import cn.zalvorio.pfbapp.view.selectPic.BitmapLoader;
 import cn.zalvorio.pfbapp.view.selectPic.PhotoActivity;
@@ -39,9 +43,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,32 +63,22 @@ public class MerchantGoodsTest extends AppTest {
 		BitmapLoader.loadIndex = 0;
 	}
 
-	/** Calls the backend stand-in as the app does: POST /name.action?jsonData=... */
-	static JSONObject call(String name, JSONObject data) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://api.wholesale.example/" + name + ".action?jsonData="
-				+ URLEncoder.encode(data.toString(), "UTF-8")).openConnection();
-		c.setRequestMethod("POST");
-		try (InputStream in = c.getInputStream()) {
-			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-		}
-	}
-
 	/** The merchant 13800000003's goods of a class ("" all), newest first, as the backend holds them. */
 	static JSONArray goods(String commClass) throws Exception {
-		return call("commodityPageInfoListByBooth", new JSONObject().put("orgId", "101").put("commodityClass", commClass)
+		return post(ApiUrls.commodityPageInfoListByBoothUrl, new JSONObject().put("orgId", "101").put("commodityClass", commClass)
 				.put("pageNum", "1")).getJSONObject("commodityList").getJSONArray("list");
 	}
 
 	/** Adds a goods item with one picture for the merchant 13800000003 (deptId 101); returns its id. */
 	static String addGoods(String title, String commClass) throws Exception {
 		JSONArray pictures = new JSONArray().put(new JSONObject().put("imgData", "AAAA"));
-		return call("commodityAdd", new JSONObject().put("userId", "3").put("orgId", "101").put("title", title)
+		return post(ApiUrls.commodityAddUrl, new JSONObject().put("userId", "3").put("orgId", "101").put("title", title)
 				.put("price", "20").put("commNum", "5").put("commNo", "N-" + title).put("remark", "说明")
 				.put("commClass", commClass).put("type", "男装").put("", pictures)).getString("commodityId");
 	}
 
 	static int pictures(String commodityId) throws Exception {
-		return call("imgListByobjId", new JSONObject().put("objId", commodityId)).getJSONArray("imgList").length();
+		return post(ApiUrls.imgListByobjIdUrl, new JSONObject().put("objId", commodityId)).getJSONArray("imgList").length();
 	}
 
 	/** Launches the app (it caches the goods categories), logs in as the merchant, opens the goods tab. */
@@ -119,14 +110,6 @@ public class MerchantGoodsTest extends AppTest {
 
 	static ListView rows(Activity list, int container) {
 		return (ListView) ((PullDownRefreshView) list.findViewById(container)).getChildAt(1);
-	}
-
-	static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
-	static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
 	/**
@@ -240,7 +223,7 @@ public class MerchantGoodsTest extends AppTest {
 		assertEquals("N-衬衫11", ((android.widget.TextView) first.findViewById(R.id.activity_order_submit_item_yf)).getText().toString());
 
 		((PullDownRefreshView) list.findViewById(R.id.refresh_root)).onScroll(rows, 0, 11, 11);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		settle();
 		assertEquals(11, rows.getAdapter().getCount() - 1);
 
 		Activity promotions = open(R.id.category_row_four).get();

@@ -1,7 +1,8 @@
 package cn.zalvorio.pfbapp;
 
 import static cn.zalvorio.pfbapp.MerchantGoodsTest.addGoods;
-import static cn.zalvorio.pfbapp.MerchantGoodsTest.call;
+import static cn.zalvorio.pfbapp.OrderTest.post;
+import static cn.zalvorio.pfbapp.OrderTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,16 +29,12 @@ import cn.zalvorio.pfbapp.jyh.sell.JYHSellTabWidget;
 import cn.zalvorio.pfbapp.jyh.sell.JyhSellDealGoods;
 import cn.zalvorio.pfbapp.jyh.sell.JyhSellHandleGoods;
 import cn.zalvorio.pfbapp.jyh.sell.JyhSellSuccessGoods;
+import cn.zalvorio.pfbapp.utils.ApiUrls;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import android.os.Looper;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,22 +48,22 @@ public class MerchantSalesTest extends AppTest {
 	/** The purchaser 13800000005 puts 3 of a new goods item of the merchant in his cart and confirms it; returns the order's id. */
 	static String order(String title) throws Exception {
 		String goodsId = addGoods(title, "1");
-		call("orderAdd", new JSONObject().put("userId", "5").put("realName", "赵五").put("orgId", "101")
+		post(ApiUrls.orderAddUrl, new JSONObject().put("userId", "5").put("realName", "赵五").put("orgId", "101")
 				.put("orgName", "张记服装").put("commodityId", goodsId).put("commodityNo", "N-" + title)
 				.put("commodityTitle", title).put("infoNum", "3"));
-		JSONArray cart = call("orderShoppingCart", new JSONObject().put("userId", "5").put("pageNum", "1"))
+		JSONArray cart = post(ApiUrls.orderShoppingCartUrl, new JSONObject().put("userId", "5").put("pageNum", "1"))
 				.getJSONObject("orderList").getJSONArray("list").getJSONObject(0).getJSONArray("orderlist");
 		String lineId = cart.getJSONObject(cart.length() - 1).getString("orderId");
-		call("orderInfoAdd", new JSONObject().put("userId", "5").put("realName", "赵五").put("orderList",
+		post(ApiUrls.orderInfoAddUrl, new JSONObject().put("userId", "5").put("realName", "赵五").put("orderList",
 				new JSONArray().put(new JSONObject().put("orgId", "101").put("orderId", lineId).put("orgName", "张记服装"))));
 		return order(lineId, "orderId").getString("ordinfoId");
 	}
 
 	/** The order or order line whose key holds the id, as the backend holds it. */
 	static JSONObject order(String id, String key) throws Exception {
-		JSONObject line = call("subOrderSelect", new JSONObject().put("orderId", key.equals("orderId") ? id : ""));
+		JSONObject line = post(ApiUrls.subOrderSelectUrl, new JSONObject().put("orderId", key.equals("orderId") ? id : ""));
 		String ordinfoId = key.equals("orderId") ? line.getJSONObject("order").getString("ordinfoId") : id;
-		return call("orderInfo", new JSONObject().put("", ordinfoId)).getJSONObject("buOrderinfo");
+		return post(ApiUrls.orderInfoUrl, new JSONObject().put("", ordinfoId)).getJSONObject("buOrderinfo");
 	}
 
 	/** Logs in as the merchant and opens the orders tab. */
@@ -86,18 +83,6 @@ public class MerchantSalesTest extends AppTest {
 			return list[0] != null && list[0].getAdapter() != null && rows(list[0]).getCount() == rows;
 		});
 		return list[0];
-	}
-
-	/** The visible texts of a list row (not attached to a window), in layout order. */
-	static List<String> rowTexts(View view) {
-		List<String> out = new ArrayList<>();
-		if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			out.add(((TextView) view).getText().toString());
-		}
-		for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			out.addAll(rowTexts(((ViewGroup) view).getChildAt(i)));
-		}
-		return out;
 	}
 
 	/** Taps a ConfirmDialog's confirm button (its caller blanks the button's text). */
@@ -125,7 +110,7 @@ public class MerchantSalesTest extends AppTest {
 		tab = salesTab();
 		ListView list = page(tab, 0, 1);
 		View row = rows(list).getView(0, null, list);
-		assertTrue(rowTexts(row).containsAll(Arrays.asList("采购商:赵五", "订单号:" + id)));
+		assertTrue(texts(row).containsAll(Arrays.asList("采购商:赵五", "订单号:" + id)));
 		Activity handle = openFirst(list);
 		assertTrue(handle instanceof JyhSellHandleGoods);
 		assertTrue(texts(handle).containsAll(Arrays.asList(id, "赵五", "风衣", "数量3件")));
@@ -138,7 +123,7 @@ public class MerchantSalesTest extends AppTest {
 		ListView lines = (ListView) handle.findViewById(R.id.handle_goods_list);
 		View line = lines.getAdapter().getView(0, null, lines);
 		((EditText) line.findViewById(R.id.price_view)).setText("25");
-		assertTrue(rowTexts(line).contains("75"));
+		assertTrue(texts(line).contains("75"));
 		handle.findViewById(R.id.sell_deal_submit_button).performClick();
 		PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(dialog.isShowing());
@@ -151,12 +136,12 @@ public class MerchantSalesTest extends AppTest {
 
 	/** Prices the order as the backend takes it from the pricing screen. */
 	static void price(String ordinfoId, String orderLineId) throws Exception {
-		call("boothOrderInput", new JSONObject().put("", ordinfoId).put("orderList", new JSONArray()
+		post(ApiUrls.boothOrderInputUrl, new JSONObject().put("", ordinfoId).put("orderList", new JSONArray()
 				.put(new JSONObject().put("orderId", orderLineId).put("infoPrice", "25").put("infoAccount", "3"))));
 	}
 
 	static String lineOf(String ordinfoId) throws Exception {
-		return call("orderInfo", new JSONObject().put("", ordinfoId)).getJSONArray("orderList").getJSONObject(0)
+		return post(ApiUrls.orderInfoUrl, new JSONObject().put("", ordinfoId)).getJSONArray("orderList").getJSONObject(0)
 				.getString("orderId");
 	}
 
@@ -167,7 +152,7 @@ public class MerchantSalesTest extends AppTest {
 		JYHSellTabWidget tab = salesTab();
 		page(tab, 0, 0);
 		ListView list = page(tab, 1, 1);
-		assertTrue(rowTexts(rows(list).getView(0, null, list)).contains("应付总价:75元"));
+		assertTrue(texts(rows(list).getView(0, null, list)).contains("应付总价:75元"));
 		Activity deal = openFirst(list);
 		assertTrue(deal instanceof JyhSellDealGoods);
 		assertTrue(texts(deal).containsAll(Arrays.asList(id, "赵五", "75", "商品名称:风衣", "数量:3件", "单价:25元", "总计:75元")));
@@ -177,18 +162,18 @@ public class MerchantSalesTest extends AppTest {
 	public void jyhs4FinishedOrdersWithTheirStates() throws Exception {
 		String paid = order("风衣");
 		price(paid, lineOf(paid));
-		call("orderComplete", new JSONObject().put("userId", "5").put("", paid).put("payCount", "75")
+		post(ApiUrls.orderCompleteUrl, new JSONObject().put("userId", "5").put("", paid).put("payCount", "75")
 				.put("virtualCount", "0").put("bonusCount", "0"));
 		String cancelled = order("夹克");
-		call("orderCancel", new JSONObject().put("", cancelled));
+		post(ApiUrls.orderCancelUrl, new JSONObject().put("", cancelled));
 		JYHSellTabWidget tab = salesTab();
 		// Switching pages stops at Color.parseColor("") (README); the page is shown as the pager shows it.
 		ViewPager pager = (ViewPager) tab.findViewById(R.id.pager);
 		pager.setOnPageChangeListener(null);
 		pager.setCurrentItem(2);
 		ListView list = page(tab, 2, 2);
-		assertTrue(rowTexts(rows(list).getView(0, null, list)).containsAll(Arrays.asList("订单号:" + cancelled, "订单撤销")));
-		assertTrue(rowTexts(rows(list).getView(1, null, list)).containsAll(Arrays.asList("订单号:" + paid, "采购商完成付款", "应付总价:75元")));
+		assertTrue(texts(rows(list).getView(0, null, list)).containsAll(Arrays.asList("订单号:" + cancelled, "订单撤销")));
+		assertTrue(texts(rows(list).getView(1, null, list)).containsAll(Arrays.asList("订单号:" + paid, "采购商完成付款", "应付总价:75元")));
 		Activity finished = openFirst(list);
 		assertTrue(finished instanceof JyhSellSuccessGoods);
 		assertTrue(texts(finished).containsAll(Arrays.asList(cancelled, "赵五", "商品名称:夹克")));
@@ -200,7 +185,7 @@ public class MerchantSalesTest extends AppTest {
 		Activity handle = openFirst(page(salesTab(), 0, 1));
 		price(id, lineOf(id));
 		Activity deal = openFirst(page(salesTab(), 1, 1));
-		call("orderCancel", new JSONObject().put("", id));
+		post(ApiUrls.orderCancelUrl, new JSONObject().put("", id));
 		JYHSellTabWidget tab = salesTab();
 		((ViewPager) tab.findViewById(R.id.pager)).setOnPageChangeListener(null);
 		((ViewPager) tab.findViewById(R.id.pager)).setCurrentItem(2);
@@ -240,7 +225,7 @@ public class MerchantSalesTest extends AppTest {
 		orders.findViewById(R.id.sell_order_handle_btn).performClick();
 		Activity handle = next();
 		assertTrue(handle instanceof JYHOrderHandleActivity);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		settle();
 		ListView list = (ListView) ((ViewGroup) handle.findViewById(R.id.widget154)).getChildAt(1);
 		assertTrue(openFirst(list) instanceof JyhSellHandleGoods);
 		orders.findViewById(R.id.sell_order_deal_btn).performClick();
