@@ -165,7 +165,7 @@ public class MarketMyTest extends AppTest {
 		recharge.findViewById(R.id.confirm_btn).performClick();
 		Intent pay = started();
 		assertEquals(CGSOrderPayMethod.class.getName(), pay.getComponent().getClassName());
-		Map<?, ?> order = (Map<?, ?>) pay.getSerializableExtra("CSBMap");
+		Map<?, ?> order = (Map<?, ?>) pay.getSerializableExtra("");
 		assertEquals("100", order.get("payCount"));
 		assertEquals("", order.get("intent"));
 		assertTrue(recharge.isFinishing());

@@ -230,7 +230,7 @@ public class PurchaserMyTest extends AppTest {
 		recharge.findViewById(R.id.cgs_myselfe_my_my_wallet_chongzhi_confirm).performClick();
 		Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(CGSOrderPayMethod.class.getName(), pay.getComponent().getClassName());
-		assertEquals("20", ((Map<?, ?>) pay.getSerializableExtra("CSBMap")).get("payCount"));
+		assertEquals("20", ((Map<?, ?>) pay.getSerializableExtra("")).get("payCount"));
 		assertTrue(recharge.isFinishing());
 	}
 

@@ -28,7 +28,7 @@ public class RechargeSubmitClickListener implements OnClickListener {
 			// closes once the pay screen starts.
 			CGSMyMyWalletChongzhiActivity.buildPayParams(activity);
 			Intent intent = new Intent(activity, CGSOrderPayMethod.class);
-			intent.putExtra("CSBMap", (Serializable) activity.params);
+			intent.putExtra("", (Serializable) activity.params);
 			activity.startActivity(intent);
 			activity.finish();
 		}

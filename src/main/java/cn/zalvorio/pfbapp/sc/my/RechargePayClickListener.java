@@ -24,11 +24,11 @@ final class RechargePayClickListener implements View.OnClickListener {
             Toast.makeText(chongZhiActivity, "充值金额不能为空！ ", 1).show();
             return;
         }
-        // orderMap must be filled before it is sent as "CSBMap". The cast throws unless the map is
+        // orderMap must be filled before it is sent under the blank key that CGSOrderPayMethod reads. The cast throws unless the map is
         // Serializable.
         this.chongZhiActivity.buildOrderMap(chongZhiActivity);
         Intent intent = new Intent(chongZhiActivity, CGSOrderPayMethod.class);
-        intent.putExtra("CSBMap", (Serializable) chongZhiActivity.orderMap);
+        intent.putExtra("", (Serializable) chongZhiActivity.orderMap);
         chongZhiActivity.startActivity(intent);
         // Finished after launch, so back skips this screen.
         chongZhiActivity.finish();
