@@ -3,6 +3,7 @@ package cn.zalvorio.pfbapp.cgs.myselfe;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -17,12 +18,13 @@ import cn.zalvorio.pfbapp.utils.StringUtils;
 import org.json.JSONObject;
 
 /**
- * 每日签到（祈福）：显示已签到天数，输入内容后签到。
+ * 每日签到（祈福）：显示已签到天数，输入内容后签到。市场的同名页面沿用这里的流程，只换签到按钮的监听。
  */
 public class CGSMyWangCaiSignInActivity extends Activity {
-	EditText contentEdit;
-	TextView continuousDaysText;
-	int continuousDays;
+	// 市场的 SignInClickListener 也读这两个
+	public EditText contentEdit;
+	public int continuousDays;
+	protected TextView continuousDaysText;
 	private Button signInButton;
 	private LinearLayout headerLayout;
 
@@ -31,7 +33,7 @@ public class CGSMyWangCaiSignInActivity extends Activity {
 	 * 
 	 * @return "0" 成功，"1" 今天已签过，"-99" 失败
 	 */
-	final String signIn() {
+	protected final String signIn() {
 		try {
 			JSONObject json = new JSONObject();
 			json.put("userId", UserSession.getInstance().getUserId());
@@ -69,8 +71,13 @@ public class CGSMyWangCaiSignInActivity extends Activity {
 		RowViews.addRow(this, "每日签到", headerLayout);
 		contentEdit = (EditText) findViewById(R.id.counttextright);
 		signInButton = (Button) findViewById(R.id.sign_in_btn_today);
-		signInButton.setOnClickListener(new SignInClickListener(this));
+		signInButton.setOnClickListener(signInListener());
 		continuousDaysText = (TextView) findViewById(R.id.lianxianum);
 		continuousDaysText.setText("您已连续祈福：" + continuousDays + "天");
+	}
+
+	/** 签到按钮的监听 */
+	protected View.OnClickListener signInListener() {
+		return new SignInClickListener(this);
 	}
 }

@@ -1,76 +1,30 @@
 package cn.zalvorio.pfbapp.sc.my;
 
-import android.app.Activity;
 import android.os.Bundle;
-import android.os.StrictMode;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.view.View;
 import android.widget.TextView;
 
-import cn.zalvorio.pfbapp.R;
-import cn.zalvorio.pfbapp.adapter.RowViews;
-import cn.zalvorio.pfbapp.model.UserSession;
-import cn.zalvorio.pfbapp.utils.ApiUrls;
-import cn.zalvorio.pfbapp.utils.StringUtils;
-
-import org.json.JSONObject;
+import cn.zalvorio.pfbapp.cgs.myselfe.CGSMyWangCaiSignInActivity;
 
 /**
- * 每日签到（祈福）：显示已签到天数，输入内容后签到。
+ * 每日签到（祈福）：显示已签到天数，输入内容后签到（流程同采购商的页面）。
  */
-public class SCMyWangCaiSignInActivity extends Activity {
-	EditText contentEdit;
+public class SCMyWangCaiSignInActivity extends CGSMyWangCaiSignInActivity {
+	// SignInClickListener 在这里显示签到后的天数
 	TextView tipText;
-	int continuousDays;
-	private Button signInButton;
-	private LinearLayout headerLayout;
 
-	/**
-	 * 提交签到
-	 * 
-	 * @return "0" 成功，"1" 今天已签过，"-99" 失败
-	 */
 	final String doSignIn() {
-		try {
-			JSONObject json = new JSONObject();
-			json.put("userId", UserSession.getInstance().getUserId());
-			json.put("remark", contentEdit.getText().toString());
-			String result = new JSONObject(StringUtils.postJson(ApiUrls.checkInAddUrl, json)).get("result")
-					.toString();
-			if (result.equals("0") || result.equals("1")) {
-				return result;
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		return "-99";
+		return signIn();
+	}
+
+	@Override
+	protected View.OnClickListener signInListener() {
+		return new SignInClickListener(this);
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_jyhmywangcaisongin);
-		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-
-		// 已签到的天数
-		try {
-			JSONObject json = new JSONObject();
-			json.put("userId", UserSession.getInstance().getUserId());
-			JSONObject reply = new JSONObject(StringUtils.postJson(ApiUrls.checkInListByUserIdUrl, json));
-			if (reply.get("result").toString().equals("0")) {
-				continuousDays = reply.getJSONArray("checkList").length();
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-
-		headerLayout = (LinearLayout) findViewById(R.id.headers);
-		RowViews.addRow(this, "每日签到", headerLayout);
-		contentEdit = (EditText) findViewById(R.id.counttextright);
-		signInButton = (Button) findViewById(R.id.sign_in_btn_today);
-		signInButton.setOnClickListener(new SignInClickListener(this));
-		tipText = (TextView) findViewById(R.id.lianxianum);
-		tipText.setText("您已连续祈福：" + continuousDays + "天");
+		tipText = continuousDaysText;
 	}
 }
