@@ -2,6 +2,7 @@ package cn.zalvorio.pfbapp.cgs.myselfe;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.SimpleAdapter;
@@ -18,17 +19,19 @@ import java.util.Map;
  * 旺财菜单：签到、我的钱包、红包、理财，顺序与 WangcaiMenuClickListener 的位置一致。
  */
 public class CGSMyWangcaiActivity extends Activity {
-	private GridView gridView;
-	private LinearLayout titleBar;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.jyh_my_wangcai);
-
 		int[] icons = { R.drawable.profile_wodeqianbao, R.drawable.profile_tuijianzhuanqiandan,
 				R.drawable.profile_dankashouyi, R.drawable.profile_cunkuanliuyi };
 		String[] labels = { "每日签到", "我的钱包", "我的红包", "理财" };
+		showMenu(this, icons, labels, new WangcaiMenuClickListener(this));
+	}
+
+	/** 旺财菜单的格子（图标和文字一一对应）和标题，点击交给 listener；市场的旺财菜单也用它 */
+	public static void showMenu(Activity menu, int[] icons, String[] labels, AdapterView.OnItemClickListener listener) {
+		menu.setContentView(R.layout.jyh_my_wangcai);
 		List<Map<String, Object>> dataList = new ArrayList<Map<String, Object>>();
 		for (int i = 0; i < labels.length; i++) {
 			Map<String, Object> map = new HashMap<String, Object>();
@@ -39,11 +42,10 @@ public class CGSMyWangcaiActivity extends Activity {
 		String[] from = { "jyh_my_wangcai_item_img", "jyh_my_wangcai_item_Text" };
 		int[] to = { R.id.jyh_my_wangcai_item_image, R.id.jyh_my_wangcai_item_text };
 
-		gridView = (GridView) findViewById(R.id.jyh_my_gridview);
-		gridView.setAdapter(new SimpleAdapter(this, dataList, R.layout.jyh_my_wangcai_item, from, to));
-		gridView.setOnItemClickListener(new WangcaiMenuClickListener(this));
+		GridView gridView = (GridView) menu.findViewById(R.id.jyh_my_gridview);
+		gridView.setAdapter(new SimpleAdapter(menu, dataList, R.layout.jyh_my_wangcai_item, from, to));
+		gridView.setOnItemClickListener(listener);
 
-		titleBar = (LinearLayout) findViewById(R.id.jyh_row_mywangcai);
-		RowViews.addRow(this, "旺财", titleBar);
+		RowViews.addRow(menu, "旺财", (LinearLayout) menu.findViewById(R.id.jyh_row_mywangcai));
 	}
 }
