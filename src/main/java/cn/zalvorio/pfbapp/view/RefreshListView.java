@@ -2,102 +2,43 @@ package cn.zalvorio.pfbapp.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.MotionEvent;
-import android.widget.AbsListView;
-import android.widget.ListView;
-import android.widget.TextView;
+
+import cn.zalvorio.pfbapp.view.xlistview.XListView;
+import cn.zalvorio.pfbapp.view.xlistview.XListViewListener;
 
 /**
- * 带下拉刷新头和加载更多页脚的 ListView，头和页脚都在代码里创建。
+ * 带下拉刷新头和加载更多页脚的 ListView（即 XListView，页脚读“上拉加载更多”）。
  * Pulling down at the top and releasing past the threshold calls SelectionCallback.onConfirm()
  * until onRefreshComplete(); showing the last row calls onDismiss() until onLoadFinished().
  */
-public class RefreshListView extends ListView implements AbsListView.OnScrollListener {
+public class RefreshListView extends XListView implements XListViewListener {
 
-	private final TextView header;
-	private final TextView footer;
-	private final int threshold;
 	private SelectionCallback callback;
-	private boolean refreshing;
-	private boolean loading;
-	// 上次触发加载更多时的行数，行数不变就不再触发
-	private int loadMoreCount = -1;
-	private float downY;
-	private int pulled;
 
 	public RefreshListView(Context context, AttributeSet attrs) {
-		super(context, attrs);
-		threshold = (int) (60 * getResources().getDisplayMetrics().density);
-		header = new TextView(context);
-		header.setGravity(Gravity.CENTER);
-		header.setHeight(0);
-		addHeaderView(header, null, false);
-		footer = new TextView(context);
-		footer.setGravity(Gravity.CENTER);
-		footer.setPadding(0, threshold / 4, 0, threshold / 4);
-		footer.setText("上拉加载更多");
-		addFooterView(footer, null, false);
-		setOnScrollListener(this);
+		super(context, attrs, "上拉加载更多", "松开刷新");
 	}
 
 	public void setCallback(SelectionCallback callback) {
 		this.callback = callback;
+		setXListViewListener(callback == null ? null : this);
 	}
 
 	public void onRefreshComplete() {
-		refreshing = false;
-		showHeader(null, 0);
+		stopRefresh();
 	}
 
 	public void onLoadFinished() {
-		loading = false;
-		footer.setText("上拉加载更多");
+		stopLoadMore();
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent ev) {
-		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-			downY = ev.getY();
-		} else if (!refreshing && ev.getAction() == MotionEvent.ACTION_MOVE) {
-			int pull = (int) (ev.getY() - downY) / 2;
-			if (getFirstVisiblePosition() == 0 && (pull > 0 || pulled > 0)) {
-				showHeader(pull >= threshold ? "松开刷新" : "下拉刷新", Math.max(pull, 0));
-			}
-		} else if (!refreshing && pulled > 0) {
-			if (ev.getAction() == MotionEvent.ACTION_UP && pulled >= threshold) {
-				refreshing = true;
-				loadMoreCount = -1;
-				showHeader("正在刷新...", threshold);
-				if (callback != null) {
-					callback.onConfirm();
-				}
-			} else {
-				showHeader(null, 0);
-			}
-		}
-		return super.onTouchEvent(ev);
+	public void onRefresh() {
+		callback.onConfirm();
 	}
 
 	@Override
-	public void onScroll(AbsListView view, int first, int visible, int total) {
-		// total 含刷新头和页脚，大于 2 才有数据行
-		if (callback != null && !loading && !refreshing && total > 2 && first + visible >= total
-				&& total != loadMoreCount) {
-			loading = true;
-			loadMoreCount = total;
-			footer.setText("正在加载...");
-			callback.onDismiss();
-		}
-	}
-
-	@Override
-	public void onScrollStateChanged(AbsListView view, int scrollState) {
-	}
-
-	private void showHeader(String text, int height) {
-		pulled = height;
-		header.setText(text);
-		header.setHeight(height);
+	public void onLoadMore() {
+		callback.onDismiss();
 	}
 }

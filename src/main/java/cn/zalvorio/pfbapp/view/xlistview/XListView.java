@@ -19,6 +19,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private final TextView header;
 	private final TextView footer;
 	private final int threshold;
+	private final String moreText;
+	private final String releaseText;
 	private XListViewListener listener;
 	private boolean pullRefreshEnable = true;
 	private boolean pullLoadEnable = true;
@@ -31,7 +33,14 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private int pulled;
 
 	public XListView(Context context, AttributeSet attrs) {
+		this(context, attrs, "查看更多", "松开刷新数据");
+	}
+
+	/** moreText: the footer's text while more can load; releaseText: the header's once pulled far enough. */
+	protected XListView(Context context, AttributeSet attrs, String moreText, String releaseText) {
 		super(context, attrs);
+		this.moreText = moreText;
+		this.releaseText = releaseText;
 		threshold = (int) (60 * getResources().getDisplayMetrics().density);
 		header = new TextView(context);
 		header.setGravity(Gravity.CENTER);
@@ -40,7 +49,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		footer = new TextView(context);
 		footer.setGravity(Gravity.CENTER);
 		footer.setPadding(0, threshold / 4, 0, threshold / 4);
-		footer.setText("查看更多");
+		footer.setText(moreText);
 		addFooterView(footer, null, false);
 		setOnScrollListener(this);
 	}
@@ -55,7 +64,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 	public void setPullLoadEnable(boolean enable) {
 		pullLoadEnable = enable;
-		footer.setText(enable ? "查看更多" : "已全部加载");
+		footer.setText(enable ? moreText : "已全部加载");
 	}
 
 	public void setRefreshTime(String time) {
@@ -69,7 +78,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 	public void stopLoadMore() {
 		loading = false;
-		footer.setText(pullLoadEnable ? "查看更多" : "已全部加载");
+		footer.setText(pullLoadEnable ? moreText : "已全部加载");
 	}
 
 	@Override
@@ -79,7 +88,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		} else if (pullRefreshEnable && !refreshing && ev.getAction() == MotionEvent.ACTION_MOVE) {
 			int pull = (int) (ev.getY() - downY) / 2;
 			if (getFirstVisiblePosition() == 0 && (pull > 0 || pulled > 0)) {
-				showHeader(pull >= threshold ? "松开刷新数据" : "下拉刷新", Math.max(pull, 0));
+				showHeader(pull >= threshold ? releaseText : "下拉刷新", Math.max(pull, 0));
 			}
 		} else if (!refreshing && pulled > 0) {
 			if (ev.getAction() == MotionEvent.ACTION_UP && pulled >= threshold) {
