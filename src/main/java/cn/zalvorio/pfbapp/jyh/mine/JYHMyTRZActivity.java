@@ -21,16 +21,20 @@ import org.json.JSONObject;
  * 投融资菜单：第 0 行投资信息，第 1 行融资信息（见 TrzItemClickListener）
  */
 public class JYHMyTRZActivity extends Activity {
-	private ListView listView;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.jyh_my_tuijian);
-		listView = (ListView) findViewById(R.id.jyh_my_tuijian_listView);
-		listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
+		showMenu(this, new TrzItemClickListener(this));
+	}
+
+	/** 投融资菜单的两行，点击交给 listener；采购商的投融资菜单也用它 */
+	public static void showMenu(Activity menu, AdapterView.OnItemClickListener listener) {
+		menu.setContentView(R.layout.jyh_my_tuijian);
+		ListView listView = (ListView) menu.findViewById(R.id.jyh_my_tuijian_listView);
+		listView.setAdapter(new ArrayAdapter<String>(menu, android.R.layout.simple_list_item_1,
 				new String[] { "投资信息", "融资信息" }));
-		listView.setOnItemClickListener(new TrzItemClickListener(this));
+		listView.setOnItemClickListener(listener);
 	}
 
 	/** 投资信息、融资信息两个列表：读取第一页（pageList.list），失败时为空 */
@@ -51,8 +55,8 @@ public class JYHMyTRZActivity extends Activity {
 		return new JSONArray();
 	}
 
-	/** 把每行的 title、info 显示在列表里 */
-	static void showRows(Activity list, List<Map<String, Object>> rows, AdapterView.OnItemClickListener listener) {
+	/** 把每行的 title、info 显示在列表里（采购商的销售推荐列表也用它） */
+	public static void showRows(Activity list, List<Map<String, Object>> rows, AdapterView.OnItemClickListener listener) {
 		ListView listView = (ListView) list.findViewById(R.id.jyh_my_tuijian_listView);
 		listView.setAdapter(new SimpleAdapter(list, rows, R.layout.jyh_my_tuijian_item,
 				new String[] { "title", "info" },
