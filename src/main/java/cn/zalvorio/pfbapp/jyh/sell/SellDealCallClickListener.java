@@ -1,5 +1,6 @@
 package cn.zalvorio.pfbapp.jyh.sell;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -17,8 +18,13 @@ final class SellDealCallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The number is read when the click happens, after loadOrder has filled it.
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + dealActivity.userMobile));
+        dial(dealActivity, dealActivity.userMobile);
+    }
+
+    /** Opens the dialer with the number; SellSuccessCallClickListener calls it too. */
+    static void dial(Activity activity, String mobile) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        dealActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -1,7 +1,5 @@
 package cn.zalvorio.pfbapp.jyh.sell;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 /**
@@ -17,8 +15,6 @@ final class SellSuccessCallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The number is read when the click happens, after loadOrder has filled it.
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + successActivity.userMobile));
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        successActivity.startActivity(intent);
+        SellDealCallClickListener.dial(successActivity, successActivity.userMobile);
     }
 }
