@@ -270,25 +270,15 @@ final class OrderApi {
 	}
 
 	private static JSONObject line(State s, String orderId) {
-		for (JSONObject line : s.orders) {
-			if (line.optString("orderId").equals(orderId)) {
-				return line;
-			}
-		}
-		return null;
+		return State.find(s.orders, "orderId", orderId);
 	}
 
 	private static JSONObject order(State s, String ordinfoId) {
-		for (JSONObject o : s.orderInfos) {
-			if (o.optString("ordinfoId").equals(ordinfoId)) {
-				return o;
-			}
-		}
-		return null;
+		return State.find(s.orderInfos, "ordinfoId", ordinfoId);
 	}
 
 	/** The merchant or shop whose booth (deptId) is the org an order is placed with, or null. */
-	private static JSONObject seller(State s, String orgId) {
+	static JSONObject seller(State s, String orgId) {
 		for (JSONObject u : s.users) {
 			if (UserApi.isMerchant(u) && u.optString("deptId").equals(orgId)) {
 				return u;

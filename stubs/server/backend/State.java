@@ -175,22 +175,12 @@ final class State {
 	}
 
 	JSONObject user(String userId) {
-		for (JSONObject u : users) {
-			if (u.optString("userId").equals(userId)) {
-				return u;
-			}
-		}
-		return null;
+		return find(users, "userId", userId);
 	}
 
 	/** The goods row with that commodityId, or null. */
 	JSONObject commodity(String commodityId) {
-		for (JSONObject g : goods) {
-			if (g.optString("commodityId").equals(commodityId)) {
-				return g;
-			}
-		}
-		return null;
+		return find(goods, "commodityId", commodityId);
 	}
 
 	/** The user whose userName, or else whose mobile, is the given name. */

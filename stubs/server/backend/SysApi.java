@@ -47,13 +47,8 @@ final class SysApi {
 	 * market tab sends it): {orgId} -> {msgList:[{msgId, msgTitle, msgDesc, gmtCreate}]}.
 	 */
 	static JSONObject sysMsgListSelect(Request r) throws Exception {
-		String orgId = r.str("orgId");
-		for (JSONObject u : r.state.users) {
-			if (UserApi.isMerchant(u) && u.optString("deptId").equals(r.str("orgId"))) {
-				orgId = u.optString("orgId");
-			}
-		}
-		return notices(r, "orgId", orgId);
+		JSONObject booth = OrderApi.seller(r.state, r.str("orgId"));
+		return notices(r, "orgId", booth == null ? r.str("orgId") : booth.optString("orgId"));
 	}
 
 	/**

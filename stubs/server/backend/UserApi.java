@@ -71,15 +71,7 @@ final class UserApi {
 
 	/** An invite code is some user's identityCode; none given is fine. */
 	private static boolean knownInviteCode(State s, String code) {
-		if (code.isEmpty()) {
-			return true;
-		}
-		for (JSONObject u : s.users) {
-			if (u.optString("identityCode").equals(code)) {
-				return true;
-			}
-		}
-		return false;
+		return code.isEmpty() || State.find(s.users, "identityCode", code) != null;
 	}
 
 	/** {userName, password}: sets the password of that user (name or mobile) -> "0", "1" if none. */
