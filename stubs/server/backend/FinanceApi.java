@@ -41,7 +41,7 @@ final class FinanceApi {
 
 	/** {"": finId} -> {financing}, "1" if none. */
 	static JSONObject financingInfo(Request r) throws Exception {
-		return found("financing", State.find(r.state.financings, "finId", r.str("")));
+		return Request.found("financing", State.find(r.state.financings, "finId", r.str("")));
 	}
 
 	/** Withdraws a loan request and the intents on it: {"": finId} -> "0", "1" if none. */
@@ -74,11 +74,7 @@ final class FinanceApi {
 
 	/** {investId} -> {investment}, "1" if none. */
 	static JSONObject investmentInfo(Request r) throws Exception {
-		return found("investment", State.find(r.state.investments, "investId", r.str("investId")));
-	}
-
-	private static JSONObject found(String replyKey, JSONObject row) throws Exception {
-		return row == null ? Request.result("1") : Request.result("0").put(replyKey, row);
+		return Request.found("investment", State.find(r.state.investments, "investId", r.str("investId")));
 	}
 
 	/** Cancels an offer and the intents on it: {investId} -> "0", "1" if none. */

@@ -17,8 +17,7 @@ final class FloorApi {
 
 	/** {floorId} -> {auFloor:{floorId, orgName, floorNum, commType, "", imgPath...}}, "1" if none. */
 	static JSONObject floorInfo(Request r) throws Exception {
-		JSONObject floor = State.find(r.state.floors, "floorId", r.str("floorId"));
-		return floor == null ? Request.result("1") : Request.result("0").put("auFloor", floor);
+		return Request.found("auFloor", State.find(r.state.floors, "floorId", r.str("floorId")));
 	}
 
 	/**

@@ -151,8 +151,7 @@ final class OrderApi {
 
 	/** One line of a cart or order: {orderId} -> {order:line}; "1" if none. */
 	static JSONObject subOrderSelect(Request r) throws Exception {
-		JSONObject line = line(r.state, r.str("orderId"));
-		return line == null ? Request.result("1") : Request.result("0").put("order", line);
+		return Request.found("order", line(r.state, r.str("orderId")));
 	}
 
 	/**

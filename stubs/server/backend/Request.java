@@ -42,6 +42,11 @@ final class Request {
 		return result("0").put(replyKey, State.page(State.select(rows, key, value), str("pageNum")));
 	}
 
+	/** A "0" reply holding the row under replyKey; "1" if there is no row. */
+	static JSONObject found(String replyKey, JSONObject row) throws Exception {
+		return row == null ? result("1") : result("0").put(replyKey, row);
+	}
+
 	/** A reply with the given result code. */
 	static JSONObject result(String code) throws Exception {
 		return new JSONObject().put("result", code);

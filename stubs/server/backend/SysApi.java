@@ -38,8 +38,7 @@ final class SysApi {
 
 	/** {infoType} -> {auSysinfo:{infoName, infoNum, infoPath}}; "1" is the app's version. */
 	static JSONObject sysInfoSelectByType(Request r) throws Exception {
-		JSONObject info = r.state.sysInfos.optJSONObject(r.str("infoType"));
-		return info == null ? Request.result("1") : Request.result("0").put("auSysinfo", info);
+		return Request.found("auSysinfo", r.state.sysInfos.optJSONObject(r.str("infoType")));
 	}
 
 	/**
