@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import backend.BackendServer;
 import cn.zalvorio.pfbapp.jyh.JYHToPSW;
@@ -17,10 +16,6 @@ import org.robolectric.Robolectric;
 
 /** START-12, START-13: resetting a password, activating a market account. */
 public class AccountTest extends AppTest {
-
-	static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
 
 	@Test
 	public void resetPasswordThenLogInWithIt() {

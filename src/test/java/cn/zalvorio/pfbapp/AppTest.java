@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -71,6 +72,11 @@ public abstract class AppTest {
 		Activity[] started = new Activity[1];
 		waitFor(() -> (started[0] = next()) != null);
 		return started[0];
+	}
+
+	/** Types the text into the screen's field, as a user would. */
+	public static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
 	}
 
 	public static String toast() {

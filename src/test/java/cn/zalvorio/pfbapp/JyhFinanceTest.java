@@ -1,6 +1,5 @@
 package cn.zalvorio.pfbapp;
 
-import static cn.zalvorio.pfbapp.AccountTest.type;
 import static cn.zalvorio.pfbapp.ChatTest.row;
 import static cn.zalvorio.pfbapp.JyhMineTest.*;
 import static cn.zalvorio.pfbapp.OrderTest.settle;

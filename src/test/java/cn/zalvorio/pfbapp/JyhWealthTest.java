@@ -4,7 +4,6 @@ import static cn.zalvorio.pfbapp.PurchaserMyTest.account;
 import static cn.zalvorio.pfbapp.PurchaserMyTest.ask;
 import static cn.zalvorio.pfbapp.PurchaserMyTest.row;
 import static cn.zalvorio.pfbapp.PurchaserMyTest.tap;
-import static cn.zalvorio.pfbapp.PurchaserMyTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

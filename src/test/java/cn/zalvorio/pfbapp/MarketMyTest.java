@@ -53,10 +53,6 @@ public class MarketMyTest extends AppTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	private static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
 	private TabActivity home;
 
 	/** Logs in as the market and shows the my tab. */

@@ -1,6 +1,5 @@
 package cn.zalvorio.pfbapp;
 
-import static cn.zalvorio.pfbapp.AccountTest.type;
 import static cn.zalvorio.pfbapp.OrderTest.post;
 import static cn.zalvorio.pfbapp.OtherTest.popup;
 import static org.junit.Assert.assertEquals;

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -92,10 +91,6 @@ public class PurchaserMyTest extends AppTest {
 	static Activity tap(Activity screen, int id) {
 		screen.findViewById(id).performClick();
 		return next();
-	}
-
-	static void type(Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
 	}
 
 	/** Taps row i of a list or grid and shows the screen it opens. */
