@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -77,6 +80,17 @@ public abstract class AppTest {
 	/** Types the text into the screen's field, as a user would. */
 	public static void type(Activity screen, int id, String text) {
 		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	/** The list's own rows (header and footer left out). */
+	public static ListAdapter rows(ListView list) {
+		ListAdapter a = list.getAdapter();
+		return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+	}
+
+	/** The list inside a pull-down view. */
+	public static ListView pulledList(Activity screen, int id) {
+		return (ListView) ((ViewGroup) screen.findViewById(id)).getChildAt(1);
 	}
 
 	public static String toast() {

@@ -1,6 +1,5 @@
 package cn.zalvorio.pfbapp;
 
-import static cn.zalvorio.pfbapp.GoodsTest.rows;
 import static cn.zalvorio.pfbapp.GoodsTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -190,7 +189,7 @@ public class FriendTest extends AppTest {
 		profile.findViewById(R.id.seccondary_button).performClick();
 		Activity goods = next();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		ListView goodsList = GoodsTest.pulledList(goods, R.id.list);
+		ListView goodsList = pulledList(goods, R.id.list);
 		assertEquals(1, rows(goodsList).getCount());
 		assertTrue(texts(goods).contains("促销衬衫"));
 		assertEquals("3", tapRow(goodsList, 0).getIntent().getStringExtra("friend"));
@@ -215,7 +214,7 @@ public class FriendTest extends AppTest {
 		Activity profile = next();
 		profile.findViewById(R.id.seccondary_button).performClick();
 		Activity goods = next();
-		ListView goodsList = GoodsTest.pulledList(goods, R.id.thread_list);
+		ListView goodsList = pulledList(goods, R.id.thread_list);
 		assertEquals(10, rows(goodsList).getCount());
 		goodsList.setSelection(9);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -312,7 +311,7 @@ public class FriendTest extends AppTest {
 	public void oldAddMerchantList() {
 		StartTest.login("13800000005", "123456");
 		Activity add = Robolectric.buildActivity(CopyOfCGSJyhAddJYHActivity.class).setup().get();
-		assertEquals(2, rows(GoodsTest.pulledList(add, R.id.refresh_load_more_container)).getCount());
+		assertEquals(2, rows(pulledList(add, R.id.refresh_load_more_container)).getCount());
 		((EditText) add.findViewById(R.id.sellers_search_input)).setText("张记");
 		add.findViewById(R.id.sellers_refresh).performClick();
 		assertEquals("张记", next().getIntent().getStringExtra("search"));

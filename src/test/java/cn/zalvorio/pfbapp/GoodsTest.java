@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -35,7 +34,6 @@ import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsCuxiaoGoods;
 import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsZhanTingAcitivity;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 import cn.zalvorio.pfbapp.utils.StringUtils;
-import cn.zalvorio.pfbapp.view.listViewFrash.PullDownRefreshView;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -85,20 +83,10 @@ public class GoodsTest extends AppTest {
 		assertTrue(next() instanceof CgsGoodsCuxiaoGoods);
 	}
 
-	/** The list's own rows (header and footer left out). */
-	static android.widget.ListAdapter rows(ListView list) {
-		android.widget.ListAdapter a = list.getAdapter();
-		return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
-	}
-
 	/** Taps a row of the list as a user would, and returns the screen it opens. */
 	static Activity tapRow(ListView list, int position) {
 		rows(list).getView(position, null, list).performClick();
 		return next();
-	}
-
-	static ListView pulledList(Activity screen, int id) {
-		return (ListView) ((PullDownRefreshView) screen.findViewById(id)).getChildAt(1);
 	}
 
 	/** CGSG-5, CGSG-6, CGSG-7 */

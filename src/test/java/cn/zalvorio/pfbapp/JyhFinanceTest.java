@@ -59,7 +59,7 @@ public class JyhFinanceTest extends AppTest {
 
 	/** The user opens the first project listed on a tab of a mine item and states an intent on it. */
 	static Activity stateIntent(String user, int item, int list, int button) {
-		row(JyhMineTest.list(tab(open(hub(user), item), 0), list), 0).performClick();
+		row(pulledList(tab(open(hub(user), item), 0), list), 0).performClick();
 		Activity detail = next();
 		detail.findViewById(button).performClick();
 		return detail;
@@ -87,7 +87,7 @@ public class JyhFinanceTest extends AppTest {
 		add.findViewById(R.id.submitButton).performClick();
 		assertEquals("营业执照不能为空", toast());
 		askForLoan("5");
-		ListView mine = list(tab(open(hub("13800000003"), 2), 1), R.id.refreshView);
+		ListView mine = pulledList(tab(open(hub("13800000003"), 2), 1), R.id.refreshView);
 		assertEquals(1, count(mine));
 	}
 
@@ -103,7 +103,7 @@ public class JyhFinanceTest extends AppTest {
 	public void browseLoansAndStateAnIntent() throws Exception { // JYHM-6, JYHM-7
 		hub("13800000003");
 		askForLoan("5");
-		ListView list = list(tab(open(hub("13800000004"), 3), 0), R.id.listview_holder);
+		ListView list = pulledList(tab(open(hub("13800000004"), 3), 0), R.id.listview_holder);
 		assertEquals(1, count(list));
 		assertTrue(textsOf(row(list, 0)).contains("借款：5万元"));
 		row(list, 0).performClick();
@@ -138,7 +138,7 @@ public class JyhFinanceTest extends AppTest {
 		add.findViewById(R.id.submit).performClick();
 		assertEquals("身份证正面不能为空", toast());
 		offerInvestment("13800000003", "20");
-		ListView offers = list(tab(open(hub("13800000004"), 2), 0), R.id.refresh_scroll_view);
+		ListView offers = pulledList(tab(open(hub("13800000004"), 2), 0), R.id.refresh_scroll_view);
 		assertEquals(1, count(offers));
 		assertTrue(textsOf(row(offers, 0)).containsAll(java.util.Arrays.asList("20", "1.2%-1.6%")));
 	}
@@ -146,7 +146,7 @@ public class JyhFinanceTest extends AppTest {
 	@Test
 	public void seeAndCancelMyInvestments() throws Exception { // JYHM-8, JYHM-10
 		offerInvestment("13800000003", "20");
-		ListView list = list(tab(open(hub("13800000003"), 3), 1), R.id.listview_holder);
+		ListView list = pulledList(tab(open(hub("13800000003"), 3), 1), R.id.listview_holder);
 		assertEquals(1, count(list));
 		assertTrue(textsOf(row(list, 0)).contains("20万元"));
 		row(list, 0).performClick();
@@ -155,7 +155,7 @@ public class JyhFinanceTest extends AppTest {
 		assertEquals("1.2%-1.6%", ((TextView) detail.findViewById(R.id.rate_selector_btn)).getText().toString());
 		detail.findViewById(R.id.cancelButton).performClick();
 		assertTrue(detail.isFinishing());
-		assertEquals(0, count(list(tab(open(hub("13800000003"), 3), 1), R.id.listview_holder)));
+		assertEquals(0, count(pulledList(tab(open(hub("13800000003"), 3), 1), R.id.listview_holder)));
 	}
 
 	@Test
@@ -172,7 +172,7 @@ public class JyhFinanceTest extends AppTest {
 		offerInvestment("13800000003", "20");
 		investIntent("13800000004");
 		Activity orders = tab(open(hub("13800000003"), 3), 2);
-		ListView list = list(orders, R.id.refresh_root);
+		ListView list = pulledList(orders, R.id.refresh_root);
 		assertEquals(1, count(list));
 		row(list, 0).performClick();
 		Activity detail = next();
@@ -185,7 +185,7 @@ public class JyhFinanceTest extends AppTest {
 		Activity mine = tab(open(hub("13800000004"), 2), 2);
 		mine.getFragmentManager().beginTransaction().replace(R.id.content, new InvestListFragment()).commit();
 		settle();
-		ListView intents = list(mine, R.id.chat_refresh_view);
+		ListView intents = pulledList(mine, R.id.chat_refresh_view);
 		row(intents, 0).performClick();
 		Activity status = next();
 		assertTrue(texts(status).contains("处理状态：已接受"));
@@ -201,7 +201,7 @@ public class JyhFinanceTest extends AppTest {
 		Activity orders = tab(open(hub("13800000004"), 3), 2);
 		orders.getFragmentManager().beginTransaction().replace(R.id.listcontent, new FinanceListFragment()).commit();
 		settle();
-		ListView list = list(orders, R.id.refresh_root);
+		ListView list = pulledList(orders, R.id.refresh_root);
 		assertEquals(1, count(list));
 		assertTrue(textsOf(row(list, 0)).contains("5"));
 		row(list, 0).performClick();
@@ -214,14 +214,14 @@ public class JyhFinanceTest extends AppTest {
 	public void seeAndWithdrawMyLoan() throws Exception { // JYHM-17
 		hub("13800000003");
 		askForLoan("5");
-		ListView list = list(tab(open(hub("13800000003"), 2), 1), R.id.refreshView);
+		ListView list = pulledList(tab(open(hub("13800000003"), 2), 1), R.id.refreshView);
 		assertEquals(1, count(list));
 		row(list, 0).performClick();
 		Activity detail = next();
 		assertEquals("30", ((TextView) detail.findViewById(R.id.boothArea)).getText().toString());
 		detail.findViewById(R.id.jkDetailSubmit).performClick();
 		assertTrue(detail.isFinishing());
-		assertEquals(0, count(list(tab(open(hub("13800000004"), 3), 0), R.id.listview_holder)));
+		assertEquals(0, count(pulledList(tab(open(hub("13800000004"), 3), 0), R.id.listview_holder)));
 	}
 
 	@Test
@@ -230,14 +230,14 @@ public class JyhFinanceTest extends AppTest {
 		askForLoan("5");
 		loanIntent("13800000004");
 		Activity orders = tab(open(hub("13800000003"), 2), 2);
-		ListView list = list(orders, R.id.lyt_test);
+		ListView list = pulledList(orders, R.id.lyt_test);
 		assertEquals(1, count(list));
 		row(list, 0).performClick();
 		Activity detail = next();
 		detail.findViewById(R.id.myjkOrderReject).performClick();
 		assertEquals("意向拒绝成功", toast());
 		orders = tab(open(hub("13800000003"), 2), 2);
-		row(list(orders, R.id.lyt_test), 0).performClick();
+		row(pulledList(orders, R.id.lyt_test), 0).performClick();
 		assertTrue(texts(next()).contains("处理状态：已驳回"));
 	}
 }

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -51,11 +50,6 @@ public class JyhMineTest extends AppTest {
 		((TabActivity) host).getTabHost().setCurrentTab(i);
 		settle();
 		return ((TabActivity) host).getLocalActivityManager().getCurrentActivity();
-	}
-
-	/** The list inside a pull-down view. */
-	static ListView list(Activity screen, int refreshId) {
-		return (ListView) ((ViewGroup) screen.findViewById(refreshId)).getChildAt(1);
 	}
 
 	static int count(ListView list) {
@@ -147,7 +141,7 @@ public class JyhMineTest extends AppTest {
 		Activity labour = open(hub("13800000003"), 4);
 		Activity find = tab(labour, 0);
 		assertTrue(find instanceof JYHMyBYG_ZYL_Activity);
-		ListView list = list(find, R.id.pull_down_refresh);
+		ListView list = pulledList(find, R.id.pull_down_refresh);
 		assertTrue(textsOf(row(list, 1)).containsAll(java.util.Arrays.asList("13900000002", "小货车")));
 		assertTrue(tab(labour, 1) instanceof JYHMyBYGMyYL);
 	}
@@ -171,7 +165,7 @@ public class JyhMineTest extends AppTest {
 		assertEquals("", toast());
 
 		mine = tab(open(hub("13800000003"), 4), 1);
-		ListView list = list(mine, R.id.pull_down_refresh);
+		ListView list = pulledList(mine, R.id.pull_down_refresh);
 		assertTrue(textsOf(row(list, 0)).containsAll(java.util.Arrays.asList("搬运十箱货", "13900000009")));
 	}
 
@@ -185,7 +179,7 @@ public class JyhMineTest extends AppTest {
 			type(publish, R.id.jyh_my_byg_needyl_title_edit, "需求" + i);
 			publish.findViewById(R.id.jyh_my_byg_needyl_add).performClick();
 		}
-		ListView list = list(tab(open(hub("13800000003"), 4), 1), R.id.pull_down_refresh);
+		ListView list = pulledList(tab(open(hub("13800000003"), 4), 1), R.id.pull_down_refresh);
 		assertEquals(10, count(list));
 		assertTrue(textsOf(row(list, 0)).contains("需求11"));
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

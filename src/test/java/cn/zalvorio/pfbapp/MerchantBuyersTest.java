@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -72,11 +70,6 @@ public class MerchantBuyersTest extends AppTest {
 		TabActivity home = (TabActivity) next();
 		home.getTabHost().setCurrentTab(1);
 		return (JYHBuyersActivity) home.getLocalActivityManager().getCurrentActivity();
-	}
-
-	static ListAdapter rows(ListView list) {
-		return list.getAdapter() instanceof HeaderViewListAdapter
-				? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
 	}
 
 	static ListView list(Activity screen, int id, int rows) {

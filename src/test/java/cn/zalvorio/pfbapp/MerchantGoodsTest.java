@@ -107,10 +107,6 @@ public class MerchantGoodsTest extends AppTest {
 		}
 	}
 
-	static ListView rows(Activity list, int container) {
-		return (ListView) ((PullDownRefreshView) list.findViewById(container)).getChildAt(1);
-	}
-
 	/**
 	 * Takes a photo with the camera from the photo sheet that the grid's add cell opens, as the camera
 	 * app would (a JPEG at the given output), and returns to the screen; waits for the grid to show it.
@@ -215,7 +211,7 @@ public class MerchantGoodsTest extends AppTest {
 		}
 		addGoods("展品", "1");
 		Activity list = open(R.id.category_row_two).get();
-		ListView rows = rows(list, R.id.refresh_root);
+		ListView rows = pulledList(list, R.id.refresh_root);
 		assertEquals(10, rows.getAdapter().getCount() - 1);
 		View first = rows.getAdapter().getView(0, null, rows);
 		assertEquals("衬衫11", ((android.widget.TextView) first.findViewById(R.id.activity_order_submit_item_detail)).getText().toString());
@@ -239,7 +235,7 @@ public class MerchantGoodsTest extends AppTest {
 		Activity list = open(R.id.category_row_two).get();
 		list.findViewById(R.id.button).performClick();
 		assertEquals("至少选择一个商品", toast());
-		ListView rows = rows(list, R.id.refresh_root);
+		ListView rows = pulledList(list, R.id.refresh_root);
 		((CheckBox) rows.getAdapter().getView(0, null, rows).findViewById(R.id.activity_order_item_checkbox)).setChecked(true);
 		list.findViewById(R.id.button).performClick();
 		assertTrue(list.isFinishing());
@@ -248,7 +244,7 @@ public class MerchantGoodsTest extends AppTest {
 
 		addGoods("特价袜", "3");
 		Activity promotions = open(R.id.category_row_four).get();
-		rows = rows(promotions, R.id.refresh_container);
+		rows = pulledList(promotions, R.id.refresh_container);
 		((CheckBox) rows.getAdapter().getView(0, null, rows).findViewById(R.id.activity_order_item_checkbox)).setChecked(true);
 		promotions.findViewById(R.id.submitBtn).performClick();
 		assertTrue(promotions.isFinishing());
@@ -258,7 +254,7 @@ public class MerchantGoodsTest extends AppTest {
 	/** Opens the first row of the 展厅商品 list: the goods detail. */
 	static ActivityController<? extends Activity> detailOfFirstShowroomItem() {
 		Activity list = open(R.id.category_row_three).get();
-		ListView rows = rows(list, R.id.refresh_root);
+		ListView rows = pulledList(list, R.id.refresh_root);
 		rows.getAdapter().getView(0, null, rows).performClick();
 		return started();
 	}

@@ -15,8 +15,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -89,10 +87,6 @@ public class MerchantSalesTest extends AppTest {
 	static void confirm(PopupWindow dialog) {
 		ViewGroup content = (ViewGroup) dialog.getContentView();
 		((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0).performClick();
-	}
-
-	static ListAdapter rows(ListView list) {
-		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 	}
 
 	/** Taps the first row of a list; returns the screen it opens. */
@@ -226,7 +220,7 @@ public class MerchantSalesTest extends AppTest {
 		Activity handle = next();
 		assertTrue(handle instanceof JYHOrderHandleActivity);
 		settle();
-		ListView list = (ListView) ((ViewGroup) handle.findViewById(R.id.widget154)).getChildAt(1);
+		ListView list = pulledList(handle, R.id.widget154);
 		assertTrue(openFirst(list) instanceof JyhSellHandleGoods);
 		orders.findViewById(R.id.sell_order_deal_btn).performClick();
 		assertTrue(next() instanceof JYHOrderDealActivity);

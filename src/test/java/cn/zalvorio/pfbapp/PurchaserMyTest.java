@@ -10,7 +10,6 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -304,8 +303,7 @@ public class PurchaserMyTest extends AppTest {
 			ask(ApiUrls.sysBackAddUrl, "userId", UserSession.getInstance().getUserId(), "content", "问题" + i);
 		}
 		Activity history = Robolectric.buildActivity(CGSMyHelpMsgRecord.class).setup().get();
-		ListView list = (ListView) ((ViewGroup) history
-				.findViewById(R.id.hello_page_refreshview)).getChildAt(1);
+		ListView list = pulledList(history, R.id.hello_page_refreshview);
 		assertEquals(10, list.getAdapter().getCount() - 1);
 		while (list.getLastVisiblePosition() < 10) {
 			list.scrollListBy(list.getHeight());
