@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -56,15 +57,26 @@ public abstract class AppTest {
 		}
 	}
 
+	/** The intent of the activity that the app started last (then the one before); null if none. */
+	public static Intent started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
 	/** The activity that the app started last (then the one before), created and shown as Android would; null if none. */
 	public static Activity next() {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		ActivityController<? extends Activity> screen = nextController();
+		return screen == null ? null : screen.get();
+	}
+
+	/** As next(), with the activity's controller. */
+	public static ActivityController<? extends Activity> nextController() {
+		Intent intent = started();
 		if (intent == null) {
 			return null;
 		}
 		try {
 			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			return Robolectric.buildActivity(type, intent).setup().get();
+			return Robolectric.buildActivity(type, intent).setup();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}

@@ -197,13 +197,13 @@ public class ChatTest extends AppTest {
 	public void headerOpensTheProfileByRole() {
 		home("13800000005");
 		chat("3").findViewById(R.id.top_layout).performClick();
-		Intent purchaser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent purchaser = started();
 		assertEquals(CGSCommonInfo.class.getName(), purchaser.getComponent().getClassName());
 		assertEquals("3", purchaser.getStringExtra("CGSSellersActivity"));
 
 		home("13800000003");
 		chat("5").findViewById(R.id.top_layout).performClick();
-		Intent merchant = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent merchant = started();
 		assertEquals(JYHBuyersActivityDetail.class.getName(), merchant.getComponent().getClassName());
 		assertEquals("5", merchant.getStringExtra("userId"));
 
@@ -224,9 +224,9 @@ public class ChatTest extends AppTest {
 		say(chat, "好的");
 		List<View> rows = rows(chat);
 		all(rows.get(1), ImageView.class).get(0).performClick();
-		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertEquals(null, started());
 		all(rows.get(0), ImageView.class).get(0).performClick();
-		Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent profile = started();
 		assertEquals(JYHBuyersActivityDetail.class.getName(), profile.getComponent().getClassName());
 		assertEquals("3", profile.getStringExtra("userId"));
 	}

@@ -298,7 +298,7 @@ public class FriendTest extends AppTest {
 		Activity profile = Robolectric.buildActivity(CommonInfo.class, intent).setup().get();
 		assertTrue(texts(profile).containsAll(Arrays.asList("四季青市场一楼101", "男装|女装", "13800000003", "张三")));
 		profile.findViewById(R.id.secondaryButton).performClick();
-		Intent goods = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent goods = started();
 		assertEquals("101", goods.getStringExtra("orgId"));
 		profile.findViewById(R.id.primaryButton).performClick();
 		assertEquals("", toast());

@@ -133,7 +133,7 @@ public class HomeTest extends AppTest {
 		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 		popup.getContentView().findViewById(R.id.update_now).performClick();
 		waitFor(() -> {
-			android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			android.content.Intent started = started();
 			return started != null && "application/vnd.android.package-archive".equals(started.getType());
 		});
 	}

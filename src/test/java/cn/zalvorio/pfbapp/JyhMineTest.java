@@ -28,7 +28,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** JYHM-1..3, JYHM-19..22, JYHM-39, JYHM-40: the merchant's mine hub, profile, labour and lists; helpers for the area. */
 public class JyhMineTest extends AppTest {
@@ -62,10 +61,6 @@ public class JyhMineTest extends AppTest {
 		return out;
 	}
 
-	static String started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
-	}
-
 	/** Taps a photo slot, picks the camera in the popup, and returns a picture as the camera would. */
 	static void photo(Activity screen, int slot, int cameraButton) throws Exception {
 		screen.findViewById(slot).performClick();
@@ -86,7 +81,7 @@ public class JyhMineTest extends AppTest {
 		for (int i = 0; i < screens.length; i++) {
 			GridView grid = (GridView) hub.findViewById(R.id.jyh_my_menu);
 			grid.getAdapter().getView(i, null, grid).performClick();
-			assertEquals(screens[i].getName(), started());
+			assertEquals(screens[i].getName(), started().getComponent().getClassName());
 		}
 		assertTrue(texts(hub).containsAll(java.util.Arrays.asList("张记服装", "13800000003")));
 	}
@@ -116,7 +111,7 @@ public class JyhMineTest extends AppTest {
 		assertEquals("张记男装", ((EditText) profile.findViewById(R.id.dept_name_edit)).getText().toString());
 		assertEquals("张老板", ((EditText) profile.findViewById(R.id.nickname)).getText().toString());
 		profile.findViewById(R.id.qrcold).performClick();
-		assertEquals(JYHMyInfoDetailEWM.class.getName(), started());
+		assertEquals(JYHMyInfoDetailEWM.class.getName(), started().getComponent().getClassName());
 	}
 
 	@Test

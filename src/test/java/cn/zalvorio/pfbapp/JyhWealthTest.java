@@ -96,10 +96,10 @@ public class JyhWealthTest extends AppTest {
 		Activity recharge = tap(coins, R.id.countnumrightnow);
 		assertTrue(recharge instanceof JYHMyMyWalletChongzhiActivity);
 		assertEquals("充值金额不能为空！ ", press(recharge, R.id.confirm_btn));
-		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertEquals(null, started());
 		type(recharge, R.id.amount_edittext, "50");
 		recharge.findViewById(R.id.confirm_btn).performClick();
-		Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent pay = started();
 		assertEquals(CGSOrderPayMethod.class.getName(), pay.getComponent().getClassName());
 		assertEquals("50", ((Map<?, ?>) pay.getSerializableExtra("")).get("payCount"));
 		assertTrue(tap(recharge, R.id.back_textview) instanceof CGSMyWangCaiMyWalletRecode);

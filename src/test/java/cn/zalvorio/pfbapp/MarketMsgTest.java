@@ -30,7 +30,6 @@ import java.io.FileOutputStream;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -51,10 +50,11 @@ public class MarketMsgTest extends AppTest {
 	}
 
 	/** The screen the app started last, checked to be of that type, with its controller. */
+	@SuppressWarnings("unchecked")
 	static <T extends Activity> ActivityController<T> opened(Class<T> type) {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup();
+		ActivityController<? extends Activity> screen = nextController();
+		assertEquals(type, screen.get().getClass());
+		return (ActivityController<T>) screen;
 	}
 
 	static ListView shown(ListView list) {

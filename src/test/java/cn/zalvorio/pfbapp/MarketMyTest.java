@@ -44,14 +44,9 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** SC-17..31: the market's "my" tab, its card, wealth menu, wallet, settings and profile. */
 public class MarketMyTest extends AppTest {
-
-	private static Intent started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
 
 	private TabActivity home;
 

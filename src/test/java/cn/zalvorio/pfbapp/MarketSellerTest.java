@@ -2,7 +2,6 @@ package cn.zalvorio.pfbapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -23,10 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** SC-8..12: the market's booths and their sellers. */
 public class MarketSellerTest extends AppTest {
-
-	private static Intent started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
 
 	@Test
 	public void sc8BrowseBooths() {

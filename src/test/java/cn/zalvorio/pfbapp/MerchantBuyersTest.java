@@ -41,7 +41,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** JYHB-1..14: the merchant's buyers tab, finding and befriending purchasers, market messages. */
 public class MerchantBuyersTest extends AppTest {
@@ -111,7 +110,7 @@ public class MerchantBuyersTest extends AppTest {
 		assertTrue(texts(row).containsAll(Arrays.asList("赵五", "采购类别：零食|酒水", "1")));
 		row.performClick();
 		waitFor(() -> badge.getVisibility() == View.GONE);
-		Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent chat = started();
 		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals("5", chat.getStringExtra("userId"));
 		EMChatManager.getInstance().clearConversation("5");
@@ -219,7 +218,7 @@ public class MerchantBuyersTest extends AppTest {
 		search.findViewById(R.id.button_search).performClick();
 		ListView list = list(search, R.id.search_result_list, 1);
 		row(list, 0).performClick();
-		Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent chat = started();
 		assertEquals("5", chat.getStringExtra("userId"));
 		type(search, R.id.search_input, "孙");
 		search.findViewById(R.id.button_search).performClick();
@@ -275,7 +274,7 @@ public class MerchantBuyersTest extends AppTest {
 		assertEquals("0", relation().getJSONObject("relation").getString("relType"));
 		detail.findViewById(R.id.call_layout).performClick();
 		assertTrue(detail.isFinishing());
-		Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent chat = started();
 		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 	}
 

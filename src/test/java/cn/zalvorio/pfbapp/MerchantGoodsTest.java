@@ -48,7 +48,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** JYHG-1..8: the merchant's goods tab, adding, listing, deleting and editing goods, their photos. */
@@ -94,17 +93,7 @@ public class MerchantGoodsTest extends AppTest {
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> ActivityController<T> open(int row) {
 		goodsTab().findViewById(row).performClick();
-		return (ActivityController<T>) started();
-	}
-
-	static ActivityController<? extends Activity> started() {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		try {
-			return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
-					intent).setup();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+		return (ActivityController<T>) nextController();
 	}
 
 	/**
@@ -256,7 +245,7 @@ public class MerchantGoodsTest extends AppTest {
 		Activity list = open(R.id.category_row_three).get();
 		ListView rows = pulledList(list, R.id.refresh_root);
 		rows.getAdapter().getView(0, null, rows).performClick();
-		return started();
+		return nextController();
 	}
 
 	@Test
@@ -275,7 +264,7 @@ public class MerchantGoodsTest extends AppTest {
 	public void jyhg7EditAGoodsItem() throws Exception {
 		String id = addGoods("风衣", "1");
 		detailOfFirstShowroomItem().get().findViewById(R.id.edit_button).performClick();
-		ActivityController<? extends Activity> screen = started();
+		ActivityController<? extends Activity> screen = nextController();
 		Activity edit = screen.get();
 		assertTrue(edit instanceof JYHGoodsEditActivity);
 		assertTrue(texts(edit).containsAll(java.util.Arrays.asList("男装", "风衣", "20", "5", "N-风衣", "说明")));
@@ -310,7 +299,7 @@ public class MerchantGoodsTest extends AppTest {
 	public void jyhg8TakeOrChooseGoodsPhotosWhileEditing() throws Exception {
 		String id = addGoods("风衣", "1");
 		detailOfFirstShowroomItem().get().findViewById(R.id.edit_button).performClick();
-		ActivityController<? extends Activity> screen = started();
+		ActivityController<? extends Activity> screen = nextController();
 		GridView grid = (GridView) screen.get().findViewById(R.id.gv_edit_photo);
 		removeFirstPhoto(screen, grid);
 		grid.performItemClick(null, 0, 0);
@@ -318,7 +307,7 @@ public class MerchantGoodsTest extends AppTest {
 		assertFalse(popup().isShowing());
 		grid.performItemClick(null, 0, 0);
 		popup().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
-		Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent gallery = started();
 		assertEquals(TestPicActivity.class.getName(), gallery.getComponent().getClassName());
 		assertEquals(8, gallery.getIntExtra("PAGE", 0));
 

@@ -186,11 +186,11 @@ public class MerchantSalesTest extends AppTest {
 		Activity finished = openFirst(page(tab, 2, 1));
 		for (Activity screen : new Activity[] { handle, deal, finished }) {
 			screen.findViewById(R.id.oder_call_layout).performClick();
-			Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			Intent dial = started();
 			assertEquals(Intent.ACTION_DIAL, dial.getAction());
 			assertTrue(dial.getDataString().endsWith("13800000005"));
 			screen.findViewById(R.id.oder_chat_layout).performClick();
-			Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			Intent chat = started();
 			assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 			assertEquals("5", chat.getStringExtra("userId"));
 		}
@@ -203,7 +203,7 @@ public class MerchantSalesTest extends AppTest {
 		Activity deal = openFirst(page(salesTab(), 1, 1));
 		ListView lines = (ListView) deal.findViewById(R.id.goods_list);
 		lines.performItemClick(null, 0, 0);
-		Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent detail = started();
 		assertEquals(cn.zalvorio.pfbapp.cgs.order.CGSOrderSubmitFragmentDetail.class.getName(), detail.getComponent().getClassName());
 		assertEquals(lineOf(id), detail.getStringExtra("orderId"));
 	}

@@ -262,7 +262,7 @@ public class OrderTest extends AppTest {
 	@Test
 	public void callTheSeller() throws Exception {
 		openOrderInProgress().findViewById(R.id.dialLayout).performClick();
-		Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent dial = started();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("13800000003", dial.getData().toString());
 	}
@@ -311,7 +311,7 @@ public class OrderTest extends AppTest {
 		order.findViewById(R.id.firstButton).performClick();
 		assertEquals("3", next().getIntent().getStringExtra("userId"));
 		order.findViewById(R.id.secondButton).performClick();
-		Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent dial = started();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:13800000003", dial.getData().toString());
 	}
@@ -391,7 +391,7 @@ public class OrderTest extends AppTest {
 
 		pay.findViewById(R.id.payButton).performClick();
 		assertTrue(pay.isFinishing());
-		Intent method = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent method = started();
 		assertEquals(CGSOrderPayMethod.class.getName(), method.getComponent().getClassName());
 		java.util.Map map = (java.util.Map) method.getSerializableExtra("orederMap");
 		assertEquals("CGSOrder", map.get("intent"));

@@ -522,14 +522,14 @@ public class OtherTest extends AppTest {
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(capture).getResultCode());
 
 		shadowOf(my).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "3,3"));
-		Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent profile = started();
 		assertEquals(CGSCommonInfo.class.getName(), profile.getComponent().getClassName());
 		// not yet friends (relationInfoSelectUrl answers "1"): the profile gets the id under the blank key
 		assertEquals("3", profile.getStringExtra(""));
 		for (String code : new String[] { "6,6", "33" }) {
 			shadowOf(my).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", code));
 			assertEquals(JYHMyScanErrorActivity.class.getName(),
-					shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+					started().getComponent().getClassName());
 		}
 	}
 

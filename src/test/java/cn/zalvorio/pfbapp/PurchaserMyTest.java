@@ -203,7 +203,7 @@ public class PurchaserMyTest extends AppTest {
 		assertTrue(texts(card).containsAll(Arrays.asList("赵五", "13800000005", "文三路5号")));
 		card.findViewById(R.id.jyh_my_mycard_send_button).performClick();
 		assertEquals(CgsMyCardSendCard.class.getName(),
-				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+				started().getComponent().getClassName());
 	}
 
 	/** CGSM-23, CGSM-8, CGSM-9, CGSM-10: the wealth menu, the wallet, a recharge and the records. */
@@ -222,7 +222,7 @@ public class PurchaserMyTest extends AppTest {
 		assertEquals("充值金额不能为空！ ", toast());
 		type(recharge, R.id.cgs_myselfe_my_my_wallet_chongzhi_amount, "20");
 		recharge.findViewById(R.id.cgs_myselfe_my_my_wallet_chongzhi_confirm).performClick();
-		Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent pay = started();
 		assertEquals(CGSOrderPayMethod.class.getName(), pay.getComponent().getClassName());
 		assertEquals("20", ((Map<?, ?>) pay.getSerializableExtra("")).get("payCount"));
 		assertTrue(recharge.isFinishing());
