@@ -3,6 +3,7 @@ package cn.zalvorio.pfbapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -80,6 +81,19 @@ public abstract class AppTest {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Logs in through the app and returns the role's home. */
+	public static TabActivity home(String user) {
+		StartTest.login(user, "123456");
+		return (TabActivity) next();
+	}
+
+	/** Logs in through the app and shows the home's tab at that index. */
+	public static Activity homeTab(String user, int index) {
+		TabActivity home = home(user);
+		home.getTabHost().setCurrentTab(index);
+		return home.getLocalActivityManager().getCurrentActivity();
 	}
 
 	/** Waits for the app to start an activity, and shows it. */

@@ -74,12 +74,6 @@ public class ChatTest extends AppTest {
 		EMChatManager.getInstance().logout();
 	}
 
-	/** Logs in through the app and returns the role's home. */
-	static TabActivity home(String user) {
-		StartTest.login(user, "123456");
-		return (TabActivity) next();
-	}
-
 	/** Opens the chat with userId as the callers do. */
 	static ChatActivity chat(String userId) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userId", userId);
@@ -327,9 +321,7 @@ public class ChatTest extends AppTest {
 	// CHAT-9: the market sends its card to booths it checks
 	@Test
 	public void marketSendsItsCard() {
-		TabActivity home = home("13800000001");
-		home.getTabHost().setCurrentTab(3);
-		GridView menu = (GridView) home.getLocalActivityManager().getCurrentActivity().findViewById(R.id.gridView);
+		GridView menu = (GridView) homeTab("13800000001", 3).findViewById(R.id.gridView);
 		menu.performItemClick(null, 0, 0);
 		Activity card = next();
 		assertTrue(card instanceof SCMyCardActivity);
@@ -418,11 +410,7 @@ public class ChatTest extends AppTest {
 	@Test
 	public void merchantSendsItsCard() throws Exception {
 		befriend("5", "3");
-		TabActivity home = home("13800000003");
-		home.getTabHost().setCurrentTab(4);
-		GridView menu = (GridView) home.getLocalActivityManager().getCurrentActivity().findViewById(R.id.jyh_my_menu);
-		menu.getAdapter().getView(0, null, menu).performClick();
-		Activity card = next();
+		Activity card = JyhMineTest.open(JyhMineTest.hub("13800000003"), 0);
 		assertTrue(card instanceof JYHMyCardActivity);
 		card.findViewById(R.id.jyh_my_mycard_send_button).performClick();
 		Activity send = next();

@@ -45,10 +45,9 @@ public class FriendTest extends AppTest {
 
 	/** Logs the purchaser in and opens the merchants tab. */
 	static Activity sellersTab() {
-		StartTest.login("13800000005", "123456");
-		home = (TabActivity) next();
-		home.getTabHost().setCurrentTab(1);
-		return home.getLocalActivityManager().getCurrentActivity();
+		Activity sellers = homeTab("13800000005", 1);
+		home = (TabActivity) sellers.getParent();
+		return sellers;
 	}
 
 	/** CGSF-1, CGSF-2, CGSF-4 */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -65,10 +64,7 @@ public class GoodsTest extends AppTest {
 
 	/** Logs the purchaser in and opens the goods tab. */
 	static Activity goodsTab() {
-		StartTest.login("13800000005", "123456");
-		TabActivity home = (TabActivity) next();
-		home.getTabHost().setCurrentTab(2);
-		return home.getLocalActivityManager().getCurrentActivity();
+		return homeTab("13800000005", 2);
 	}
 
 	/** CGSG-1 */

@@ -33,10 +33,7 @@ import org.robolectric.Robolectric;
 public class JyhMineTest extends AppTest {
 
 	static JYHMyActivity hub(String user) {
-		StartTest.login(user, "123456");
-		TabActivity home = (TabActivity) next();
-		home.getTabHost().setCurrentTab(4);
-		return (JYHMyActivity) home.getLocalActivityManager().getCurrentActivity();
+		return (JYHMyActivity) homeTab(user, 4);
 	}
 
 	static Activity open(JYHMyActivity hub, int row) {

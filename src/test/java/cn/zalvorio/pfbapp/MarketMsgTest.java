@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -38,10 +37,7 @@ public class MarketMsgTest extends AppTest {
 
 	/** Logs in as the market and shows the home tab at that index. */
 	static Activity marketTab(int index) {
-		StartTest.login("13800000001", "123456");
-		TabActivity home = (TabActivity) next();
-		home.getTabHost().setCurrentTab(index);
-		return home.getLocalActivityManager().getCurrentActivity();
+		return homeTab("13800000001", index);
 	}
 
 	static JSONArray floors() throws Exception {

@@ -52,9 +52,7 @@ public class MarketMyTest extends AppTest {
 
 	/** Logs in as the market and shows the my tab. */
 	private SCMyActivity myTab() {
-		StartTest.login("13800000001", "123456");
-		home = (TabActivity) next();
-		home.getTabHost().setCurrentTab(3);
+		home = (TabActivity) homeTab("13800000001", 3).getParent();
 		return my();
 	}
 

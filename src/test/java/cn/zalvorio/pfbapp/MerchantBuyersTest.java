@@ -65,10 +65,7 @@ public class MerchantBuyersTest extends AppTest {
 	}
 
 	static JYHBuyersActivity buyersTab() {
-		StartTest.login("13800000003", "123456");
-		TabActivity home = (TabActivity) next();
-		home.getTabHost().setCurrentTab(1);
-		return (JYHBuyersActivity) home.getLocalActivityManager().getCurrentActivity();
+		return (JYHBuyersActivity) homeTab("13800000003", 1);
 	}
 
 	static ListView list(Activity screen, int id, int rows) {

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -83,10 +82,7 @@ public class MerchantGoodsTest extends AppTest {
 	static JYHGoodsTypeActivity goodsTab() {
 		Robolectric.buildActivity(LogoActivity.class).setup();
 		next();
-		StartTest.login("13800000003", "123456");
-		TabActivity home = (TabActivity) next();
-		home.getTabHost().setCurrentTab(2);
-		return (JYHGoodsTypeActivity) home.getLocalActivityManager().getCurrentActivity();
+		return (JYHGoodsTypeActivity) homeTab("13800000003", 2);
 	}
 
 	/** Taps a row of the goods tab and shows the screen it starts, keeping its controller. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.TabActivity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -66,10 +65,7 @@ public class MerchantSalesTest extends AppTest {
 
 	/** Logs in as the merchant and opens the orders tab. */
 	static JYHSellTabWidget salesTab() {
-		StartTest.login("13800000003", "123456");
-		TabActivity home = (TabActivity) next();
-		home.getTabHost().setCurrentTab(3);
-		return (JYHSellTabWidget) home.getLocalActivityManager().getCurrentActivity();
+		return (JYHSellTabWidget) homeTab("13800000003", 3);
 	}
 
 	/** The order list of a page of the sales tab, once its first reply has arrived. */

@@ -33,7 +33,6 @@ import android.widget.TextView;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.wechat.utils.WXAppExtendObject;
 import cn.sharesdk.wechat.utils.WXMediaMessage;
-import cn.zalvorio.pfbapp.cgs.CGSTabWidget;
 import cn.zalvorio.pfbapp.cgs.friend.CGSCommonInfo;
 import cn.zalvorio.pfbapp.cgs.myselfe.CGSMyDiscount;
 import cn.zalvorio.pfbapp.cgs.myselfe.CGSMyInfoDetailEWM;
@@ -399,10 +398,7 @@ public class OtherTest extends AppTest {
 	@Test
 	public void other6_seeMyLocation() {
 		AMapLocationClient.clearFixForTest();
-		StartTest.login("13800000005", "123456");
-		CGSTabWidget home = (CGSTabWidget) next();
-		home.getTabHost().setCurrentTab(1);
-		home.getLocalActivityManager().getCurrentActivity().findViewById(R.id.btn_map).performClick();
+		homeTab("13800000005", 1).findViewById(R.id.btn_map).performClick();
 		Activity map = next();
 		assertTrue(map instanceof LocationModeSourceActivity);
 		assertTrue(texts(map).contains(AMapLocationClient.NO_FIX + ": no location device"));
@@ -510,10 +506,7 @@ public class OtherTest extends AppTest {
 	/** OTHER-15: the scan on the purchaser's my tab; a merchant's "id,type" opens his profile, else the error page. */
 	@Test
 	public void other15_scanAContact() {
-		StartTest.login("13800000005", "123456");
-		CGSTabWidget home = (CGSTabWidget) next();
-		home.getTabHost().setCurrentTab(4);
-		Activity my = home.getLocalActivityManager().getCurrentActivity();
+		Activity my = homeTab("13800000005", 4);
 		my.findViewById(R.id.cgs_my_scan).performClick();
 		IntentForResult scan = shadowOf(my).getNextStartedActivityForResult();
 		CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();

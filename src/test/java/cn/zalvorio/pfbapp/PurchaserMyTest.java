@@ -67,10 +67,7 @@ public class PurchaserMyTest extends AppTest {
 
 	/** Logs in as the seeded purchaser and opens the home's "my" tab. */
 	static CGSMyActivity myTab() {
-		StartTest.login("13800000005", "123456");
-		TabActivity home = (TabActivity) next();
-		home.getTabHost().setCurrentTab(4);
-		return (CGSMyActivity) home.getLocalActivityManager().getCurrentActivity();
+		return (CGSMyActivity) homeTab("13800000005", 4);
 	}
 
 	/** What the rows of the "my" menu open. */
