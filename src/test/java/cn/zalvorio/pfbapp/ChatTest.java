@@ -123,12 +123,12 @@ public class ChatTest extends AppTest {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	/** user asks friend to befriend him and friend accepts, as the relation screens do. */
-	static void befriend(String user, String friend) throws Exception {
+	/** user asks friend to befriend him and friend accepts with the relation type ("1": hot items), as the relation screens do. */
+	static void befriend(String user, String friend, String relType) throws Exception {
 		StringUtils.postJson(ApiUrls.relationApplyAddUrl, new JSONObject().put("userId", user).put("friendId", friend));
 		JSONObject applications = new JSONObject(StringUtils.postJson(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", friend)));
 		String applyId = applications.getJSONArray("applyList").getJSONObject(0).getString("applyId");
-		StringUtils.postJson(ApiUrls.relationApplyUrl, new JSONObject().put("applyId", applyId));
+		StringUtils.postJson(ApiUrls.relationApplyUrl, new JSONObject().put("applyId", applyId).put("", relType));
 	}
 
 	// CHAT-1: the partner's header, a sent text, and his answer arriving
@@ -358,7 +358,7 @@ public class ChatTest extends AppTest {
 	// CHAT-10: from the market's card screen, search one's contacts; a result opens the chat
 	@Test
 	public void findAContactToCard() throws Exception {
-		befriend("3", "1");
+		befriend("3", "1", "");
 		home("13800000001");
 		SCMyCardSendActivity send = Robolectric.buildActivity(SCMyCardSendActivity.class).setup().get();
 		((EditText) send.findViewById(R.id.searchEdit)).setText("张");
@@ -384,8 +384,8 @@ public class ChatTest extends AppTest {
 	// CHAT-11: the purchaser sends his card to the friends he checks; it reaches their conversations as a card
 	@Test
 	public void purchaserSendsItsCard() throws Exception {
-		befriend("5", "3");
-		befriend("5", "4");
+		befriend("5", "3", "");
+		befriend("5", "4", "");
 		home("13800000005");
 		Robolectric.buildActivity(CGSMyCardActivity.class).setup().get().findViewById(R.id.jyh_my_mycard_send_button).performClick();
 		Activity send = next();
@@ -409,7 +409,7 @@ public class ChatTest extends AppTest {
 	// CHAT-12: the merchant sends his card from his mine menu, to all his buyers or to those a search finds
 	@Test
 	public void merchantSendsItsCard() throws Exception {
-		befriend("5", "3");
+		befriend("5", "3", "");
 		Activity card = JyhMineTest.open(JyhMineTest.hub("13800000003"), 0);
 		assertTrue(card instanceof JYHMyCardActivity);
 		card.findViewById(R.id.jyh_my_mycard_send_button).performClick();

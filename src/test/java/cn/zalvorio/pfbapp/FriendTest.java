@@ -53,7 +53,7 @@ public class FriendTest extends AppTest {
 	/** CGSF-1, CGSF-2, CGSF-4 */
 	@Test
 	public void myMerchantsWithPromotionAndUnreadChat() throws Exception {
-		GoodsTest.befriend("0");
+		ChatTest.befriend("3", "5", "0");
 		GoodsTest.promote();
 		new ChatTest().noConversations();
 		ChatTest.home("13800000003");
@@ -101,7 +101,7 @@ public class FriendTest extends AppTest {
 	/** CGSF-5: an empty search is refused; a search lists the matching friends only, a row opens the chat. */
 	@Test
 	public void searchMyMerchants() throws Exception {
-		GoodsTest.befriend("0");
+		ChatTest.befriend("3", "5", "0");
 		sellersTab().findViewById(R.id.search_bar).performClick();
 		Activity search = next();
 		search.findViewById(R.id.sellers_refresh).performClick();
@@ -176,7 +176,7 @@ public class FriendTest extends AppTest {
 	 */
 	@Test
 	public void profileGoodsAndDeletingAFriend() throws Exception {
-		GoodsTest.befriend("1");
+		ChatTest.befriend("3", "5", "1");
 		GoodsTest.addGoods("促销衬衫", "3", 0);
 		Activity sellers = sellersTab();
 		ListView list = (ListView) sellers.findViewById(R.id.rv_suggestions);
@@ -289,7 +289,7 @@ public class FriendTest extends AppTest {
 	/** CGSF-17: the old profile screen, opened with the keys it reads: a friend's details, his goods, ending the friendship. */
 	@Test
 	public void oldProfileScreen() throws Exception {
-		GoodsTest.befriend("0");
+		ChatTest.befriend("3", "5", "0");
 		StartTest.login("13800000005", "123456");
 		OrderInfo friend = new OrderInfo();
 		friend.setNote("3");

@@ -120,17 +120,6 @@ public class GoodsTest extends AppTest {
 		assertTrue(viewer.isFinishing());
 	}
 
-	/**
-	 * The merchant 13800000003 asks the purchaser 13800000005 to be friends, and the purchaser
-	 * accepts with the relation type ("1": hot items), as their screens send it.
-	 */
-	static void befriend(String relType) throws Exception {
-		StringUtils.postJson(ApiUrls.relationApplyAddUrl, new JSONObject().put("userId", "3").put("friendId", "5").put("remark", "你好"));
-		JSONObject applies = new JSONObject(StringUtils.postJson(ApiUrls.relationApplyListUrl, new JSONObject().put("", "5")));
-		String applyId = applies.getJSONArray("applyList").getJSONObject(0).getString("applyId");
-		StringUtils.postJson(ApiUrls.relationApplyUrl, new JSONObject().put("applyId", applyId).put("", relType));
-	}
-
 	/** The merchant puts a first-order promotion (100 off 10) in force, as his screens send it. */
 	static void promote() throws Exception {
 		StringUtils.postJson(ApiUrls.activityInfoAddUrl, new JSONObject().put("userId", "3").put("orgId", "101")
@@ -148,7 +137,7 @@ public class GoodsTest extends AppTest {
 	static ListView suppliers(int button, int listId, String relType) throws Exception {
 		addGoods("爆款毛衣", "2", 1);
 		addGoods("展厅外套", "1", 0);
-		befriend(relType);
+		ChatTest.befriend("3", "5", relType);
 		promote();
 		goodsTab().findViewById(button).performClick();
 		ListView list = (ListView) next().findViewById(listId);
@@ -300,7 +289,7 @@ public class GoodsTest extends AppTest {
 	@Test
 	public void oldShowroomAndDetailScreens() throws Exception {
 		String id = addGoods("展厅外套", "1", 0);
-		befriend("0");
+		ChatTest.befriend("3", "5", "0");
 		StartTest.login("13800000005", "123456");
 		Activity suppliers = Robolectric.buildActivity(CopyOfCgsGoodsZhanTingAcitivity.class).setup().get();
 		ListView list = pulledList(suppliers, R.id.refreshView);
