@@ -54,21 +54,23 @@ import org.robolectric.RuntimeEnvironment;
 /** CHAT-1..14: the chat screen, conversation lists, signing in to chat and sending one's card. */
 public class ChatTest extends AppTest {
 
+	/** A chat callback that ignores what it is told. */
+	static final EMCallBack QUIET = new EMCallBack() {
+		public void onSuccess() {
+		}
+
+		public void onError(int code, String message) {
+		}
+
+		public void onProgress(int progress, String status) {
+		}
+	};
+
 	/** The chat stand-in keeps every user's conversations in this process: each test starts with none. */
 	@Before
 	public void noConversations() {
-		EMCallBack none = new EMCallBack() {
-			public void onSuccess() {
-			}
-
-			public void onError(int code, String message) {
-			}
-
-			public void onProgress(int progress, String status) {
-			}
-		};
 		for (int user = 1; user <= 8; user++) {
-			EMChatManager.getInstance().login(String.valueOf(user), "", none);
+			EMChatManager.getInstance().login(String.valueOf(user), "", QUIET);
 			EMChatManager.getInstance().getAllConversations().clear();
 		}
 		EMChatManager.getInstance().logout();

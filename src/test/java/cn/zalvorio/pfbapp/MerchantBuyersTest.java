@@ -30,7 +30,6 @@ import cn.zalvorio.pfbapp.jyh.buyers.MarketNotifyFragment;
 import cn.zalvorio.pfbapp.model.UserSession;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 
-import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
@@ -81,23 +80,13 @@ public class MerchantBuyersTest extends AppTest {
 	@Test
 	public void jyhb1And2MyBuyersChatLowersTheUnreadBadge() throws Exception {
 		befriend();
-		EMCallBack quiet = new EMCallBack() {
-			public void onSuccess() {
-			}
-
-			public void onError(int code, String message) {
-			}
-
-			public void onProgress(int progress, String status) {
-			}
-		};
-		EMChatManager.getInstance().login("3", "3", quiet); // the chat stand-in keeps other tests' messages
+		EMChatManager.getInstance().login("3", "3", ChatTest.QUIET); // the chat stand-in keeps other tests' messages
 		EMChatManager.getInstance().clearConversation("5");
-		EMChatManager.getInstance().login("5", "5", quiet);
+		EMChatManager.getInstance().login("5", "5", ChatTest.QUIET);
 		EMMessage hello = EMMessage.createSendMessage(EMMessage.Type.TXT);
 		hello.addBody(new TextMessageBody("在吗"));
 		hello.setReceipt("3");
-		EMChatManager.getInstance().sendMessage(hello, quiet);
+		EMChatManager.getInstance().sendMessage(hello, ChatTest.QUIET);
 
 		JYHBuyersActivity tab = buyersTab();
 		View badge = tab.getParent().findViewById(R.id.unread_badge);
