@@ -280,9 +280,7 @@ public class OtherTest extends AppTest {
 
 	/** The merchant's add-goods screen, with two photos in the album "Camera" and one in "Screenshots". */
 	static ActivityController<JYHGoodsAddActivity> goodsAdd() throws Exception {
-		BitmapLoader.selectedPaths.clear();
-		BitmapLoader.bitmaps.clear();
-		BitmapLoader.loadIndex = 0;
+		new MerchantGoodsTest().noPicturesPicked();
 		Photos.rows.clear();
 		Robolectric.buildContentProvider(Photos.class).create("media");
 		Photos.add("Camera", "a.png");
