@@ -108,24 +108,12 @@ public class MarketMyTest extends AppTest {
 		SCMyWangCaiActivity wealth = (SCMyWangCaiActivity) cell(myTab(), 1);
 		assertTrue(texts(wealth).containsAll(Arrays.asList("每日签到", "我的钱包")));
 		GridView menu = (GridView) wealth.findViewById(R.id.jyh_my_gridview);
-		menu.performItemClick(menu.getChildAt(0), 0, 0);
-		SCMyWangCaiSignInActivity signIn = (SCMyWangCaiSignInActivity) next();
-		assertTrue(texts(signIn).contains("您已连续祈福：0天"));
-		signIn.findViewById(R.id.sign_in_btn_today).performClick();
-		assertEquals("请输入签到内容....", toast());
-		type(signIn, R.id.counttextright, "生意兴隆");
-		signIn.findViewById(R.id.sign_in_btn_today).performClick();
-		assertEquals("签到成功....", toast());
-		assertTrue(signIn.isFinishing());
+		PurchaserMyTest.signInOnceADay(() -> {
+			menu.performItemClick(menu.getChildAt(0), 0, 0);
+			return (SCMyWangCaiSignInActivity) next();
+		});
 		JSONObject list = new JSONObject(StringUtils.postJson(ApiUrls.checkInListByUserIdUrl, new JSONObject().put("userId", "1")));
 		assertEquals("生意兴隆", list.getJSONArray("checkList").getJSONObject(0).getString("remark"));
-
-		menu.performItemClick(menu.getChildAt(0), 0, 0);
-		SCMyWangCaiSignInActivity again = (SCMyWangCaiSignInActivity) next();
-		assertTrue(texts(again).contains("您已连续祈福：1天"));
-		type(again, R.id.counttextright, "再来一次");
-		again.findViewById(R.id.sign_in_btn_today).performClick();
-		assertEquals("今天已签过，请您明天继续....", toast());
 	}
 
 	@Test

@@ -28,7 +28,6 @@ import cn.zalvorio.pfbapp.cgs.myselfe.CGSMyHelpMsgRecord;
 import cn.zalvorio.pfbapp.cgs.myselfe.CGSMyInfoDetailActivity;
 import cn.zalvorio.pfbapp.cgs.myselfe.CGSMySetingActivity;
 import cn.zalvorio.pfbapp.cgs.myselfe.CGSMyTRZActivity;
-import cn.zalvorio.pfbapp.cgs.myselfe.CGSMyWangCaiSignInActivity;
 import cn.zalvorio.pfbapp.cgs.myselfe.CGSMyWangcaiActivity;
 import cn.zalvorio.pfbapp.cgs.myselfe.CGSMyXSTJActivity;
 import cn.zalvorio.pfbapp.cgs.myselfe.CgsMyCardSendCard;
@@ -56,6 +55,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -225,10 +225,12 @@ public class PurchaserMyTest extends AppTest {
 		assertTrue(recharge.isFinishing());
 	}
 
-	/** CGSM-13: signing in once a day. */
-	@Test
-	public void signInDaily() throws Exception {
-		Activity signIn = row(menu(myTab(), 1), R.id.jyh_my_gridview, 0);
+	/**
+	 * On the sign-in screen that open shows, with no day yet: an empty text is refused, "生意兴隆" signs
+	 * in and closes it; opened again, it shows one day and refuses a second sign-in today.
+	 */
+	static void signInOnceADay(Supplier<Activity> open) {
+		Activity signIn = open.get();
 		assertTrue(texts(signIn).contains("您已连续祈福：0天"));
 		signIn.findViewById(R.id.sign_in_btn_today).performClick();
 		assertEquals("请输入签到内容....", toast());
@@ -236,14 +238,21 @@ public class PurchaserMyTest extends AppTest {
 		signIn.findViewById(R.id.sign_in_btn_today).performClick();
 		assertEquals("签到成功....", toast());
 		assertTrue(signIn.isFinishing());
-		assertEquals(1, ask(ApiUrls.checkInListByUserIdUrl, "userId", UserSession.getInstance().getUserId())
-				.getJSONArray("checkList").length());
 
-		Activity again = Robolectric.buildActivity(CGSMyWangCaiSignInActivity.class).setup().get();
+		Activity again = open.get();
 		assertTrue(texts(again).contains("您已连续祈福：1天"));
 		type(again, R.id.counttextright, "再签一次");
 		again.findViewById(R.id.sign_in_btn_today).performClick();
 		assertEquals("今天已签过，请您明天继续....", toast());
+	}
+
+	/** CGSM-13: signing in once a day. */
+	@Test
+	public void signInDaily() throws Exception {
+		Activity wealth = menu(myTab(), 1);
+		signInOnceADay(() -> row(wealth, R.id.jyh_my_gridview, 0));
+		assertEquals(1, ask(ApiUrls.checkInListByUserIdUrl, "userId", UserSession.getInstance().getUserId())
+				.getJSONArray("checkList").length());
 	}
 
 	/** The seeded merchant's invite code. */
