@@ -37,9 +37,7 @@ public class JyhMineTest extends AppTest {
 	}
 
 	static Activity open(JYHMyActivity hub, int row) {
-		GridView grid = (GridView) hub.findViewById(R.id.jyh_my_menu);
-		grid.getAdapter().getView(row, null, grid).performClick();
-		return next();
+		return PurchaserMyTest.menu((GridView) hub.findViewById(R.id.jyh_my_menu), row);
 	}
 
 	static Activity tab(Activity host, int i) {

@@ -1,5 +1,6 @@
 package cn.zalvorio.pfbapp;
 
+import static cn.zalvorio.pfbapp.GoodsTest.tapRow;
 import static cn.zalvorio.pfbapp.MerchantGoodsTest.addGoods;
 import static cn.zalvorio.pfbapp.OrderTest.post;
 import static cn.zalvorio.pfbapp.OrderTest.settle;
@@ -85,12 +86,6 @@ public class MerchantSalesTest extends AppTest {
 		((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0).performClick();
 	}
 
-	/** Taps the first row of a list; returns the screen it opens. */
-	static Activity openFirst(ListView list) {
-		rows(list).getView(0, null, list).performClick();
-		return next();
-	}
-
 	@Test
 	public void jyhs2OrdersToHandleOpenThePricingScreen() throws Exception {
 		JYHSellTabWidget tab = salesTab();
@@ -101,7 +96,7 @@ public class MerchantSalesTest extends AppTest {
 		ListView list = page(tab, 0, 1);
 		View row = rows(list).getView(0, null, list);
 		assertTrue(texts(row).containsAll(Arrays.asList("采购商:赵五", "订单号:" + id)));
-		Activity handle = openFirst(list);
+		Activity handle = tapRow(list, 0);
 		assertTrue(handle instanceof JyhSellHandleGoods);
 		assertTrue(texts(handle).containsAll(Arrays.asList(id, "赵五", "风衣", "数量3件")));
 	}
@@ -109,7 +104,7 @@ public class MerchantSalesTest extends AppTest {
 	@Test
 	public void jyhs5PriceAnOrder() throws Exception {
 		String id = order("风衣");
-		Activity handle = openFirst(page(salesTab(), 0, 1));
+		Activity handle = tapRow(page(salesTab(), 0, 1), 0);
 		ListView lines = (ListView) handle.findViewById(R.id.handle_goods_list);
 		View line = lines.getAdapter().getView(0, null, lines);
 		((EditText) line.findViewById(R.id.price_view)).setText("25");
@@ -143,7 +138,7 @@ public class MerchantSalesTest extends AppTest {
 		page(tab, 0, 0);
 		ListView list = page(tab, 1, 1);
 		assertTrue(texts(rows(list).getView(0, null, list)).contains("应付总价:75元"));
-		Activity deal = openFirst(list);
+		Activity deal = tapRow(list, 0);
 		assertTrue(deal instanceof JyhSellDealGoods);
 		assertTrue(texts(deal).containsAll(Arrays.asList(id, "赵五", "75", "商品名称:风衣", "数量:3件", "单价:25元", "总计:75元")));
 	}
@@ -164,7 +159,7 @@ public class MerchantSalesTest extends AppTest {
 		ListView list = page(tab, 2, 2);
 		assertTrue(texts(rows(list).getView(0, null, list)).containsAll(Arrays.asList("订单号:" + cancelled, "订单撤销")));
 		assertTrue(texts(rows(list).getView(1, null, list)).containsAll(Arrays.asList("订单号:" + paid, "采购商完成付款", "应付总价:75元")));
-		Activity finished = openFirst(list);
+		Activity finished = tapRow(list, 0);
 		assertTrue(finished instanceof JyhSellSuccessGoods);
 		assertTrue(texts(finished).containsAll(Arrays.asList(cancelled, "赵五", "商品名称:夹克")));
 	}
@@ -172,14 +167,14 @@ public class MerchantSalesTest extends AppTest {
 	@Test
 	public void jyhs6CallAndJyhs7ChatWithTheBuyer() throws Exception {
 		String id = order("风衣");
-		Activity handle = openFirst(page(salesTab(), 0, 1));
+		Activity handle = tapRow(page(salesTab(), 0, 1), 0);
 		price(id, lineOf(id));
-		Activity deal = openFirst(page(salesTab(), 1, 1));
+		Activity deal = tapRow(page(salesTab(), 1, 1), 0);
 		post(ApiUrls.orderCancelUrl, new JSONObject().put("", id));
 		JYHSellTabWidget tab = salesTab();
 		((ViewPager) tab.findViewById(R.id.pager)).setOnPageChangeListener(null);
 		((ViewPager) tab.findViewById(R.id.pager)).setCurrentItem(2);
-		Activity finished = openFirst(page(tab, 2, 1));
+		Activity finished = tapRow(page(tab, 2, 1), 0);
 		for (Activity screen : new Activity[] { handle, deal, finished }) {
 			screen.findViewById(R.id.oder_call_layout).performClick();
 			Intent dial = started();
@@ -196,7 +191,7 @@ public class MerchantSalesTest extends AppTest {
 	public void jyhs9OpenAnOrderLine() throws Exception {
 		String id = order("风衣");
 		price(id, lineOf(id));
-		Activity deal = openFirst(page(salesTab(), 1, 1));
+		Activity deal = tapRow(page(salesTab(), 1, 1), 0);
 		ListView lines = (ListView) deal.findViewById(R.id.goods_list);
 		lines.performItemClick(null, 0, 0);
 		Intent detail = started();
@@ -217,7 +212,7 @@ public class MerchantSalesTest extends AppTest {
 		assertTrue(handle instanceof JYHOrderHandleActivity);
 		settle();
 		ListView list = pulledList(handle, R.id.widget154);
-		assertTrue(openFirst(list) instanceof JyhSellHandleGoods);
+		assertTrue(tapRow(list, 0) instanceof JyhSellHandleGoods);
 		orders.findViewById(R.id.sell_order_deal_btn).performClick();
 		assertTrue(next() instanceof JYHOrderDealActivity);
 		orders.findViewById(R.id.sell_order_success_btn).performClick();
