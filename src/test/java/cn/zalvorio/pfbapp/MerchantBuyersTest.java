@@ -12,10 +12,7 @@ import android.app.Fragment;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import cn.zalvorio.pfbapp.chat.ChatActivity;
 import cn.zalvorio.pfbapp.jyh.buyers.JYHBuyersActivity;
@@ -141,11 +138,8 @@ public class MerchantBuyersTest extends AppTest {
 		Activity card = cardFromAllBuyers();
 		assertTrue(texts(card).containsAll(Arrays.asList("赵五", "文三路5号", "零食|酒水", "添加好友")));
 		card.findViewById(R.id.jyh_accept_request_button).performClick();
-		PopupWindow dialog = popup();
-		assertTrue(texts(dialog.getContentView()).contains("输入备注信息，方便好友确认"));
-		EditText remark = (EditText) ((ViewGroup) dialog.getContentView()).getChildAt(3);
-		remark.setText("张记服装");
-		MerchantSalesTest.confirm(dialog);
+		assertTrue(texts(popup().getContentView()).contains("输入备注信息，方便好友确认"));
+		OrderTest.confirmDialog("张记服装");
 		assertEquals("好友申请已发送!", toast());
 		JSONObject applied = post(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", "5")).getJSONArray("applyList")
 				.getJSONObject(0);
@@ -153,7 +147,7 @@ public class MerchantBuyersTest extends AppTest {
 		assertEquals("张记服装", applied.getString("applyRemark"));
 
 		card.findViewById(R.id.jyh_accept_request_button).performClick();
-		MerchantSalesTest.confirm(popup());
+		OrderTest.confirmDialog(null);
 		assertEquals("好友申请已存在,请等待对方确认!", toast());
 	}
 

@@ -6,7 +6,6 @@ import static cn.zalvorio.pfbapp.OrderTest.post;
 import static cn.zalvorio.pfbapp.OrderTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +15,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import cn.zalvorio.pfbapp.chat.ChatActivity;
 import cn.zalvorio.pfbapp.jyh.sell.JYHOrderActivity;
@@ -29,7 +27,6 @@ import cn.zalvorio.pfbapp.jyh.sell.JyhSellHandleGoods;
 import cn.zalvorio.pfbapp.jyh.sell.JyhSellSuccessGoods;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 
-import android.view.ViewGroup;
 
 
 import java.util.Arrays;
@@ -38,7 +35,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** JYHS-2..9: the merchant's sales tab, its three order lists, pricing and viewing an order. */
 public class MerchantSalesTest extends AppTest {
@@ -80,12 +76,6 @@ public class MerchantSalesTest extends AppTest {
 		return list[0];
 	}
 
-	/** Taps a ConfirmDialog's confirm button (its caller blanks the button's text). */
-	static void confirm(PopupWindow dialog) {
-		ViewGroup content = (ViewGroup) dialog.getContentView();
-		((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0).performClick();
-	}
-
 	@Test
 	public void jyhs2OrdersToHandleOpenThePricingScreen() throws Exception {
 		JYHSellTabWidget tab = salesTab();
@@ -110,9 +100,7 @@ public class MerchantSalesTest extends AppTest {
 		((EditText) line.findViewById(R.id.price_view)).setText("25");
 		assertTrue(texts(line).contains("75"));
 		handle.findViewById(R.id.sell_deal_submit_button).performClick();
-		PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		assertTrue(dialog.isShowing());
-		confirm(dialog);
+		OrderTest.confirmDialog(null);
 		assertTrue(handle.isFinishing());
 		JSONObject priced = order(id, "ordinfoId");
 		assertEquals("1", priced.getString("ordStatus"));
