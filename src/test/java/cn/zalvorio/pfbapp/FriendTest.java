@@ -54,7 +54,7 @@ public class FriendTest extends AppTest {
 	@Test
 	public void myMerchantsWithPromotionAndUnreadChat() throws Exception {
 		ChatTest.befriend("3", "5", "0");
-		GoodsTest.promote();
+		GoodsTest.promote("", "0", "100", "10");
 		new ChatTest().noConversations();
 		ChatTest.home("13800000003");
 		ChatTest.say(ChatTest.chat("5"), "在吗");
@@ -154,7 +154,7 @@ public class FriendTest extends AppTest {
 	/** CGSF-9: the open applications to the purchaser, with the applicant's promotion. */
 	@Test
 	public void friendApplications() throws Exception {
-		GoodsTest.promote();
+		GoodsTest.promote("", "0", "100", "10");
 		StringUtils.postJson(ApiUrls.relationApplyAddUrl, new JSONObject().put("userId", "3").put("friendId", "5").put("remark", "你好"));
 		sellersTab().findViewById(R.id.sys_jyh_request_jyh).performClick();
 		Activity applications = next();

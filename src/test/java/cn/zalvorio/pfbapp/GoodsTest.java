@@ -120,10 +120,10 @@ public class GoodsTest extends AppTest {
 		assertTrue(viewer.isFinishing());
 	}
 
-	/** The merchant puts a first-order promotion (100 off 10) in force, as his screens send it. */
-	static void promote() throws Exception {
+	/** The merchant puts a promotion ("0" first order, "1" amount off) in force, as his screens send it. */
+	static void promote(String title, String actType, String amount, String discount) throws Exception {
 		StringUtils.postJson(ApiUrls.activityInfoAddUrl, new JSONObject().put("userId", "3").put("orgId", "101")
-				.put("actType", "0").put("actAmount", "100").put("actDiscount", "10"));
+				.put("actTitle", title).put("actType", actType).put("actAmount", amount).put("actDiscount", discount));
 		String act = new JSONObject(StringUtils.postJson(ApiUrls.activityInfoListUrl, new JSONObject().put("orgId", "101")))
 				.getJSONArray("activityList").getJSONObject(0).getString("actId");
 		StringUtils.postJson(ApiUrls.userActivityInfoAddUrl, new JSONObject().put("userId", "3").put("orgId", "101").put("actId", act));
@@ -138,7 +138,7 @@ public class GoodsTest extends AppTest {
 		addGoods("爆款毛衣", "2", 1);
 		addGoods("展厅外套", "1", 0);
 		ChatTest.befriend("3", "5", relType);
-		promote();
+		promote("", "0", "100", "10");
 		goodsTab().findViewById(button).performClick();
 		ListView list = (ListView) next().findViewById(listId);
 		waitFor(() -> rows(list).getCount() == 1);

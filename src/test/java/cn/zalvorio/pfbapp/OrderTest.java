@@ -347,11 +347,7 @@ public class OrderTest extends AppTest {
 
 	/** The seller's promotion (10 off from 50) in force, and the purchaser's 20 coins and 30 in red packets. */
 	static void promotionAndAccount() throws Exception {
-		post(ApiUrls.activityInfoAddUrl, new JSONObject().put("userId", "3").put("orgId", "101").put("actTitle", "满50减10")
-				.put("actType", "1").put("actAmount", "50").put("actDiscount", "10"));
-		String actId = post(ApiUrls.activityInfoListUrl, new JSONObject().put("orgId", "101"))
-				.getJSONArray("activityList").getJSONObject(0).getString("actId");
-		post(ApiUrls.userActivityInfoAddUrl, new JSONObject().put("actId", actId).put("userId", "3").put("orgId", "101"));
+		GoodsTest.promote("满50减10", "1", "50", "10");
 		post(ApiUrls.accountRechargeUrl, new JSONObject().put("userId", "5").put("rechargePrice", "20"));
 		post(ApiUrls.userCodeShareUrl, new JSONObject().put("userId", "5").put("code", "100003"));
 	}
