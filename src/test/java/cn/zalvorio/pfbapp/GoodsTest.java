@@ -122,10 +122,8 @@ public class GoodsTest extends AppTest {
 
 	/** The merchant puts a promotion ("0" first order, "1" amount off) in force, as his screens send it. */
 	static void promote(String title, String actType, String amount, String discount) throws Exception {
-		StringUtils.postJson(ApiUrls.activityInfoAddUrl, new JSONObject().put("userId", "3").put("orgId", "101")
-				.put("actTitle", title).put("actType", actType).put("actAmount", amount).put("actDiscount", discount));
-		String act = new JSONObject(StringUtils.postJson(ApiUrls.activityInfoListUrl, new JSONObject().put("orgId", "101")))
-				.getJSONArray("activityList").getJSONObject(0).getString("actId");
+		JyhWealthTest.promotion(title, actType, amount, discount);
+		String act = JyhWealthTest.promotions().getJSONObject(0).getString("actId");
 		StringUtils.postJson(ApiUrls.userActivityInfoAddUrl, new JSONObject().put("userId", "3").put("orgId", "101").put("actId", act));
 	}
 
