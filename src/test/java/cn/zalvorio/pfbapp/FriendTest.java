@@ -56,7 +56,7 @@ public class FriendTest extends AppTest {
 		ChatTest.befriend("3", "5", "0");
 		GoodsTest.promote("", "0", "100", "10");
 		new ChatTest().noConversations();
-		ChatTest.home("13800000003");
+		home("13800000003");
 		ChatTest.say(ChatTest.chat("5"), "在吗");
 		ChatTest.say(ChatTest.chat("5"), "新货到了");
 		Activity sellers = sellersTab();

@@ -117,8 +117,7 @@ public class HomeTest extends AppTest {
 
 	@Test
 	public void updateCheckFromSettings() {
-		StartTest.login("13800000001", "123456");
-		next();
+		home("13800000001");
 		SCMySettingActivity settings = Robolectric.buildActivity(SCMySettingActivity.class).setup().get();
 		settings.findViewById(R.id.scmysetting_update).performClick();
 		Activity update = next();

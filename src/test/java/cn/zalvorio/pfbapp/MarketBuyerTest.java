@@ -56,8 +56,7 @@ public class MarketBuyerTest extends AppTest {
 	/** SC-15 has no starter: the market opens the purchasers to add as the code reads them. */
 	@Test
 	public void sc15AddABuyerAsFriend() throws Exception {
-		StartTest.login("13800000001", "123456");
-		next();
+		home("13800000001");
 		SCBuyersAdd add = Robolectric.buildActivity(SCBuyersAdd.class).setup().get();
 		ListView list = MarketMsgTest.shown((ListView) add.findViewById(R.id.buyers_add_list));
 		assertTrue(texts(add).contains("赵五"));
@@ -75,8 +74,7 @@ public class MarketBuyerTest extends AppTest {
 	@Test
 	public void sc16AnswerBuyerRequests() throws Exception {
 		applyFromPurchaser("1");
-		StartTest.login("13800000001", "123456");
-		next();
+		home("13800000001");
 		SCBuyersRequest requests = Robolectric.buildActivity(SCBuyersRequest.class).setup().get();
 		ListView list = MarketMsgTest.shown((ListView) requests.findViewById(R.id.buyers_request_list));
 		assertTrue(texts(requests).contains("赵五"));

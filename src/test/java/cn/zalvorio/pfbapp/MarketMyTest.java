@@ -131,8 +131,7 @@ public class MarketMyTest extends AppTest {
 	/** SC-23 goes on to the pay screen, which stops on opening (README: CGSO-16); the test follows it to its start. */
 	@Test
 	public void sc23RechargeTheWallet() {
-		StartTest.login("13800000001", "123456");
-		next();
+		home("13800000001");
 		SCMyMyWalletActivity wallet = Robolectric.buildActivity(SCMyMyWalletActivity.class).setup().get();
 		wallet.findViewById(R.id.scmymywallet_recharge).performClick();
 		SCMyWangCaiWalletChongZhi recharge = (SCMyWangCaiWalletChongZhi) next();

@@ -49,8 +49,7 @@ public class MarketSellerTest extends AppTest {
 
 	/** SC-10 has no starter: opened as SellerDetailClickListener opens it, with the booth row under the blank key. */
 	private static SCSellersDetail oldSellerScreen() {
-		StartTest.login("13800000001", "123456");
-		next();
+		home("13800000001");
 		OrderInfo row = new OrderInfo();
 		row.setNote("3");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SCSellersDetail.class).putExtra("", row);

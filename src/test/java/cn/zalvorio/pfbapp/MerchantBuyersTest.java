@@ -271,8 +271,7 @@ public class MerchantBuyersTest extends AppTest {
 
 	@Test
 	public void jyhb14MarketMessages() {
-		StartTest.login("13800000003", "123456");
-		next();
+		home("13800000003");
 		// Opening the market messages screen stops at Color.parseColor("") (README); its two pages
 		// are shown as it shows them, in its fragment container.
 		for (Fragment page : new Fragment[] { new MarketBuyerFragment(), new MarketNotifyFragment() }) {

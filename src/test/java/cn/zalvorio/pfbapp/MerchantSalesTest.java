@@ -190,8 +190,7 @@ public class MerchantSalesTest extends AppTest {
 	@Test
 	public void jyhs10OldOrderScreens() throws Exception {
 		order("风衣");
-		StartTest.login("13800000003", "123456");
-		next();
+		home("13800000003");
 		// Nothing starts JYHOrderActivity: the job starts from it, opened as its code expects.
 		Activity orders = Robolectric.buildActivity(JYHOrderActivity.class).setup().get();
 		assertTrue(texts(orders).containsAll(Arrays.asList("待处理", "进行中", "已完成")));

@@ -286,8 +286,7 @@ public class OtherTest extends AppTest {
 		Photos.add("Camera", "a.png");
 		Photos.add("Camera", "b.png");
 		Photos.add("Screenshots", "c.png");
-		StartTest.login("13800000003", "123456");
-		next();
+		home("13800000003");
 		return Robolectric.buildActivity(JYHGoodsAddActivity.class).setup();
 	}
 
@@ -417,8 +416,7 @@ public class OtherTest extends AppTest {
 	@Test
 	public void other7_shareInviteCodeAsPurchaser() {
 		Platform.lastShareForTest = null;
-		StartTest.login("13800000005", "123456");
-		next();
+		home("13800000005");
 		CGSMyDiscount discount = Robolectric.buildActivity(CGSMyDiscount.class).setup().get();
 		discount.findViewById(R.id.jyhmy_discount_share_button).performClick();
 		android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -433,8 +431,7 @@ public class OtherTest extends AppTest {
 	@Test
 	public void other8_shareInviteCodeAsMerchant() {
 		Platform.lastShareForTest = null;
-		StartTest.login("13800000003", "123456");
-		next();
+		home("13800000003");
 		JYHMyDiscount discount = Robolectric.buildActivity(JYHMyDiscount.class).setup().get();
 		discount.findViewById(R.id.invited_button).performClick();
 		ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
@@ -492,12 +489,10 @@ public class OtherTest extends AppTest {
 	/** OTHER-14: the QR codes of a purchaser (his id) and of a merchant (id and type). */
 	@Test
 	public void other14_myQrCode() throws Exception {
-		StartTest.login("13800000005", "123456");
-		next();
+		home("13800000005");
 		assertEquals("5", decode(Robolectric.buildActivity(CGSMyInfoDetailEWM.class).setup().get(),
 				R.id.cgs_myselfe_my_info_detail_qr));
-		StartTest.login("13800000003", "123456");
-		next();
+		home("13800000003");
 		assertEquals("33", decode(Robolectric.buildActivity(JYHMyInfoDetailEWM.class).setup().get(), R.id.qrcold));
 	}
 
