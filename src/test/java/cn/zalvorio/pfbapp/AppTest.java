@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -101,6 +102,11 @@ public abstract class AppTest {
 		Activity[] started = new Activity[1];
 		waitFor(() -> (started[0] = next()) != null);
 		return started[0];
+	}
+
+	/** The popup window that the app showed last. */
+	public static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
 	/** Types the text into the screen's field, as a user would. */

@@ -36,7 +36,6 @@ import java.util.Arrays;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** CGSF: the purchaser's merchants, their search, notices, merchants to add, applications, profiles. */
 public class FriendTest extends AppTest {
@@ -221,7 +220,7 @@ public class FriendTest extends AppTest {
 
 		StringUtils.postJson(ApiUrls.relationDeleteUrl, new JSONObject().put("userId", "3").put("friendId", "5"));
 		profile.findViewById(R.id.primary_button).performClick();
-		PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PopupWindow dialog = popup();
 		ViewGroup content = (ViewGroup) dialog.getContentView();
 		((EditText) content.getChildAt(3)).setText("想进货");
 		((ViewGroup) content.getChildAt(4)).getChildAt(0).performClick();

@@ -41,7 +41,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** CGSG: the purchaser's goods tab, goods lists, a goods item, its pictures, ordering it. */
 public class GoodsTest extends AppTest {
@@ -96,7 +95,7 @@ public class GoodsTest extends AppTest {
 		assertEquals(1, rows(goods).getCount());
 
 		list.findViewById(R.id.cuxiao_selector).performClick();
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PopupWindow popup = popup();
 		ListView areas = (ListView) popup.getContentView().findViewById(R.id.lvList);
 		waitFor(() -> areas.getAdapter().getCount() == 4);
 		shadowOf(areas).performItemClick(1);
@@ -177,7 +176,7 @@ public class GoodsTest extends AppTest {
 		ListView goods = pulledList(next(), R.id.refresh_root);
 		Activity detail = tapRow(goods, 0);
 		detail.findViewById(R.id.chat_button).performClick();
-		PopupWindow ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PopupWindow ask = popup();
 		assertTrue(ask.isShowing());
 		assertEquals("好友之间才能聊天，请先添加好友！", ((TextView) ((ViewGroup) ask.getContentView()).getChildAt(2)).getText().toString());
 		((ViewGroup) ((ViewGroup) ask.getContentView()).getChildAt(4)).getChildAt(0).performClick();
@@ -243,7 +242,7 @@ public class GoodsTest extends AppTest {
 
 		ViewGroup tabs = (ViewGroup) showroom.findViewById(R.id.expandtab_view);
 		tabs.getChildAt(0).performClick();
-		ListView areas = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		ListView areas = (ListView) popup().getContentView();
 		waitFor(() -> areas.getAdapter().getCount() == 4);
 		shadowOf(areas).performItemClick(1);
 		assertEquals("金华市", ((TextView) tabs.getChildAt(0)).getText().toString());
@@ -253,7 +252,7 @@ public class GoodsTest extends AppTest {
 		assertEquals(1, rows(goods).getCount());
 
 		tabs.getChildAt(1).performClick();
-		ViewGroup types = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		ViewGroup types = (ViewGroup) popup().getContentView();
 		shadowOf((ListView) types.getChildAt(0)).performItemClick(0);
 		shadowOf((ListView) types.getChildAt(1)).performItemClick(1);
 		assertEquals("女装", ((TextView) tabs.getChildAt(1)).getText().toString());

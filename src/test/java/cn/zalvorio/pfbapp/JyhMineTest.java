@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static cn.zalvorio.pfbapp.ChatTest.row;
 import static cn.zalvorio.pfbapp.OrderTest.settle;
-import static cn.zalvorio.pfbapp.OtherTest.popup;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

@@ -126,7 +126,7 @@ public class JyhWealthTest extends AppTest {
 		vip.findViewById(levelId).performClick();
 		type(vip, R.id.et_extension_time, months);
 		vip.findViewById(R.id.openup).performClick();
-		PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PopupWindow dialog = popup();
 		ViewGroup content = (ViewGroup) dialog.getContentView();
 		String message = ((TextView) content.getChildAt(2)).getText().toString();
 		((ViewGroup) content.getChildAt(4)).getChildAt(0).performClick();
@@ -194,7 +194,7 @@ public class JyhWealthTest extends AppTest {
 		assertEquals("卡号不能为空", press(add, R.id.openup));
 		type(add, R.id.bank_text_user_input_id, "6222020000000001");
 		add.findViewById(R.id.bank_choose).performClick();
-		ListView banks = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+		ListView banks = (ListView) popup()
 				.getContentView().findViewById(R.id.pop_list);
 		banks.performItemClick(null, 0, 0);
 		assertEquals("银行卡类型不能为空", press(add, R.id.openup));
@@ -227,7 +227,7 @@ public class JyhWealthTest extends AppTest {
 		Activity settings = JyhMineTest.open(hub, 5);
 		assertTrue(settings.findViewById(R.id.update_dot).isShown());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PopupWindow popup = popup();
 		assertTrue(popup.isShowing());
 		assertTrue(popup.getContentView().findViewById(R.id.update_now).isShown());
 	}
@@ -339,7 +339,7 @@ public class JyhWealthTest extends AppTest {
 	/** Picks a value from the drop-down list that a tap on the field opens. */
 	static void pick(Activity screen, int field, int row) {
 		screen.findViewById(field).performClick();
-		ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+		ListView list = (ListView) popup()
 				.getContentView().findViewById(R.id.lv_popupwindow);
 		list.performItemClick(null, row, row);
 	}

@@ -61,7 +61,7 @@ public class MarketMsgTest extends AppTest {
 	/** Taps the picture row, then picks a picture from the album through the photo popup and its crop, as a user would. */
 	static void pickPicture(Activity screen, int pictureRow) throws Exception {
 		screen.findViewById(pictureRow).performClick();
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PopupWindow popup = popup();
 		assertTrue(popup.isShowing());
 		popup.getContentView().findViewById(R.id.btn_album).performClick();
 		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;

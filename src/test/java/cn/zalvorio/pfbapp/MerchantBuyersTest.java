@@ -1,7 +1,6 @@
 package cn.zalvorio.pfbapp;
 
 import static cn.zalvorio.pfbapp.OrderTest.post;
-import static cn.zalvorio.pfbapp.OtherTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -38,7 +38,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** CGSO: the purchaser's cart, orders, order details and payment. */
 public class OrderTest extends AppTest {
@@ -209,7 +208,7 @@ public class OrderTest extends AppTest {
 
 	/** Taps the latest dialog's confirm button, after typing the input if any. */
 	static void confirmDialog(String input) {
-		PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PopupWindow dialog = popup();
 		assertTrue(dialog.isShowing());
 		ViewGroup content = (ViewGroup) dialog.getContentView();
 		if (input != null) {

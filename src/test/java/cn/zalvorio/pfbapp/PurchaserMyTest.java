@@ -60,7 +60,6 @@ import java.util.function.Supplier;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** CGSM: the purchaser's "my" section, from the home's "my" tab. */
 public class PurchaserMyTest extends AppTest {
@@ -155,7 +154,7 @@ public class PurchaserMyTest extends AppTest {
 		CGSMyActivity my = myTab();
 		CGSMyInfoDetailActivity profile = (CGSMyInfoDetailActivity) tap(my, R.id.cgs_my_header);
 		profile.findViewById(R.id.cgs_myselfe_my_info_detail_head_layout).performClick();
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PopupWindow popup = popup();
 		popup.getContentView().findViewById(R.id.btn_album).performClick();
 		Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());

@@ -22,7 +22,6 @@ import cn.zalvorio.pfbapp.utils.StringUtils;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** START-8..11: registering as a purchaser. */
 public class RegisterTest extends AppTest {
@@ -45,7 +44,7 @@ public class RegisterTest extends AppTest {
 	/** Picks the categories at the given rows of the popup, then confirms. */
 	private PopupWindow pickCategories(int... rows) {
 		screen.findViewById(R.id.category).performClick();
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PopupWindow popup = popup();
 		ListView list = (ListView) popup.getContentView().findViewById(R.id.categorylist);
 		shadowOf(list).populateItems();
 		for (int row : rows) {
