@@ -15,10 +15,14 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.zalvorio.pfbapp.utils.StringUtils;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +61,16 @@ public abstract class AppTest {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Lets the screens' delayed loads (1 to 2 s) run. */
+	public static void settle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+	}
+
+	/** Posts the jsonData to the backend stand-in, as the app does, and returns the reply. */
+	public static JSONObject post(String url, JSONObject json) throws Exception {
+		return new JSONObject(StringUtils.postJson(url, json));
 	}
 
 	/** The intent of the activity that the app started last (then the one before); null if none. */

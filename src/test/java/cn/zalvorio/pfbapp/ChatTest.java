@@ -128,7 +128,7 @@ public class ChatTest extends AppTest {
 	/** user asks friend to befriend him and friend accepts with the relation type ("1": hot items), as the relation screens do. */
 	static void befriend(String user, String friend, String relType) throws Exception {
 		StringUtils.postJson(ApiUrls.relationApplyAddUrl, new JSONObject().put("userId", user).put("friendId", friend));
-		JSONObject applications = new JSONObject(StringUtils.postJson(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", friend)));
+		JSONObject applications = post(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", friend));
 		String applyId = applications.getJSONArray("applyList").getJSONObject(0).getString("applyId");
 		StringUtils.postJson(ApiUrls.relationApplyUrl, new JSONObject().put("applyId", applyId).put("", relType));
 	}
@@ -161,9 +161,9 @@ public class ChatTest extends AppTest {
 	public void chatAboutAGoodsItem() throws Exception {
 		home("13800000003");
 		JSONObject picture = new JSONObject().put("imgData", "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
-		JSONObject added = new JSONObject(StringUtils.postJson(ApiUrls.commodityAddUrl, new JSONObject().put("userId", "3")
+		JSONObject added = post(ApiUrls.commodityAddUrl, new JSONObject().put("userId", "3")
 				.put("orgId", "101").put("title", "T恤").put("commNo", "A01").put("remark", "纯棉").put("commClass", "2")
-				.put("", new JSONArray().put(picture).put(picture))));
+				.put("", new JSONArray().put(picture).put(picture)));
 
 		home("13800000005");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userId", "3")

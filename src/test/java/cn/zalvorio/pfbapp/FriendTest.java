@@ -165,7 +165,7 @@ public class FriendTest extends AppTest {
 
 	/** The merchant's friends as the backend holds them. */
 	static int merchantsFriends() throws Exception {
-		return new JSONObject(StringUtils.postJson(ApiUrls.relationListUrl, new JSONObject().put("userId", "3")))
+		return post(ApiUrls.relationListUrl, new JSONObject().put("userId", "3"))
 				.getJSONArray("relationList").length();
 	}
 
@@ -229,7 +229,7 @@ public class FriendTest extends AppTest {
 		profile.findViewById(R.id.primary_button).performClick();
 		((ViewGroup) content.getChildAt(4)).getChildAt(0).performClick();
 		assertEquals("好友申请已存在,请等待对方确认!", toast());
-		JSONObject apply = new JSONObject(StringUtils.postJson(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", "3")))
+		JSONObject apply = post(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", "3"))
 				.getJSONArray("applyList").getJSONObject(0);
 		assertEquals("5", apply.getString("applyUserId"));
 		assertEquals("想进货", apply.getString("applyRemark"));

@@ -58,7 +58,7 @@ public class GoodsTest extends AppTest {
 		JSONObject json = new JSONObject().put("userId", "3").put("orgId", "101").put("title", title)
 				.put("price", "25").put("commNum", "100").put("commNo", "NO-" + title).put("remark", title + "说明")
 				.put("commClass", commClass).put("type", type).put("areaCode", "杭州市").put("", images);
-		return new JSONObject(StringUtils.postJson(ApiUrls.commodityAddUrl, json)).getString("commodityId");
+		return post(ApiUrls.commodityAddUrl, json).getString("commodityId");
 	}
 
 	/** Logs the purchaser in and opens the goods tab. */
@@ -184,7 +184,7 @@ public class GoodsTest extends AppTest {
 		detail.findViewById(R.id.chat_button).performClick();
 		((ViewGroup) ((ViewGroup) ask.getContentView()).getChildAt(4)).getChildAt(0).performClick();
 		assertEquals("好友申请已经发送，请耐心等待!", toast());
-		JSONObject applies = new JSONObject(StringUtils.postJson(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", "3")));
+		JSONObject applies = post(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", "3"));
 		assertEquals("5", applies.getJSONArray("applyList").getJSONObject(0).getString("applyUserId"));
 
 		StringUtils.postJson(ApiUrls.relationApplyUrl, new JSONObject().put("applyId",
@@ -220,8 +220,8 @@ public class GoodsTest extends AppTest {
 		assertEquals("加入购物车成功.....", toast());
 		assertTrue(entry.isFinishing());
 
-		JSONObject cart = new JSONObject(StringUtils.postJson(ApiUrls.orderShoppingCartUrl,
-				new JSONObject().put("userId", "5").put("pageNum", "1"))).getJSONObject("orderList").getJSONArray("list").getJSONObject(0);
+		JSONObject cart = post(ApiUrls.orderShoppingCartUrl,
+				new JSONObject().put("userId", "5").put("pageNum", "1")).getJSONObject("orderList").getJSONArray("list").getJSONObject(0);
 		assertEquals("101", cart.getString("orgId"));
 		JSONObject line = cart.getJSONArray("orderlist").getJSONObject(0);
 		assertEquals(id, line.getString("commodityId"));

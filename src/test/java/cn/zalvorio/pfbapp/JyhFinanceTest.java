@@ -2,7 +2,6 @@ package cn.zalvorio.pfbapp;
 
 import static cn.zalvorio.pfbapp.ChatTest.row;
 import static cn.zalvorio.pfbapp.JyhMineTest.*;
-import static cn.zalvorio.pfbapp.OrderTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

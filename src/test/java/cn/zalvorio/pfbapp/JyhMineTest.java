@@ -3,7 +3,6 @@ package cn.zalvorio.pfbapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static cn.zalvorio.pfbapp.ChatTest.row;
-import static cn.zalvorio.pfbapp.OrderTest.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

@@ -26,12 +26,12 @@ public class MarketBuyerTest extends AppTest {
 
 	/** The purchaser 5 asks the user to befriend him, as his app sends it; returns the reply's result. */
 	private static String applyFromPurchaser(String friendId) throws Exception {
-		return new JSONObject(StringUtils.postJson(ApiUrls.relationApplyAddUrl,
-				new JSONObject().put("userId", "5").put("friendId", friendId))).getString("result");
+		return post(ApiUrls.relationApplyAddUrl,
+				new JSONObject().put("userId", "5").put("friendId", friendId)).getString("result");
 	}
 
 	private static JSONArray applicationsTo(String userId) throws Exception {
-		return new JSONObject(StringUtils.postJson(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", userId)))
+		return post(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", userId))
 				.getJSONArray("applyList");
 	}
 

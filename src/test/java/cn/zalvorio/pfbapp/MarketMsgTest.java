@@ -41,7 +41,7 @@ public class MarketMsgTest extends AppTest {
 	}
 
 	static JSONArray floors() throws Exception {
-		return new JSONObject(StringUtils.postJson(ApiUrls.floorListUrl, new JSONObject().put("orgId", "1")))
+		return post(ApiUrls.floorListUrl, new JSONObject().put("orgId", "1"))
 				.getJSONArray("floorList");
 	}
 

@@ -74,7 +74,7 @@ public class MarketMyTest extends AppTest {
 	}
 
 	private static JSONObject user(String userId) throws Exception {
-		return new JSONObject(StringUtils.postJson(ApiUrls.userInfoSelectByUserIdUrl, new JSONObject().put("userId", userId)))
+		return post(ApiUrls.userInfoSelectByUserIdUrl, new JSONObject().put("userId", userId))
 				.getJSONObject("auUser");
 	}
 
@@ -112,7 +112,7 @@ public class MarketMyTest extends AppTest {
 			menu.performItemClick(menu.getChildAt(0), 0, 0);
 			return (SCMyWangCaiSignInActivity) next();
 		});
-		JSONObject list = new JSONObject(StringUtils.postJson(ApiUrls.checkInListByUserIdUrl, new JSONObject().put("userId", "1")));
+		JSONObject list = post(ApiUrls.checkInListByUserIdUrl, new JSONObject().put("userId", "1"));
 		assertEquals("生意兴隆", list.getJSONArray("checkList").getJSONObject(0).getString("remark"));
 	}
 

@@ -1,7 +1,5 @@
 package cn.zalvorio.pfbapp;
 
-import static cn.zalvorio.pfbapp.OrderTest.post;
-import static cn.zalvorio.pfbapp.OrderTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -2,8 +2,6 @@ package cn.zalvorio.pfbapp;
 
 import static cn.zalvorio.pfbapp.GoodsTest.tapRow;
 import static cn.zalvorio.pfbapp.MerchantGoodsTest.addGoods;
-import static cn.zalvorio.pfbapp.OrderTest.post;
-import static cn.zalvorio.pfbapp.OrderTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

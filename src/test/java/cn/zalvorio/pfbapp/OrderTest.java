@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +28,6 @@ import cn.zalvorio.pfbapp.cgs.order.CgsOrderActivity;
 import cn.zalvorio.pfbapp.cgs.order.OrderMenuFragment;
 import cn.zalvorio.pfbapp.chat.ChatActivity;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
-import cn.zalvorio.pfbapp.utils.StringUtils;
 import cn.zalvorio.pfbapp.view.xlistview.XListView;
 
 import org.json.JSONArray;
@@ -41,15 +37,6 @@ import org.robolectric.Robolectric;
 
 /** CGSO: the purchaser's cart, orders, order details and payment. */
 public class OrderTest extends AppTest {
-
-	/** Lets the screens' delayed loads (1 to 2 s) run. */
-	static void settle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-	}
-
-	static JSONObject post(String url, JSONObject json) throws Exception {
-		return new JSONObject(StringUtils.postJson(url, json));
-	}
 
 	/** The merchant 13800000003 (booth 101) adds a goods item, posted as his add-goods screen posts it. */
 	static String addGoods(String title, String price) throws Exception {

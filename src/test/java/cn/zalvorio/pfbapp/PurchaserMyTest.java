@@ -41,7 +41,6 @@ import cn.zalvorio.pfbapp.jyh.mine.JYHMyTRZ_rzxxActivity;
 import cn.zalvorio.pfbapp.jyh.mine.JYHMyTRZ_tzxxActivity;
 import cn.zalvorio.pfbapp.model.UserSession;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
-import cn.zalvorio.pfbapp.utils.StringUtils;
 
 import com.easemob.chat.EMChat;
 
@@ -101,7 +100,7 @@ public class PurchaserMyTest extends AppTest {
 		for (int i = 0; i < keysAndValues.length; i += 2) {
 			json.put(keysAndValues[i], keysAndValues[i + 1]);
 		}
-		return new JSONObject(StringUtils.postJson(url, json));
+		return post(url, json);
 	}
 
 	static JSONObject account() throws Exception {
@@ -313,7 +312,7 @@ public class PurchaserMyTest extends AppTest {
 		while (list.getLastVisiblePosition() < 10) {
 			list.scrollListBy(list.getHeight());
 		}
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		settle();
 		assertEquals(12, list.getAdapter().getCount() - 1);
 	}
 

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import backend.BackendServer;
 import cn.zalvorio.pfbapp.cgs.CGSTabWidget;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
-import cn.zalvorio.pfbapp.utils.StringUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -87,7 +86,7 @@ public class RegisterTest extends AppTest {
 		assertTrue(awaitNext() instanceof CGSTabWidget);
 
 		JSONObject login = new JSONObject().put("userName", "13900000002").put("", "secret1");
-		JSONObject user = new JSONObject(StringUtils.postJson(ApiUrls.userLoginUrl, login)).getJSONObject("auUser");
+		JSONObject user = post(ApiUrls.userLoginUrl, login).getJSONObject("auUser");
 		assertEquals("5", user.getString("issys"));
 		assertEquals("钱六", user.getString("realName"));
 	}
