@@ -253,8 +253,7 @@ public class JyhWealthTest extends AppTest {
 		assertEquals("重新验证", nextCodeButton.getText().toString());
 		type(next, R.id.cgs_setting_phone_next_code, backend.BackendServer.sentCode("13900000003"));
 		assertEquals("修改成功", press(next, R.id.cgs_setting_phone_next_submit));
-		assertEquals("13900000003", ask(ApiUrls.userInfoSelectByUserIdUrl, "userId", "3").getJSONObject("auUser")
-				.getString("mobile"));
+		assertEquals("13900000003", MarketMyTest.user("3").getString("mobile"));
 	}
 
 	/** JYHM-33: a new password, checked against the one logged in with; it then logs in. */

@@ -73,7 +73,8 @@ public class MarketMyTest extends AppTest {
 		return next();
 	}
 
-	private static JSONObject user(String userId) throws Exception {
+	/** The user's row as the backend holds it. */
+	static JSONObject user(String userId) throws Exception {
 		return post(ApiUrls.userInfoSelectByUserIdUrl, new JSONObject().put("userId", userId))
 				.getJSONObject("auUser");
 	}

@@ -140,8 +140,7 @@ public class PurchaserMyTest extends AppTest {
 			assertEquals(MENU_SCREENS[i], menu(grid, i).getClass());
 		}
 		assertTrue(profile.isFinishing());
-		JSONObject user = ask(ApiUrls.userInfoSelectByUserIdUrl, "userId", UserSession.getInstance().getUserId())
-				.getJSONObject("auUser");
+		JSONObject user = MarketMyTest.user(UserSession.getInstance().getUserId());
 		assertEquals("赵小五", user.getString("realName"));
 		assertEquals("文三路9号", user.getString("street"));
 		assertEquals("只收好货", user.getString("userSignature"));
@@ -164,8 +163,7 @@ public class PurchaserMyTest extends AppTest {
 		Intent clip = shadowOf(profile).getNextStartedActivityForResult().intent;
 		assertEquals(ClipPictureActivity.class.getName(), clip.getComponent().getClassName());
 		shadowOf(profile).receiveResult(clip, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
-		String attachId = ask(ApiUrls.userInfoSelectByUserIdUrl, "userId", UserSession.getInstance().getUserId())
-				.getJSONObject("auUser").getString("attachId");
+		String attachId = MarketMyTest.user(UserSession.getInstance().getUserId()).getString("attachId");
 		assertTrue(attachId.startsWith("face/"));
 
 		ask(ApiUrls.userEditInfoUrl, "userId", UserSession.getInstance().getUserId(), "realName", "赵小五");
@@ -399,8 +397,7 @@ public class PurchaserMyTest extends AppTest {
 		type(next, R.id.cgs_setting_phone_next_code, BackendServer.sentCode("13900000005"));
 		next.findViewById(R.id.cgs_setting_phone_next_submit).performClick();
 		assertEquals("修改成功", toast());
-		assertEquals("13900000005", ask(ApiUrls.userInfoSelectByUserIdUrl, "userId", UserSession.getInstance().getUserId())
-				.getJSONObject("auUser").getString("mobile"));
+		assertEquals("13900000005", MarketMyTest.user(UserSession.getInstance().getUserId()).getString("mobile"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 		assertEquals("重新验证", code.getText().toString());
 		assertTrue(code.isClickable());
