@@ -128,8 +128,7 @@ public class ChatTest extends AppTest {
 	/** user asks friend to befriend him and friend accepts with the relation type ("1": hot items), as the relation screens do. */
 	static void befriend(String user, String friend, String relType) throws Exception {
 		StringUtils.postJson(ApiUrls.relationApplyAddUrl, new JSONObject().put("userId", user).put("friendId", friend));
-		JSONObject applications = post(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", friend));
-		String applyId = applications.getJSONArray("applyList").getJSONObject(0).getString("applyId");
+		String applyId = MarketBuyerTest.applicationsTo(friend).getJSONObject(0).getString("applyId");
 		StringUtils.postJson(ApiUrls.relationApplyUrl, new JSONObject().put("applyId", applyId).put("", relType));
 	}
 

@@ -229,8 +229,7 @@ public class FriendTest extends AppTest {
 		profile.findViewById(R.id.primary_button).performClick();
 		((ViewGroup) content.getChildAt(4)).getChildAt(0).performClick();
 		assertEquals("好友申请已存在,请等待对方确认!", toast());
-		JSONObject apply = post(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", "3"))
-				.getJSONArray("applyList").getJSONObject(0);
+		JSONObject apply = MarketBuyerTest.applicationsTo("3").getJSONObject(0);
 		assertEquals("5", apply.getString("applyUserId"));
 		assertEquals("想进货", apply.getString("applyRemark"));
 	}

@@ -184,11 +184,10 @@ public class GoodsTest extends AppTest {
 		detail.findViewById(R.id.chat_button).performClick();
 		((ViewGroup) ((ViewGroup) ask.getContentView()).getChildAt(4)).getChildAt(0).performClick();
 		assertEquals("好友申请已经发送，请耐心等待!", toast());
-		JSONObject applies = post(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", "3"));
-		assertEquals("5", applies.getJSONArray("applyList").getJSONObject(0).getString("applyUserId"));
+		JSONObject apply = MarketBuyerTest.applicationsTo("3").getJSONObject(0);
+		assertEquals("5", apply.getString("applyUserId"));
 
-		StringUtils.postJson(ApiUrls.relationApplyUrl, new JSONObject().put("applyId",
-				applies.getJSONArray("applyList").getJSONObject(0).getString("applyId")).put("", "0"));
+		StringUtils.postJson(ApiUrls.relationApplyUrl, new JSONObject().put("applyId", apply.getString("applyId")).put("", "0"));
 		detail = tapRow(goods, 0);
 		detail.findViewById(R.id.chat_button).performClick();
 		Activity chat = next();

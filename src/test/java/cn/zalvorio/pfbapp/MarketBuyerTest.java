@@ -30,7 +30,8 @@ public class MarketBuyerTest extends AppTest {
 				new JSONObject().put("userId", "5").put("friendId", friendId)).getString("result");
 	}
 
-	private static JSONArray applicationsTo(String userId) throws Exception {
+	/** The open applications to befriend the user, as the backend holds them. */
+	static JSONArray applicationsTo(String userId) throws Exception {
 		return post(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", userId))
 				.getJSONArray("applyList");
 	}

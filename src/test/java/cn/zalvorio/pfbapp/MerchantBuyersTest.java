@@ -43,7 +43,7 @@ public class MerchantBuyersTest extends AppTest {
 	static String purchaserApplies() throws Exception {
 		post(ApiUrls.relationApplyAddUrl, new JSONObject().put("userId", "5").put("realName", "赵五").put("userType", "5")
 				.put("remark", "我是赵五").put("friendId", "3"));
-		JSONArray open = post(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", "3")).getJSONArray("applyList");
+		JSONArray open = MarketBuyerTest.applicationsTo("3");
 		return open.getJSONObject(open.length() - 1).getString("applyId");
 	}
 
@@ -139,8 +139,7 @@ public class MerchantBuyersTest extends AppTest {
 		assertTrue(texts(popup().getContentView()).contains("输入备注信息，方便好友确认"));
 		OrderTest.confirmDialog("张记服装");
 		assertEquals("好友申请已发送!", toast());
-		JSONObject applied = post(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", "5")).getJSONArray("applyList")
-				.getJSONObject(0);
+		JSONObject applied = MarketBuyerTest.applicationsTo("5").getJSONObject(0);
 		assertEquals("3", applied.getString("applyUserId"));
 		assertEquals("张记服装", applied.getString("applyRemark"));
 
@@ -219,7 +218,7 @@ public class MerchantBuyersTest extends AppTest {
 		assertTrue(texts(card).containsAll(Arrays.asList("我是赵五", "同意添加好友", "拒绝添加好友")));
 		card.findViewById(R.id.jyh_ignore_request_button).performClick();
 		assertTrue(card.isFinishing());
-		assertEquals(0, post(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", "3")).getJSONArray("applyList").length());
+		assertEquals(0, MarketBuyerTest.applicationsTo("3").length());
 
 		purchaserApplies();
 		tab.findViewById(R.id.buyer_request).performClick();

@@ -223,8 +223,7 @@ public class OrderTest extends AppTest {
 		confirmDialog("我是赵五");
 		assertEquals("好友申请已经发送，请耐心等待!", toast());
 
-		String applyId = post(ApiUrls.relationApplyListUrl, new JSONObject().put("userId", "3"))
-				.getJSONArray("applyList").getJSONObject(0).getString("applyId");
+		String applyId = MarketBuyerTest.applicationsTo("3").getJSONObject(0).getString("applyId");
 		post(ApiUrls.relationApplyUrl, new JSONObject().put("applyId", applyId).put("userId", "3").put("friendId", "5"));
 		detail = Robolectric.buildActivity(CGSOrderHandleFragmentDetailNew.class, detail.getIntent()).setup().get();
 		detail.findViewById(R.id.chatLayout).performClick();
