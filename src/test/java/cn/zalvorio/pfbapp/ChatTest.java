@@ -329,7 +329,7 @@ public class ChatTest extends AppTest {
 		card.findViewById(R.id.backButton).performClick();
 		SCMyCardSendActivity send = (SCMyCardSendActivity) next();
 		ListView list = (ListView) send.findViewById(R.id.listView);
-		waitFor(() -> list.getAdapter().getCount() > 1);
+		waitFor(() -> list.getAdapter().getCount() > 2);
 		assertTrue(texts(row(list, 1)).contains("店        名：  张记服装"));
 		all(row(list, 1), CheckBox.class).get(0).setChecked(true);
 		send.findViewById(R.id.sendButton).performClick();
