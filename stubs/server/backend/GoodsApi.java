@@ -2,7 +2,6 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -63,8 +62,7 @@ final class GoodsApi {
 		String id = goods.getString("commodityId");
 		removePictures(r.state, id);
 		for (int i = 0; i < pictures.length(); i++) {
-			r.state.images.put(picture(id, i + 1),
-					Base64.getMimeDecoder().decode(pictures.getJSONObject(i).optString("imgData")));
+			r.state.storeImage(picture(id, i + 1), pictures.getJSONObject(i));
 		}
 		goods.put("commodityImg", picture(id, 1));
 	}

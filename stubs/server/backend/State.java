@@ -151,8 +151,13 @@ final class State {
 			return JSONObject.NULL;
 		}
 		String path = "img/" + newId() + "." + attach.optString("attachFormat", "png").toLowerCase();
-		images.put(path, Base64.getMimeDecoder().decode(attach.optString("imgData")));
+		storeImage(path, attach);
 		return "http://service.wholesale.example/" + path;
+	}
+
+	/** Stores an uploaded picture ({imgData: base64}) under the path (without the leading "/"). */
+	void storeImage(String path, JSONObject attach) {
+		images.put(path, Base64.getMimeDecoder().decode(attach.optString("imgData")));
 	}
 
 	/** A fresh id, unique across all collections. */

@@ -1,7 +1,6 @@
 package backend;
 
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Random;
 
@@ -250,7 +249,7 @@ final class UserApi {
 			return Request.result("1");
 		}
 		String path = "face/" + r.state.newId() + ".jpg";
-		r.state.images.put(path, Base64.getMimeDecoder().decode(attach.getString("imgData")));
+		r.state.storeImage(path, attach);
 		user.put("attachId", path);
 		return Request.result("0");
 	}
