@@ -2,8 +2,6 @@ package backend;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,14 +45,8 @@ final class AccountApi {
 	 * rechargeTime...}], pageNum, totalPage}}.
 	 */
 	static JSONObject rechargeListSelect(Request r) throws Exception {
-		List<JSONObject> rows = new ArrayList<JSONObject>();
-		for (JSONObject rec : r.state.recharges) {
-			if (rec.optString("userId").equals(r.str("userId"))
-					&& (r.str("accountType").isEmpty() || rec.optString("accountType").equals(r.str("accountType")))) {
-				rows.add(0, rec);
-			}
-		}
-		return Request.result("0").put("rechargeList", State.page(rows, r.str("pageNum")));
+		return r.pageOf("rechargeList", r.state.recharges, rec -> rec.optString("userId").equals(r.str("userId"))
+				&& State.holds(rec, "accountType", r.str("accountType")));
 	}
 
 	/**

@@ -1,9 +1,7 @@
 package backend;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -138,8 +136,8 @@ final class GoodsApi {
 	 * -> {commodityList:{list:[goods row], pageNum, totalPage}}.
 	 */
 	static JSONObject commodityPageInfoListByBooth(Request r) throws Exception {
-		return goodsPage(r, g -> g.optString("orgId").equals(r.str("orgId"))
-				&& (r.str("commodityClass").isEmpty() || g.optString("commodityClass").equals(r.str("commodityClass"))));
+		return r.pageOf("commodityList", r.state.goods, g -> g.optString("orgId").equals(r.str("orgId"))
+				&& State.holds(g, "commodityClass", r.str("commodityClass")));
 	}
 
 	/**
@@ -148,19 +146,9 @@ final class GoodsApi {
 	 * {commodityList:{list:[goods row], pageNum, totalPage}}.
 	 */
 	static JSONObject commodityPageInfoListByParam(Request r) throws Exception {
-		return goodsPage(r, g -> (r.str("commClass").isEmpty() || g.optString("commodityClass").equals(r.str("commClass")))
-				&& (r.str("areaName").isEmpty() || g.optString("areaName").equals(r.str("areaName")))
+		return r.pageOf("commodityList", r.state.goods, g -> State.holds(g, "commodityClass", r.str("commClass"))
+				&& State.holds(g, "areaName", r.str("areaName"))
 				&& ofType(r.state, g.optString("typeName"), r.str("commType")));
-	}
-
-	private static JSONObject goodsPage(Request r, Predicate<JSONObject> keep) throws Exception {
-		List<JSONObject> rows = new ArrayList<JSONObject>();
-		for (JSONObject g : r.state.goods) {
-			if (keep.test(g)) {
-				rows.add(0, g);
-			}
-		}
-		return Request.result("0").put("commodityList", State.page(rows, r.str("pageNum")));
 	}
 
 	/** Whether a category name is the asked one or one of its children; "" asks for all. */

@@ -70,15 +70,9 @@ final class OrderApi {
 	 */
 	static JSONObject orderList(Request r) throws Exception {
 		List<String> states = Arrays.asList(r.str("orderStatus").split("\\|"));
-		List<JSONObject> rows = new ArrayList<JSONObject>();
-		for (JSONObject o : r.state.orderInfos) {
-			if ((r.str("userId").isEmpty() || o.optString("userId").equals(r.str("userId")))
-					&& (r.str("orgId").isEmpty() || o.optString("orgId").equals(r.str("orgId")))
-					&& (r.str("orderStatus").isEmpty() || states.contains(o.optString("ordStatus")))) {
-				rows.add(0, o);
-			}
-		}
-		return Request.result("0").put("orderList", State.page(rows, r.str("pageNum")));
+		return r.pageOf("orderList", r.state.orderInfos, o -> State.holds(o, "userId", r.str("userId"))
+				&& State.holds(o, "orgId", r.str("orgId"))
+				&& (r.str("orderStatus").isEmpty() || states.contains(o.optString("ordStatus"))));
 	}
 
 	/**

@@ -2,6 +2,7 @@ package backend;
 
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.json.JSONObject;
 
@@ -39,7 +40,12 @@ final class Request {
 	 * the value (all rows for ""), newest first.
 	 */
 	JSONObject pageOf(String replyKey, List<JSONObject> rows, String key, String value) throws Exception {
-		return result("0").put(replyKey, State.page(State.select(rows, key, value), str("pageNum")));
+		return pageOf(replyKey, rows, row -> State.holds(row, key, value));
+	}
+
+	/** A "0" reply holding, under replyKey, the requested page (pageNum) of the rows kept, newest first. */
+	JSONObject pageOf(String replyKey, List<JSONObject> rows, Predicate<JSONObject> keep) throws Exception {
+		return result("0").put(replyKey, State.page(State.select(rows, keep), str("pageNum")));
 	}
 
 	/** A "0" reply holding the row under replyKey; "1" if there is no row. */

@@ -10,6 +10,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -223,13 +224,23 @@ final class State {
 
 	/** The rows whose key holds the value (every row when the value is ""), newest first. */
 	static List<JSONObject> select(List<JSONObject> rows, String key, String value) {
+		return select(rows, row -> holds(row, key, value));
+	}
+
+	/** The rows kept, newest first. */
+	static List<JSONObject> select(List<JSONObject> rows, Predicate<JSONObject> keep) {
 		List<JSONObject> found = new ArrayList<JSONObject>();
 		for (JSONObject row : rows) {
-			if (value.isEmpty() || row.optString(key).equals(value)) {
+			if (keep.test(row)) {
 				found.add(0, row);
 			}
 		}
 		return found;
+	}
+
+	/** Whether the row's key holds the value; a blank value asks for any. */
+	static boolean holds(JSONObject row, String key, String value) {
+		return value.isEmpty() || row.optString(key).equals(value);
 	}
 
 	/** The first row whose key holds the (non-blank) value, or null. */
