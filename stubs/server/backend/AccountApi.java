@@ -130,15 +130,13 @@ final class AccountApi {
 		if (r.state.codeShares.containsKey(userId)) {
 			return Request.result("2");
 		}
-		for (JSONObject u : r.state.users) {
-			if (u.optString("identityCode").equals(r.str("code")) && !u.optString("userId").equals(userId)
-					&& !r.str("code").isEmpty() && r.state.user(userId) != null) {
-				r.state.codeShares.put(userId, r.str("code"));
-				book(r.state, userId, "accountBonus", RED_PACKET, "", r.str("code"));
-				return Request.result("0");
-			}
+		JSONObject owner = State.find(r.state.users, "identityCode", r.str("code"));
+		if (owner == null || owner.optString("userId").equals(userId) || r.state.user(userId) == null) {
+			return Request.result("1");
 		}
-		return Request.result("1");
+		r.state.codeShares.put(userId, r.str("code"));
+		book(r.state, userId, "accountBonus", RED_PACKET, "", r.str("code"));
+		return Request.result("0");
 	}
 
 	/** Adds a bank card: {userId, bankName, cardNo, cardName} -> "0"; "1" for no user or no card number. */
