@@ -78,12 +78,8 @@ final class GoodsApi {
 
 	/** The area's name for an area code or name (the app sends the user's city). */
 	private static String areaName(State s, String code) {
-		for (int i = 0; i < s.areas.length(); i++) {
-			if (s.areas.optJSONObject(i).optString("codeId").equals(code)) {
-				return s.areas.optJSONObject(i).optString("codeName");
-			}
-		}
-		return code;
+		JSONObject area = State.find(s.areas, "codeId", code);
+		return area == null ? code : area.optString("codeName");
 	}
 
 	/**
@@ -170,7 +166,7 @@ final class GoodsApi {
 
 	/** The areas: {} -> {codeList:[{codeId, codeName}]}. */
 	static JSONObject selectAreaCodeList(Request r) throws Exception {
-		return Request.result("0").put("codeList", r.state.areas);
+		return Request.result("0").put("codeList", new JSONArray(r.state.areas));
 	}
 
 	/**

@@ -32,12 +32,12 @@ final class State {
 
 	// From the seed: what only a server holds.
 	final JSONArray goodsTypes;
-	final JSONArray areas;
-	final JSONArray markets;
-	final JSONArray notices;
+	final List<JSONObject> areas;
+	final List<JSONObject> markets;
+	final List<JSONObject> notices;
 	final JSONObject sysInfos;
 	/** Labour on offer (laborListSelect): {laborId, laborMobile, laborAddress, laborTool}. */
-	final JSONArray labors;
+	final List<JSONObject> labors;
 
 	/** Users; issys 1/2 market, 3 merchant, 4 shop, 5 purchaser, 6/7 investor. */
 	final List<JSONObject> users = new ArrayList<JSONObject>();
@@ -132,15 +132,23 @@ final class State {
 		JSONObject seed = new JSONObject(
 				new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8));
 		goodsTypes = seed.getJSONArray("goodsTypes");
-		areas = seed.getJSONArray("areas");
-		markets = seed.getJSONArray("markets");
-		notices = seed.getJSONArray("notices");
+		areas = rows(seed.getJSONArray("areas"));
+		markets = rows(seed.getJSONArray("markets"));
+		notices = rows(seed.getJSONArray("notices"));
 		sysInfos = seed.getJSONObject("sysInfos");
-		labors = seed.getJSONArray("labors");
-		JSONArray seedUsers = seed.getJSONArray("users");
-		for (int i = 0; i < seedUsers.length(); i++) {
-			users.add(fillUser(seedUsers.getJSONObject(i)));
+		labors = rows(seed.getJSONArray("labors"));
+		for (JSONObject user : rows(seed.getJSONArray("users"))) {
+			users.add(fillUser(user));
 		}
+	}
+
+	/** The objects of a seed array, as rows. */
+	private static List<JSONObject> rows(JSONArray array) throws Exception {
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		for (int i = 0; i < array.length(); i++) {
+			rows.add(array.getJSONObject(i));
+		}
+		return rows;
 	}
 
 	/**

@@ -1,8 +1,5 @@
 package backend;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -60,8 +57,7 @@ final class SysApi {
 
 	private static JSONObject notices(Request r, String key, String value) throws Exception {
 		JSONArray list = new JSONArray();
-		for (int i = 0; i < r.state.notices.length(); i++) {
-			JSONObject notice = r.state.notices.getJSONObject(i);
+		for (JSONObject notice : r.state.notices) {
 			if (!value.isEmpty() && notice.optString(key).equals(value)) {
 				list.put(notice);
 			}
@@ -71,11 +67,7 @@ final class SysApi {
 
 	/** Labour on offer: {pageNum} -> {laborList:{list:[{laborMobile, laborAddress, laborTool}], pageNum, totalPage}}. */
 	static JSONObject laborListSelect(Request r) throws Exception {
-		List<JSONObject> rows = new ArrayList<JSONObject>();
-		for (int i = 0; i < r.state.labors.length(); i++) {
-			rows.add(r.state.labors.getJSONObject(i));
-		}
-		return Request.result("0").put("laborList", State.page(rows, r.str("pageNum")));
+		return Request.result("0").put("laborList", State.page(r.state.labors, r.str("pageNum")));
 	}
 
 	/** Publishes a labour demand: {demandTitle, demandUserid, demandName, demandMobile, demandComm, demandRemark} -> "0". */

@@ -259,12 +259,6 @@ final class UserApi {
 	 * orgAddress, orgPhone, orgEmail, orgWebsite, orgRemark}}; "1" if none.
 	 */
 	static JSONObject orgInfoSelect(Request r) throws Exception {
-		for (int i = 0; i < r.state.markets.length(); i++) {
-			JSONObject market = r.state.markets.getJSONObject(i);
-			if (market.optString("orgId").equals(r.str("orgId"))) {
-				return Request.result("0").put("orgInfo", market);
-			}
-		}
-		return Request.result("1");
+		return Request.found("orgInfo", State.find(r.state.markets, "orgId", r.str("orgId")));
 	}
 }
