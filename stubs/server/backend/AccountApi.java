@@ -115,8 +115,7 @@ final class AccountApi {
 		if (checkIn(r.state, r.str("userId"), LocalDate.now()) != null) {
 			return Request.result("1");
 		}
-		r.state.checkIns.add(new JSONObject().put("checkId", r.state.newId()).put("userId", r.str("userId"))
-				.put("remark", r.str("remark")).put("checkTime", State.now()));
+		r.state.checkIns.add(r.fields("userId", "remark").put("checkId", r.state.newId()).put("checkTime", State.now()));
 		return Request.result("0");
 	}
 
@@ -144,9 +143,7 @@ final class AccountApi {
 		if (r.state.user(r.str("userId")) == null || r.str("cardNo").isEmpty()) {
 			return Request.result("1");
 		}
-		r.state.bankCards.add(new JSONObject().put("cardId", r.state.newId()).put("userId", r.str("userId"))
-				.put("bankName", r.str("bankName")).put("cardNo", r.str("cardNo"))
-				.put("cardName", r.str("cardName")));
+		r.state.bankCards.add(r.fields("userId", "bankName", "cardNo", "cardName").put("cardId", r.state.newId()));
 		return Request.result("0");
 	}
 

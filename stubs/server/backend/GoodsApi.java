@@ -194,10 +194,8 @@ final class GoodsApi {
 				return Request.result("1");
 			}
 		}
-		r.state.activities.add(new JSONObject().put("actId", r.state.newId()).put("userId", r.str("userId"))
-				.put("orgId", r.str("orgId")).put("actTitle", r.str("actTitle")).put("actType", r.str("actType"))
-				.put("actAmount", r.str("actAmount")).put("actDiscount", r.str("actDiscount"))
-				.put("actStatus", "0"));
+		r.state.activities.add(r.fields("userId", "orgId", "actTitle", "actType", "actAmount", "actDiscount")
+				.put("actId", r.state.newId()).put("actStatus", "0"));
 		return Request.result("0");
 	}
 

@@ -130,8 +130,7 @@ final class RelationApi {
 		if (atFriendLimit(s, user)) {
 			return Request.result("4");
 		}
-		s.applications.add(new JSONObject().put("applyId", s.newId()).put("userId", userId)
-				.put("friendId", friendId).put("remark", r.str("remark")).put("applyState", "0"));
+		s.applications.add(r.fields("userId", "friendId", "remark").put("applyId", s.newId()).put("applyState", "0"));
 		return Request.result("0");
 	}
 
