@@ -129,13 +129,14 @@ final class FinanceApi {
 
 	/**
 	 * Newest first, each intent row being its project's row (loan or offer) overlaid with the intent's
-	 * fields, and its intentId under "".
+	 * fields, and its intentId under ""; none for userId "".
 	 */
 	private static JSONObject intents(Request r, String key, String userId) throws Exception {
 		List<JSONObject> rows = new ArrayList<JSONObject>();
-		for (JSONObject i : State.select(r.state.intents, key, userId)) {
+		for (JSONObject i : State.select(r.state.intents, in -> !userId.isEmpty() && in.optString(key).equals(userId)
+				&& in.optString("intentType").equals(r.str("type")))) {
 			JSONObject project = project(r.state, i.optString("intentType"), i.optString("projectId"));
-			if (!userId.isEmpty() && i.optString("intentType").equals(r.str("type")) && project != null) {
+			if (project != null) {
 				JSONObject row = new JSONObject(project.toString());
 				for (Iterator<String> keys = i.keys(); keys.hasNext();) {
 					String k = keys.next();
