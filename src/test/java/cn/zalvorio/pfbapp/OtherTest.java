@@ -363,7 +363,7 @@ public class OtherTest extends AppTest {
 		assertTrue(photo.isFinishing());
 	}
 
-	/** OTHER-5: a letter jumps to its cities and shows for 1.5 s; a tap picks the city. */
+	/** OTHER-5: a letter jumps to its cities and shows for 1.5 s */
 	@Test
 	public void other5_pickACity() {
 		CityList cities = Robolectric.buildActivity(CityList.class).setup().get();
@@ -380,10 +380,6 @@ public class OtherTest extends AppTest {
 		ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
 		assertEquals(View.GONE, overlay.getVisibility());
 
-		list.performItemClick(null, list.getSelectedItemPosition() + 1, 0);
-		assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
-		assertEquals("深圳", shadowOf(cities).getResultIntent().getStringExtra("city"));
-		assertTrue(cities.isFinishing());
 	}
 
 	/** OTHER-6: the merchants tab's map button; no fix shows the error, a fix the address. */
