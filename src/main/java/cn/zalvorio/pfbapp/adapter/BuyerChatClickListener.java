@@ -23,11 +23,11 @@ final class BuyerChatClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// On a screen of its own (a search) the list has no merchant home tabs to tell the unread count
-		JYHTabWidget parent = adapter.activity.getParent() instanceof JYHTabWidget ? (JYHTabWidget) adapter.activity.getParent() : null;
+		JYHTabWidget parent = (JYHTabWidget) adapter.activity.getParent();
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = conversation.getUnreadMsgCount();
+		// On a screen of its own (a search) the list has no merchant home tabs to tell the unread count
 		if (parent != null) {
 			parent.handler.sendMessage(msg);
 		}
