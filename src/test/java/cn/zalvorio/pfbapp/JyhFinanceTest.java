@@ -5,6 +5,7 @@ import static cn.zalvorio.pfbapp.JyhMineTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -46,9 +47,12 @@ public class JyhFinanceTest extends AppTest {
 	static void offerInvestment(String user, String money) throws Exception {
 		JYHMyFinanceMoneyAddMoney add = investmentForm(user);
 		type(add, R.id.investMoney, money);
-		add.findViewById(R.id.rote).performClick();
+		tap(add.findViewById(R.id.rote));
 		ListView rates = (ListView) popup().getContentView().findViewById(R.id.lv_dialog);
-		rates.performItemClick(null, 2, 2);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		View rate = rates.getChildAt(2);
+		assertEquals("1.2%-1.6%", ((TextView) rate.findViewById(R.id.tv_text)).getText().toString());
+		rates.performItemClick(rate, 2, 2);
 		photo(add, R.id.mImageView0, R.id.myselfe_photo_dlg_button_first);
 		photo(add, R.id.mImageView1, R.id.myselfe_photo_dlg_button_first);
 		add.findViewById(R.id.submit).performClick();

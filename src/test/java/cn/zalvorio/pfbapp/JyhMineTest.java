@@ -85,8 +85,9 @@ public class JyhMineTest extends AppTest {
 	}
 
 	@Test
-	public void editMyShopProfile() { // JYHM-2
-		JYHMyInfoDetailActivity profile = profile("13800000003");
+	public void editMyShopProfile() throws Exception { // JYHM-2: a save shows on the hub and in the reopened profile; a second save keeps it
+		JYHMyActivity hub = hub("13800000003");
+		Activity profile = tap(hub, R.id.jyh_my_profile_row);
 		assertEquals("张记服装", ((EditText) profile.findViewById(R.id.dept_name_edit)).getText().toString());
 		type(profile, R.id.dept_name_edit, "");
 		profile.findViewById(R.id.submit).performClick();
@@ -94,23 +95,36 @@ public class JyhMineTest extends AppTest {
 		type(profile, R.id.nickname, "");
 		profile.findViewById(R.id.submit).performClick();
 		assertEquals("昵称不能为空", toast());
-		type(profile, R.id.nickname, "张老板");
-		type(profile, R.id.dept_name_edit, "张记男装");
+		type(profile, R.id.nickname, "黎老板");
+		type(profile, R.id.dept_name_edit, "黎明五金批发");
 		profile.findViewById(R.id.submit).performClick();
 		waitFor(() -> "上传成功...".equals(toast()));
 		assertTrue(profile.isFinishing());
 
-		profile = profile("13800000003");
-		assertEquals("张记男装", ((EditText) profile.findViewById(R.id.dept_name_edit)).getText().toString());
-		assertEquals("张老板", ((EditText) profile.findViewById(R.id.nickname)).getText().toString());
-		profile.findViewById(R.id.qrcold).performClick();
-		assertEquals(JYHMyInfoDetailEWM.class.getName(), started().getComponent().getClassName());
+		TabActivity home = (TabActivity) hub.getParent();
+		home.getTabHost().setCurrentTab(0);
+		home.getTabHost().setCurrentTab(4);
+		assertTrue(texts(hub).contains("黎明五金批发"));
+		profile = tap(hub, R.id.jyh_my_profile_row);
+		assertEquals("黎明五金批发", ((EditText) profile.findViewById(R.id.dept_name_edit)).getText().toString());
+		assertEquals("黎老板", ((EditText) profile.findViewById(R.id.nickname)).getText().toString());
+		tap(profile.findViewById(R.id.typecomm));
+		assertTrue(popup().isShowing());
+		popup().dismiss();
+		assertTrue(tap(profile, R.id.qrcold) instanceof JYHMyInfoDetailEWM);
+		type(profile, R.id.signature, "只做批发");
+		profile.findViewById(R.id.submit).performClick();
+		waitFor(profile::isFinishing);
+		org.json.JSONObject user = MarketMyTest.user("3");
+		assertEquals("黎明五金批发", user.getString("deptName"));
+		assertEquals("黎老板", user.getString("realName"));
+		assertEquals("只做批发", user.getString("userSignature"));
 	}
 
 	@Test
 	public void changeMyAvatar() throws Exception { // JYHM-3
 		JYHMyInfoDetailActivity profile = profile("13800000003");
-		profile.findViewById(R.id.changeavatar).performClick();
+		tap(profile.findViewById(R.id.changeavatar));
 		popup().getContentView().findViewById(R.id.btn_camera).performClick();
 		Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
 		shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
@@ -131,6 +145,8 @@ public class JyhMineTest extends AppTest {
 		assertTrue(find instanceof JYHMyBYG_ZYL_Activity);
 		ListView list = pulledList(find, R.id.pull_down_refresh);
 		assertTrue(textsOf(row(list, 1)).containsAll(java.util.Arrays.asList("13900000002", "小货车")));
+		tap(find.findViewById(R.id.head_back));
+		assertTrue(find.isFinishing());
 		assertTrue(tab(labour, 1) instanceof JYHMyBYGMyYL);
 	}
 
@@ -155,6 +171,8 @@ public class JyhMineTest extends AppTest {
 		mine = tab(open(hub("13800000003"), 4), 1);
 		ListView list = pulledList(mine, R.id.pull_down_refresh);
 		assertTrue(textsOf(row(list, 0)).containsAll(java.util.Arrays.asList("搬运十箱货", "13900000009")));
+		tap(mine.findViewById(R.id.head_back));
+		assertTrue(mine.isFinishing());
 	}
 
 	@Test

@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.model.UserSession;
+import cn.zalvorio.pfbapp.utils.ApiUrls;
+import cn.zalvorio.pfbapp.utils.StringUtils;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -17,6 +19,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * 商户首页的“我的”标签：个人信息（点击打开店铺资料）和九宫格菜单
@@ -49,6 +53,18 @@ public class JYHMyActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// reload the user's data from the server once after it was flagged, as the purchaser's hub does
+		if (UserSession.getInstance().isLoggedIn()) {
+			try {
+				JSONObject json = new JSONObject();
+				json.put("userName", UserSession.getInstance().getSessionKey());
+				json.put("", UserSession.getInstance().getAvatarUrl());
+				UserSession.getInstance().parseUser(new JSONObject(StringUtils.postJson(ApiUrls.userLoginUrl, json)));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			UserSession.getInstance().setLoggedIn(false);
+		}
 		((TextView) findViewById(R.id.jyh_my_name)).setText(UserSession.getInstance().getDeptName());
 		((TextView) findViewById(R.id.jyh_my_account)).setText(UserSession.getInstance().getUserName());
 		ImageLoader.getInstance().displayImage(UserSession.getInstance().getAttachId() + "",
