@@ -123,6 +123,22 @@ public abstract class AppTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
+	/** Taps the view as a user would: once its screen is laid out, it must show, with a width and a height. */
+	public static void tap(View view) {
+		shadowOf(Looper.getMainLooper()).idle();
+		if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+			throw new AssertionError("nothing to tap: " + view.getResources().getResourceEntryName(view.getId())
+					+ " shows at " + view.getWidth() + " x " + view.getHeight());
+		}
+		view.performClick();
+	}
+
+	/** Taps the screen's view and shows the screen that it opens. */
+	public static Activity tap(Activity screen, int id) {
+		tap(screen.findViewById(id));
+		return next();
+	}
+
 	/** Types the text into the screen's field, as a user would. */
 	public static void type(Activity screen, int id, String text) {
 		((EditText) screen.findViewById(id)).setText(text);

@@ -184,7 +184,7 @@ public class FriendTest extends AppTest {
 		Activity profile = next();
 		assertTrue(texts(profile).containsAll(Arrays.asList("张三", "诚信经营", "四季青市场一楼101", "男装|女装", "张记服装", "13800000003", "删除好友关系")));
 
-		profile.findViewById(R.id.seccondary_button).performClick();
+		tap(profile.findViewById(R.id.seccondary_button));
 		Activity goods = next();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		ListView goodsList = pulledList(goods, R.id.list);
@@ -192,7 +192,7 @@ public class FriendTest extends AppTest {
 		assertTrue(texts(goods).contains("促销衬衫"));
 		assertEquals("3", tapRow(goodsList, 0).getIntent().getStringExtra("friend"));
 
-		profile.findViewById(R.id.primary_button).performClick();
+		tap(profile.findViewById(R.id.primary_button));
 		assertEquals("", toast());
 		assertTrue(profile.isFinishing());
 		assertEquals(0, merchantsFriends());
@@ -210,7 +210,7 @@ public class FriendTest extends AppTest {
 		ListView suppliers = GoodsTest.suppliers(R.id.tab_orders, R.id.x_list_view, "0");
 		rows(suppliers).getView(0, null, suppliers).findViewById(R.id.avatar).performClick();
 		Activity profile = next();
-		profile.findViewById(R.id.seccondary_button).performClick();
+		tap(profile.findViewById(R.id.seccondary_button));
 		Activity goods = next();
 		ListView goodsList = pulledList(goods, R.id.thread_list);
 		assertEquals(10, rows(goodsList).getCount());
@@ -219,14 +219,14 @@ public class FriendTest extends AppTest {
 		assertEquals(11, rows(goodsList).getCount());
 
 		StringUtils.postJson(ApiUrls.relationDeleteUrl, new JSONObject().put("userId", "3").put("friendId", "5"));
-		profile.findViewById(R.id.primary_button).performClick();
+		tap(profile.findViewById(R.id.primary_button));
 		PopupWindow dialog = popup();
 		ViewGroup content = (ViewGroup) dialog.getContentView();
 		((EditText) content.getChildAt(3)).setText("想进货");
 		((ViewGroup) content.getChildAt(4)).getChildAt(0).performClick();
 		assertEquals("好友申请已发送!", toast());
 		assertFalse(dialog.isShowing());
-		profile.findViewById(R.id.primary_button).performClick();
+		tap(profile.findViewById(R.id.primary_button));
 		((ViewGroup) content.getChildAt(4)).getChildAt(0).performClick();
 		assertEquals("好友申请已存在,请等待对方确认!", toast());
 		JSONObject apply = MarketBuyerTest.applicationsTo("3").getJSONObject(0);
@@ -294,10 +294,10 @@ public class FriendTest extends AppTest {
 		Intent intent = new Intent().putExtra("CGSSellersActivity", "").putExtra("", friend);
 		Activity profile = Robolectric.buildActivity(CommonInfo.class, intent).setup().get();
 		assertTrue(texts(profile).containsAll(Arrays.asList("四季青市场一楼101", "男装|女装", "13800000003", "张三")));
-		profile.findViewById(R.id.secondaryButton).performClick();
+		tap(profile.findViewById(R.id.secondaryButton));
 		Intent goods = started();
 		assertEquals("101", goods.getStringExtra("orgId"));
-		profile.findViewById(R.id.primaryButton).performClick();
+		tap(profile.findViewById(R.id.primaryButton));
 		assertEquals("", toast());
 		assertTrue(profile.isFinishing());
 		assertEquals(0, merchantsFriends());

@@ -175,13 +175,13 @@ public class GoodsTest extends AppTest {
 		goodsTab().findViewById(R.id.tab_mine).performClick();
 		ListView goods = pulledList(next(), R.id.refresh_root);
 		Activity detail = tapRow(goods, 0);
-		detail.findViewById(R.id.chat_button).performClick();
+		tap(detail.findViewById(R.id.chat_button));
 		PopupWindow ask = popup();
 		assertTrue(ask.isShowing());
 		assertEquals("好友之间才能聊天，请先添加好友！", ((TextView) ((ViewGroup) ask.getContentView()).getChildAt(2)).getText().toString());
 		((ViewGroup) ((ViewGroup) ask.getContentView()).getChildAt(4)).getChildAt(0).performClick();
 		assertEquals("好友申请已发送!", toast());
-		detail.findViewById(R.id.chat_button).performClick();
+		tap(detail.findViewById(R.id.chat_button));
 		((ViewGroup) ((ViewGroup) ask.getContentView()).getChildAt(4)).getChildAt(0).performClick();
 		assertEquals("好友申请已经发送，请耐心等待!", toast());
 		JSONObject apply = MarketBuyerTest.applicationsTo("3").getJSONObject(0);
@@ -189,7 +189,7 @@ public class GoodsTest extends AppTest {
 
 		StringUtils.postJson(ApiUrls.relationApplyUrl, new JSONObject().put("applyId", apply.getString("applyId")).put("", "0"));
 		detail = tapRow(goods, 0);
-		detail.findViewById(R.id.chat_button).performClick();
+		tap(detail.findViewById(R.id.chat_button));
 		Activity chat = next();
 		assertEquals(ChatActivity.class, chat.getClass());
 		assertEquals("3", chat.getIntent().getStringExtra("userId"));
@@ -202,7 +202,7 @@ public class GoodsTest extends AppTest {
 		String id = addGoods("促销衬衫", "3", 1);
 		goodsTab().findViewById(R.id.tab_mine).performClick();
 		Activity detail = tapRow(pulledList(next(), R.id.refresh_root), 0);
-		detail.findViewById(R.id.order_button).performClick();
+		tap(detail.findViewById(R.id.order_button));
 		assertTrue(detail.isFinishing());
 		Activity entry = next();
 		assertTrue(texts(entry).containsAll(Arrays.asList("促销衬衫", "NO-促销衬衫")));

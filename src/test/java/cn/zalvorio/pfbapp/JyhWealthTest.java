@@ -3,7 +3,6 @@ package cn.zalvorio.pfbapp;
 import static cn.zalvorio.pfbapp.PurchaserMyTest.account;
 import static cn.zalvorio.pfbapp.PurchaserMyTest.ask;
 import static cn.zalvorio.pfbapp.PurchaserMyTest.row;
-import static cn.zalvorio.pfbapp.PurchaserMyTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

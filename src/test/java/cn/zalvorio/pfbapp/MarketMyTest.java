@@ -265,7 +265,7 @@ public class MarketMyTest extends AppTest {
 		assertEquals(2, pager.getAdapter().getCount());
 		ListView list = (ListView) byg.findViewById(R.id.listView);
 		assertEquals(7, list.getAdapter().getCount());
-		byg.findViewById(R.id.tabTwo).performClick();
+		tap(byg.findViewById(R.id.tabTwo));
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(1, pager.getCurrentItem());
 		byg.findViewById(R.id.bygSubmitOrderButton).performClick();

@@ -269,7 +269,7 @@ public class MerchantGoodsTest extends AppTest {
 		// and can't be sent back: the merchant removes it from the grid; the backend keeps the stored one.
 		removeFirstPhoto(screen, (GridView) edit.findViewById(R.id.gv_edit_photo));
 
-		edit.findViewById(R.id.type_text).performClick();
+		tap(edit.findViewById(R.id.type_text));
 		ListView categories = (ListView) popup().getContentView().findViewById(R.id.categorylist);
 		assertEquals(16, categories.getAdapter().getCount());
 		popup().dismiss();

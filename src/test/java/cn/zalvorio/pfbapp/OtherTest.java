@@ -416,6 +416,10 @@ public class OtherTest extends AppTest {
 		platforms.performItemClick(null, 0, 0);
 		assertTrue(Platform.lastShareForTest.getText().contains("推荐码100005"));
 		assertTrue(!dialog.isShowing());
+		discount.findViewById(R.id.jyhmy_discount_share_button).performClick();
+		dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+		tap(dialog.getWindow().findViewById(R.id.gridview_child_layout));
+		assertTrue(!dialog.isShowing());
 	}
 
 	/** OTHER-8: the merchant shares his invite code from the platform list. */
@@ -480,11 +484,10 @@ public class OtherTest extends AppTest {
 	/** OTHER-14: the QR codes of a purchaser (his id) and of a merchant (id and type). */
 	@Test
 	public void other14_myQrCode() throws Exception {
-		home("13800000005");
-		assertEquals("5", decode(Robolectric.buildActivity(CGSMyInfoDetailEWM.class).setup().get(),
-				R.id.cgs_myselfe_my_info_detail_qr));
-		home("13800000003");
-		assertEquals("33", decode(Robolectric.buildActivity(JYHMyInfoDetailEWM.class).setup().get(), R.id.qrcold));
+		Activity profile = tap(homeTab("13800000005", 4), R.id.cgs_my_header);
+		assertEquals("5", decode(tap(profile, R.id.cgs_myselfe_my_info_detail_qr), R.id.cgs_myselfe_my_info_detail_qr));
+		profile = tap(homeTab("13800000003", 4), R.id.jyh_my_profile_row);
+		assertEquals("33", decode(tap(profile, R.id.qrcold), R.id.qrcold));
 	}
 
 	/** OTHER-15: the scan on the purchaser's my tab; a merchant's "id,type" opens his profile, else the error page. */

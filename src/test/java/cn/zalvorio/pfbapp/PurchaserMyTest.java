@@ -82,11 +82,6 @@ public class PurchaserMyTest extends AppTest {
 		return next();
 	}
 
-	static Activity tap(Activity screen, int id) {
-		screen.findViewById(id).performClick();
-		return next();
-	}
-
 	/** Taps row i of a list or grid and shows the screen it opens. */
 	static Activity row(Activity screen, int listId, int i) {
 		AdapterView<?> list = (AdapterView<?>) screen.findViewById(listId);
@@ -129,6 +124,9 @@ public class PurchaserMyTest extends AppTest {
 		type(profile, R.id.cgs_myselfe_my_info_detail_real_name, "赵小五");
 		type(profile, R.id.cgs_myselfe_my_info_detail_street, "文三路9号");
 		type(profile, R.id.cgs_myselfe_my_info_detail_signature, "只收好货");
+		tap(profile.findViewById(R.id.cgs_myselfe_my_info_detail_category_text));
+		assertTrue(popup().isShowing());
+		popup().dismiss();
 		profile.findViewById(R.id.cgs_myselfe_my_info_detail_submit).performClick();
 		waitFor(() -> "修改成功".equals(toast()));
 		Activity host = next();
@@ -151,7 +149,7 @@ public class PurchaserMyTest extends AppTest {
 	public void changeMyAvatarThenTheSessionReloads() throws Exception {
 		CGSMyActivity my = myTab();
 		CGSMyInfoDetailActivity profile = (CGSMyInfoDetailActivity) tap(my, R.id.cgs_my_header);
-		profile.findViewById(R.id.cgs_myselfe_my_info_detail_head_layout).performClick();
+		tap(profile.findViewById(R.id.cgs_myselfe_my_info_detail_head_layout));
 		PopupWindow popup = popup();
 		popup.getContentView().findViewById(R.id.btn_album).performClick();
 		Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
@@ -408,9 +406,11 @@ public class PurchaserMyTest extends AppTest {
 	public void switchLabourTabs() {
 		Activity byg = Robolectric.buildActivity(CGSMyBYGActivity.class).setup().get();
 		assertEquals(4, ((ListView) byg.findViewById(R.id.listView1)).getAdapter().getCount());
-		byg.findViewById(R.id.my_byg_right_button).performClick();
+		assertEquals(4, java.util.Collections.frequency(texts(byg), "劳力"));
+		tap(byg.findViewById(R.id.my_byg_right_button));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(null, byg.findViewById(R.id.listView1));
+		assertTrue(texts(byg).contains("需劳力"));
 		byg.findViewById(R.id.my_byg_left_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(4, ((ListView) byg.findViewById(R.id.listView1)).getAdapter().getCount());
