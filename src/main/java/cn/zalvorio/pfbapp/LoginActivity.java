@@ -211,6 +211,7 @@ public class LoginActivity extends Activity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(activity, "登录失败，请检查网络后重试！", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
