@@ -99,6 +99,7 @@ public final class CheckableGoodsAdapter extends BaseAdapter {
 		holder.fourthLine.setText(item.getTotalFee());
 		imageLoader
 				.displayImage("http://img.shop.example/" + item.getSign(), holder.imageView);
+		holder.checkBox.setOnCheckedChangeListener(null);
 		if (item.isReady()) {
 			holder.checkBox.setChecked(true);
 		} else {
