@@ -104,6 +104,7 @@ public final class DiscountGoodsAdapter extends BaseAdapter {
 		holder.fourthLine.setText("促销价格:"+item.getAppId());
 		imageLoader.displayImage("http://img.shop.example/" + item.getSign(),
 				holder.imageView);
+		holder.checkBox.setOnCheckedChangeListener(null);
 		if (item.isReady()) {
 			holder.checkBox.setChecked(true);
 		} else {
