@@ -16,8 +16,9 @@ public class WxHttpUtils {
 	 * @return 返回的内容；请求失败时为空数组
 	 */
 	public static byte[] httpPost(String url, String entity) {
+		HttpURLConnection connection = null;
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setRequestMethod("POST");
 			connection.setDoOutput(true);
 			OutputStream out = connection.getOutputStream();
@@ -35,6 +36,10 @@ public class WxHttpUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		return new byte[0];
 	}
