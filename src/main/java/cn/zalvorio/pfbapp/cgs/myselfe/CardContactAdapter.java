@@ -68,6 +68,8 @@ final class CardContactAdapter extends BaseAdapter {
 			}
 			// A new listener is set on every bind, so a recycled checkbox updates the contact now
 			// in this row.
+			holder.checkBox.setOnCheckedChangeListener(null);
+			holder.checkBox.setChecked(card.selectedContacts.contains(model));
 			holder.checkBox.setOnCheckedChangeListener(new CardCheckChangeListener(this, model));
 			// Adds the box on every bind, so the same checkbox can appear more than once.
 			card.checkBoxes.add(holder.checkBox);
