@@ -83,4 +83,10 @@ public class CgsMySettingPhone extends Activity implements View.OnClickListener 
 	protected Class<?> nextScreen() {
 		return CGSMySettingPhoneNext.class;
 	}
+
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
 }
