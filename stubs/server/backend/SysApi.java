@@ -83,12 +83,11 @@ final class SysApi {
 	}
 
 	/**
-	 * Leaves feedback, not yet answered: {userId, userName, realName, content} -> "0". The app shows
-	 * isAnswer "N" as answered ("已回复") and any other value as waiting ("待回复").
+	 * Leaves feedback, not yet answered (isAnswer "N"): {userId, userName, realName, content} -> "0".
 	 */
 	static JSONObject sysBackAdd(Request r) throws Exception {
 		r.state.sysBacks.add(r.fields("userId", "userName", "realName", "content").put("backId", r.state.newId())
-				.put("isAnswer", "Y").put("gmtCreate", State.now()));
+				.put("isAnswer", "N").put("gmtCreate", State.now()));
 		return Request.result("0");
 	}
 

@@ -71,9 +71,9 @@ public class HelpMsgAdapter extends BaseAdapter {
 		} else {
 			holder = (HelpMsgViewHolder) convertView.getTag();
 		}
-		// Only "N" gets the purple background and 已回复; every other value gets grey and 待回复. A
+		// Only "N" gets grey and 待回复; every other value gets the purple background and 已回复. A
 		// missing isAnswer throws.
-		if (((String) ((Map) items.get(position)).get("isAnswer")).equals("N")){
+		if (!((String) ((Map) items.get(position)).get("isAnswer")).equals("N")){
 		holder.container.setBackgroundColor(Color.parseColor("#bf60f6"));
 		holder.statusText.setText("已回复");
 		}
