@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import cn.zalvorio.pfbapp.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,6 +19,10 @@ public final class WangcaiListFragment extends Fragment {
 		
 		LayoutInflater inflater;
 		List items;
+		public WangcaiListFragment() {
+			this.items = new ArrayList();
+		}
+		
 		public WangcaiListFragment(List items) {
 			this.items = items;
 		}
