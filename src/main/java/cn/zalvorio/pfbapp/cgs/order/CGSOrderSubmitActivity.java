@@ -95,6 +95,9 @@ public class CGSOrderSubmitActivity extends Activity implements View.OnClickList
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			listView.updateState(false, false);
+			Toast.makeText(this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		listView.updateState(false, false);
 		adapter.addGroups(groups, children);
