@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.json.JSONObject;
 
@@ -33,6 +34,7 @@ public class CGSOrderSubmitFragmentDetail extends Activity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "订单加载失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
