@@ -96,6 +96,7 @@ final class CgsOrderLoadCallback extends RequestCallBack {
         catch(JSONException e) {
             // Parsing stops at the first bad entry, and earlier rows from this call remain added.
             e.printStackTrace();
+            this.fragment.adapter.notifyDataSetChanged();
         }
     }
 }
