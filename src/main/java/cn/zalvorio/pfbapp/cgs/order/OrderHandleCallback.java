@@ -36,6 +36,7 @@ final class OrderHandleCallback extends RequestCallBack {
         // An empty response body is ignored and the list is left unchanged.
         if (!StringUtils.isEmpty((String) arg0.result)) {
             JSONObject r;
+            int start = activity.adapter2.orders.size();
             try {
                 r = new JSONObject((String) arg0.result);
                 System.out.println("================================" + r);
@@ -44,13 +45,13 @@ final class OrderHandleCallback extends RequestCallBack {
                 if (r.get("result").toString().equals("0")) {
                     JSONObject aObject = r.getJSONObject("orderList");
                     // 获取分页信息
-                    activity.adapter = aObject.getInt("totalPage");
-                    activity.currentPage = aObject.getInt("pageNum");
+                    int totalPage = aObject.getInt("totalPage");
+                    int pageNum = aObject.getInt("pageNum");
 
                     JSONArray listArray = aObject.getJSONArray("list");
                     for (int i = 0; i < listArray.length(); i++) {
                         // A JSONException partway through stops the loop, and items added before
-                        // it stay in the list.
+                        // it are removed again in the catch block.
                         JSONObject arrayItem = (JSONObject) listArray.get(i);
                         ServerConfig item = new ServerConfig();
                         item.setSecret(arrayItem.getString("orgName"));// 机构名称
@@ -66,10 +67,17 @@ final class OrderHandleCallback extends RequestCallBack {
                         // while it fills.
                         activity.adapter2.notifyDataSetChanged();
                     }
+                    activity.adapter = totalPage;
+                    activity.currentPage = pageNum;
                 }
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                while (activity.adapter2.orders.size() > start) {
+                    activity.adapter2.orders.remove(activity.adapter2.orders.size() - 1);
+                }
+                activity.adapter2.notifyDataSetChanged();
+                Toast.makeText(activity, "数据解析失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
