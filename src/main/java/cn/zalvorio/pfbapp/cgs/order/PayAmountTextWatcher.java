@@ -32,7 +32,11 @@ final class PayAmountTextWatcher implements TextWatcher {
                 fragment.totalText.setText("剩余支付：" + fragment.payable);
             }
         } else {
-            tempInt1 = Integer.parseInt(payAmount);
+            try {
+                tempInt1 = Integer.parseInt(payAmount);
+            } catch (NumberFormatException e) {
+                tempInt1 = Integer.MAX_VALUE;
+            }
             if (tempInt1 > fragment.virtualBalance) {
                 // setText runs this watcher again with the clamped value, which then passes
                 // unchanged, so it stops after one more pass.
