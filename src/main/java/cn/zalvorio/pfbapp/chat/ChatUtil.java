@@ -62,13 +62,14 @@ public class ChatUtil extends Activity {
 	}
 
 	/**
-	 * buildChatItems appends to this list on every call and never clears it.
+	 * buildChatItems clears and refills this list on every call.
 	 */
 	public List conversations = new ArrayList();
 
 	public final List buildChatItems() {
 		List<OrderInfo> chatItems = new ArrayList<OrderInfo>();
 
+		conversations.clear();
 		conversations.addAll(getSortedConversations());
 		List<EMConversation> conversational = conversations;
 		System.out.println("============会话实例条数============="
@@ -80,7 +81,11 @@ public class ChatUtil extends Activity {
 			String userName = conversation.getUserName();
 			EMMessage utils = conversation.getLastMessage();
 			// One profile request per conversation. realName, deptName and avatarId are fields, so
-			// when a request fails they keep the previous conversation's values.
+			// they are reset first and stay empty when a request fails.
+			realName = "";
+			deptName = "";
+			avatarId = null;
+			this.userName = "";
 			try {
 				// 创建JSONObject对象
 				JSONObject object = new JSONObject();
