@@ -131,6 +131,8 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 	              
 	        } catch (Exception e) {  
 	            e.printStackTrace();  
+	            view.destroyDrawingCache();
+	            return;
 	        }  
 	          
 	        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);  
