@@ -7,7 +7,7 @@ final class ClipReadyHandler implements ClipReadyListener{
    final ClipPictureActivity activity;
   
   /**
-   * Runs after ClipView's first draw, once the crop size is known. Needs a decoded bitmap.
+   * Runs after ClipView's first draw, once the crop size is known. Does nothing without a decoded bitmap.
    */
   public final void onViewReady()
   {
@@ -18,6 +18,8 @@ final class ClipReadyHandler implements ClipReadyListener{
       int k = activity.clipView.getCropLeft() - 0 + j / 2;
       int m = activity.clipView.getCropTop() - 0 + i / 2;
  
+      if (bitmap == null)
+          return;
       int n = bitmap.getWidth();
       int i1 = bitmap.getHeight();
 
