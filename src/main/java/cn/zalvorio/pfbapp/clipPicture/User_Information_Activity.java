@@ -57,9 +57,12 @@ public class User_Information_Activity extends Activity {
 		
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");  
 	    String filename = "osc_" + dateFormat.format(new Date())+".jpg";
-		// The camera output path is fixed here, once per activity creation, with a timestamped
-		// name. Request 23 reads it back from this field.
+		// The camera output path is fixed here with a timestamped name and kept across
+		// recreation. Request 23 reads it back from this field.
 		photoUri=Uri.fromFile(new File(photoDir,filename));
+		if(savedInstanceState!=null&&savedInstanceState.getParcelable("photoUri")!=null){
+			photoUri=savedInstanceState.getParcelable("photoUri");
+		}
 		
 		avatarView=(ImageView)findViewById(R.id.user_information_userImage);
 	    avatarLayout=(LinearLayout)findViewById(R.id.user_information_userImage_LinearLayout);
@@ -92,9 +95,16 @@ public class User_Information_Activity extends Activity {
 			                 if(cursor==null){
 			                       Toast.makeText(getApplicationContext(), "图片没找到", Toast.LENGTH_SHORT).show();
 			                 }else{
-			                       cursor.moveToFirst();
-			                       imagePath=cursor.getString(cursor.getColumnIndex("_data"));
-			                       cursor.close();
+			                       try{
+			                             int columnIndex=cursor.getColumnIndex("_data");
+			                             if(columnIndex<0||!cursor.moveToFirst()){
+			                                   Toast.makeText(getApplicationContext(), "图片没找到", Toast.LENGTH_SHORT).show();
+			                                   break;
+			                             }
+			                             imagePath=cursor.getString(columnIndex);
+			                       }finally{
+			                             cursor.close();
+			                       }
 			                       Intent intent1= new Intent(User_Information_Activity.this, 
 										  ClipPictureActivity.class);
 			                       intent1.putExtra("path", imagePath); 
@@ -134,6 +144,12 @@ public class User_Information_Activity extends Activity {
 	   } 
 	} 
 	 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("photoUri", photoUri);
+	}
+	
 	@Override
 	protected void onStart() {
 		super.onStart();
