@@ -40,6 +40,7 @@ final class HelpMsgSubmitListener implements View.OnClickListener {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(this.owner, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
