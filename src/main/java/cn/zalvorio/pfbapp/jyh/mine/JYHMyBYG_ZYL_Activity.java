@@ -64,6 +64,7 @@ public class JYHMyBYG_ZYL_Activity extends Activity implements OnClickListener,
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return list;
 	}
@@ -81,6 +82,10 @@ public class JYHMyBYG_ZYL_Activity extends Activity implements OnClickListener,
 		}
 		refreshView.setRefreshState(false, false);
 		refreshView.setAdapter(adapter);
+		if (pageItems == null) {
+			Toast.makeText(this, "数据加载失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		adapter.addAll(pageItems);
 		if (pageItems.size() == 0) {
 			Toast.makeText(this, "数据加载已经完成", Toast.LENGTH_SHORT).show();
