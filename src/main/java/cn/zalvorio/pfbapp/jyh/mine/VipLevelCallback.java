@@ -24,6 +24,7 @@ final class VipLevelCallback extends RequestCallBack {
   }
 
   public final void onFailure(HttpException httpexception, String s) {
+    JYHMyWangCaiVIP.markVipInfoLoaded(vip);
     Toast.makeText(vip, "网络连接失败，请检查网络", Toast.LENGTH_SHORT).show();
   }
 
