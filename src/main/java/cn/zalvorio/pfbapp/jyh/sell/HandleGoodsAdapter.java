@@ -60,7 +60,10 @@ final class HandleGoodsAdapter extends BaseAdapter {
         holder.countView.setText("数量" + handleActivity.goodsItems.get(arg0).getSecret() + "件");
         handleActivity.imageLoader.displayImage("http://service.example/" + handleActivity.goodsItems.get(arg0).getHost(), holder.photoView);
         holder.photoView.setOnClickListener(new HandleGoodsImageClickListener(this, arg0));
-        holder.priceEdit.addTextChangedListener(new HandleGoodsPriceWatcher(this, arg0, holder));
+        // Only the watcher for the current position stays attached to a recycled price field.
+        holder.priceEdit.removeTextChangedListener(holder.priceWatcher);
+        holder.priceWatcher = new HandleGoodsPriceWatcher(this, arg0, holder);
+        holder.priceEdit.addTextChangedListener(holder.priceWatcher);
         // The total is integer price times count, so price "12" with count "3" shows "36". Text
         // that is not a whole number throws NumberFormatException.
         holder.totalView.setText(new StringBuilder(String.valueOf(Integer.parseInt(handleActivity.priceMaps.get(arg0).get("price")) * Integer.parseInt(handleActivity.goodsItems.get(arg0).getSecret()))).toString());

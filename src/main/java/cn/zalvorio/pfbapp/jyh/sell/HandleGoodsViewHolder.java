@@ -12,6 +12,7 @@ public final class HandleGoodsViewHolder {
     TextView nameView;
     TextView countView;
     EditText priceEdit;
+    HandleGoodsPriceWatcher priceWatcher;
     TextView totalView;
     final JyhSellHandleGoods handleActivity;
 
