@@ -28,6 +28,9 @@ final class OrderListCallback extends RequestCallBack<String> {
 
     @Override
     public final void onFailure(HttpException arg0, String arg1) {
+        if (sellFragment.pageNum > 1) {
+            sellFragment.pageNum--;
+        }
         Toast.makeText(sellFragment.getActivity(), "网络连接失败，请检查网络", Toast.LENGTH_LONG).show();
     }
 
