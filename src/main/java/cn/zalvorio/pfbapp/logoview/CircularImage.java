@@ -19,7 +19,7 @@ public class CircularImage extends MaskedImage {
 
         Bitmap mask = Bitmap.createBitmap(getWidth(),
                                           getHeight(),
-                                          Bitmap.Config.RGB_565);
+                                          Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(mask);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
