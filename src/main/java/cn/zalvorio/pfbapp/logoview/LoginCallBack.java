@@ -120,6 +120,9 @@ final class LoginCallBack extends RequestCallBack{
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				Intent intent2 = new Intent(logoActivity, LoginActivity.class);
+				logoActivity.startActivity(intent2);
+				logoActivity.finish();
 			}
 
 		}
