@@ -45,8 +45,8 @@ final class CardListCallback extends RequestCallBack {
                     JSONObject userList = resultObject.getJSONObject("userList");
                     JSONArray listArray = userList.getJSONArray("list");// 取到list中
 
-                    // The server's totalPage and pageNum overwrite the local counters, including
-                    // the page number CardLoadMoreRunnable advanced.
+                    // The server's totalPage and pageNum overwrite the local counters, so a page
+                    // that failed to load is asked for again.
                     activity.pageIndex = userList.getInt("totalPage");// totalPage
                     activity.currentPage = userList.getInt("pageNum");// currentPage
                     for (int i = 0; i < listArray.length(); i++) {

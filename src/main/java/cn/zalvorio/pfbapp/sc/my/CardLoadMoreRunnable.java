@@ -10,8 +10,7 @@ final class CardLoadMoreRunnable implements Runnable {
     @Override
     public final void run() {
         // Requests the next page. CardListCallback later sets currentPage to the server's pageNum.
-        activity.currentPage += 1;
-        activity.loadPage(String.valueOf(activity.currentPage));
+        activity.loadPage(String.valueOf(activity.currentPage + 1));
         SCMyCardSendActivity.finishLoading(this.activity);
 
         activity.listAdapter.notifyDataSetChanged();
