@@ -33,6 +33,11 @@ public abstract class Platform {
 		private String title;
 		private String titleUrl;
 		private String text;
+		private String imagePath;
+		private String url;
+		private String comment;
+		private String site;
+		private String siteUrl;
 
 		public void setTitle(String title) {
 			this.title = title;
@@ -44,6 +49,26 @@ public abstract class Platform {
 
 		public void setText(String text) {
 			this.text = text;
+		}
+
+		public void setImagePath(String imagePath) {
+			this.imagePath = imagePath;
+		}
+
+		public void setUrl(String url) {
+			this.url = url;
+		}
+
+		public void setComment(String comment) {
+			this.comment = comment;
+		}
+
+		public void setSite(String site) {
+			this.site = site;
+		}
+
+		public void setSiteUrl(String siteUrl) {
+			this.siteUrl = siteUrl;
 		}
 
 		public String getText() {

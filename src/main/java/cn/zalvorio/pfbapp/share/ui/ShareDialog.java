@@ -71,13 +71,18 @@ public class ShareDialog implements DialogInterface.OnClickListener {
 		new AlertDialog.Builder(context).setTitle(title).setItems(names, this).show();
 	}
 
-	/** 选中平台：分享标题、标题链接和文字 */
+	/** 选中平台：分享设置的全部内容 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		Platform.ShareParams params = new Platform.ShareParams();
 		params.setTitle(title);
 		params.setTitleUrl(titleUrl);
 		params.setText(text);
+		params.setImagePath(imagePath);
+		params.setUrl(url);
+		params.setComment(comment);
+		params.setSite(site);
+		params.setSiteUrl(siteUrl);
 		platforms[which].setPlatformActionListener(callback);
 		platforms[which].share(params);
 	}
