@@ -38,35 +38,40 @@ final class DownloadThread extends Thread {
                 int length = (int) conn.getContentLength();
                 // 创建输入流
                 InputStream is = conn.getInputStream();
-
-                File file = new File(updater.savePath);
-                // 判断文件目录是否存在
-                if (!file.exists()) {
-                    file.mkdir();
-                }
-                File apkFile = new File(updater.savePath, updater.apkFileName);
-                FileOutputStream fos = new FileOutputStream(apkFile);
-                int count = 0;
-                // 缓存
-                byte buf[] = new byte[1024];
-                // 写入到文件中
-                do {
-                    int numread = is.read(buf);
-                    count += numread;
-                    // 计算进度条位置
-                    updater.progress = (int) (((float) count / length) * 100);
-                    // 更新进度
-                    updater.handler.sendEmptyMessage(1);
-                    if (numread <= 0) {
-                        // 下载完成，通知安装
-                        updater.handler.sendEmptyMessage(2);
-                        break;
+                try {
+                    File file = new File(updater.savePath);
+                    // 判断文件目录是否存在
+                    if (!file.exists()) {
+                        file.mkdir();
                     }
-                    // 写入文件
-                    fos.write(buf, 0, numread);
-                } while (!updater.cancelled);// 点击取消就停止下载.
-                fos.close();
-                is.close();
+                    File apkFile = new File(updater.savePath, updater.apkFileName);
+                    FileOutputStream fos = new FileOutputStream(apkFile);
+                    try {
+                        int count = 0;
+                        // 缓存
+                        byte buf[] = new byte[1024];
+                        // 写入到文件中
+                        do {
+                            int numread = is.read(buf);
+                            count += numread;
+                            // 计算进度条位置
+                            updater.progress = (int) (((float) count / length) * 100);
+                            // 更新进度
+                            updater.handler.sendEmptyMessage(1);
+                            if (numread <= 0) {
+                                // 下载完成，通知安装
+                                updater.handler.sendEmptyMessage(2);
+                                break;
+                            }
+                            // 写入文件
+                            fos.write(buf, 0, numread);
+                        } while (!updater.cancelled);// 点击取消就停止下载.
+                    } finally {
+                        fos.close();
+                    }
+                } finally {
+                    is.close();
+                }
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
