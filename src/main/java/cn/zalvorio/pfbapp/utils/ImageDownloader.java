@@ -20,8 +20,8 @@ public final class ImageDownloader {
 			.getExternalStorageDirectory() + "/download_test/";
 
 	/**
-	 * Returns a square bitmap at most 200 px on a side, or null on a non-200 status or an I/O
-	 * error.
+	 * Returns a square bitmap at most 200 px on a side, or null on a non-200 status, an I/O
+	 * error or undecodable data.
 	 */
 	public static Bitmap downloadBitmap(String url) {
 		HttpClient httpClient = new DefaultHttpClient();
@@ -36,6 +36,9 @@ public final class ImageDownloader {
 				byte[] result = EntityUtils.toByteArray(response.getEntity());
 				Bitmap bm = BitmapFactory.decodeByteArray(result, 0,
 						result.length);
+				if (bm == null) {
+					return null;
+				}
 				// 计算缩放比例
 				int w = bm.getWidth();
 				int h = bm.getHeight();
