@@ -58,6 +58,8 @@ final class BitmapLoadTask implements Runnable {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // An unreadable path is dropped, so the paths stay in step with the bitmaps.
+                    BitmapLoader.selectedPaths.remove(BitmapLoader.loadIndex);
                 }
             } else {
                 // This final refresh redraws the grid even when nothing was left to load.
