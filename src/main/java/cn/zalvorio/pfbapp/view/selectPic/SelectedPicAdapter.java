@@ -77,6 +77,7 @@ public final class SelectedPicAdapter extends BaseAdapter {
             holder = (PicViewHolder) convertView.getTag();
         }
 
+        holder.imageView.setVisibility(View.VISIBLE);
         // The cell just past the last bitmap is the add button. It is hidden when its position
         // equals addButtonPosition.
         if (position == BitmapLoader.bitmaps.size()) {
