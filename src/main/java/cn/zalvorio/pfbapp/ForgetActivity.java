@@ -136,4 +136,9 @@ public class ForgetActivity extends Activity implements View.OnClickListener {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		smsCountdown.cancel();
+		super.onDestroy();
+	}
 }

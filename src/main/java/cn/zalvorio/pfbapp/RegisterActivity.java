@@ -424,4 +424,9 @@ public class RegisterActivity extends Activity  implements View.OnClickListener{
 
     private RequestCallBack registerCallback = new RegisterResponseCallback(this, this);
 
+    @Override
+    protected void onDestroy() {
+        countdownTimer.cancel();
+        super.onDestroy();
+    }
 }

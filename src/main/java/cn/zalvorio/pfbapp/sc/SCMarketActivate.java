@@ -227,4 +227,10 @@ public class SCMarketActivate extends Activity implements View.OnClickListener {
 		Intent intent = new Intent(this, LoginActivity.class);
 		startActivity(intent);
 	}
+
+	@Override
+	protected void onDestroy() {
+		codeTimer.cancel();
+		super.onDestroy();
+	}
 }

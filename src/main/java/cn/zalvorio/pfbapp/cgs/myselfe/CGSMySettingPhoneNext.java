@@ -105,4 +105,10 @@ public class CGSMySettingPhoneNext extends Activity implements View.OnClickListe
 	protected CountDownTimer newTimer() {
 		return new PhoneCodeCountDownTimer(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
 }

@@ -152,4 +152,10 @@ public class SCSellersModifyData extends Activity implements View.OnClickListene
 		streetEdit.setText(street);
 		avatarView.setImageBitmap(ImageDownloader.downloadThumbnail(""+attachId));
 	}
+
+	@Override
+	protected void onDestroy() {
+		countdownTimer.cancel();
+		super.onDestroy();
+	}
 }
