@@ -18,6 +18,7 @@ final class AccountInfoCallback extends RequestCallBack {
   }
 
   public final void onFailure(HttpException httpexception, String s) {
+    JYHMyWangCaiVIP.markAccountLoaded(vip);
     Toast.makeText(vip, "网络连接失败，请检查网络", Toast.LENGTH_SHORT).show();
   }
 
