@@ -50,6 +50,7 @@ public final class CgsOrderHandleFragment extends Fragment implements XListViewL
         // Each resume reloads from page 1, clearing rows first so that returning to the screen
         // does not append the same pages again.
         this.adapter.orders.clear();
+        this.listView.setPullLoadEnable(true);
         this.pageNum = 1;
         this.loadPage(String.valueOf(this.pageNum));
         this.adapter.notifyDataSetChanged();

@@ -115,6 +115,7 @@ public final class OrderSuccessListFragment extends Fragment implements XListVie
         super.onResume();
         // The list is emptied before the request, and the asynchronous response fills it in again.
         adapter.orders.clear();
+        listView.setPullLoadEnable(true);
         pageIndex = 1;
         requestPage(String.valueOf(pageIndex));
         // Redraws at once, so the old rows disappear before the new page arrives.

@@ -109,6 +109,7 @@ public final class HandleOrdersFragment extends Fragment implements XListViewLis
         // Rows are cleared and pageNum is reset to 1 before the request, so the reply lands in an
         // empty list. Every return to the screen reloads from the first page.
         this.adapter.items.clear();
+        this.listView.setPullLoadEnable(true);
         this.loadOrders(String.valueOf(this.pageNum = 1));
         this.adapter.notifyDataSetChanged();
     }

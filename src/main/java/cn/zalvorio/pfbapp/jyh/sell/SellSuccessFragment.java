@@ -106,6 +106,7 @@ public final class SellSuccessFragment extends Fragment implements XListViewList
 		super.onResume();
 		
 		orderAdapter.orders.clear();
+		listView.setPullLoadEnable(true);
 		pageNum = 1;
 		loadPage(String.valueOf(pageNum));
 		orderAdapter.notifyDataSetChanged();
