@@ -77,6 +77,8 @@ final class CardListAdapter extends BaseAdapter {
                 new StringBuilder().append(
                         v.getNickname()).toString(),
                 viewHolder.image);
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
+        viewHolder.checkBox.setChecked(this.card.selectedCards.contains(v));
         viewHolder.checkBox
                 .setOnCheckedChangeListener(new CardCheckListener(
                         this, v));

@@ -75,6 +75,8 @@ final class CardSearchListAdapter extends BaseAdapter {
                 new StringBuilder().append(
                         v.getNickname()).toString(),
                 viewHolder.image);
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
+        viewHolder.checkBox.setChecked(this.search.selectedCards.contains(v));
         viewHolder.checkBox
                 .setOnCheckedChangeListener(new CardSearchCheckListener(
                         this, v));

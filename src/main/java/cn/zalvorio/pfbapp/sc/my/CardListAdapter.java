@@ -66,6 +66,8 @@ final class CardListAdapter extends BaseAdapter {
         viewHolder.featureView.setText("经营特色：  " + session.getAddress());
         // The listener is replaced on each bind, so a recycled checkbox reports to this row's
         // item.
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
+        viewHolder.checkBox.setChecked(this.activity.list3.contains(session));
         viewHolder.checkBox.setOnCheckedChangeListener(new CardCheckChangeListener(this, session));
         // Appended on every bind, so list2 can hold the same CheckBox more than once.
         // SelectAllClickListener walks this list.
