@@ -114,6 +114,7 @@ final class AddJyhLoadCallback
 		} catch(JSONException jsonexception) {
 			// A malformed response stops parsing, and rows already added stay in the adapter.
 			jsonexception.printStackTrace();
+			activity.adapter.notifyDataSetChanged();
 		}
 	}
 

@@ -107,6 +107,7 @@ final class ApplyListCallback
 		} catch(JSONException jsonexception) {
 			// On a parse error, applies added before it stay in the adapter.
 			jsonexception.printStackTrace();
+			activity.adapter.notifyDataSetChanged();
 		}
 	}
 

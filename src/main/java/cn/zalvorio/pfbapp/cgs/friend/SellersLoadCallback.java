@@ -114,6 +114,7 @@ final class SellersLoadCallback
     catch (JSONException e)
     {
       e.printStackTrace();
+      this.activity.menuAdapter.notifyDataSetChanged();
     }
   }
 

@@ -93,6 +93,7 @@ final class SuccessOrderLoadCallback extends RequestCallBack {
             // Parsing stops at the first bad entry, and rows added before it in this call stay in
             // the list.
             e.printStackTrace();
+            this.fragment.adapter.notifyDataSetChanged();
         }
 
     }

@@ -108,6 +108,7 @@ final class PageLoadCallback extends RequestCallBack
             catch(JSONException jsonexception)
             {
                 jsonexception.printStackTrace();
+                buyersAdd.adapter.notifyDataSetChanged();
             }
         }
     }

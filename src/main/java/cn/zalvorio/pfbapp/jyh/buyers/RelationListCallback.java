@@ -99,6 +99,7 @@ final class RelationListCallback extends RequestCallBack
         catch(JSONException jsonexception)
         {
             jsonexception.printStackTrace();
+            buyersActivity.listAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -92,6 +92,7 @@ final class DealOrdersCallBack extends RequestCallBack
         catch (JSONException ex) {
             // A malformed entry stops the loop partway. Rows added before it stay in the list.
             ex.printStackTrace();
+            this.fragment.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -83,6 +83,7 @@ final class HandleOrdersCallBack extends RequestCallBack
         }
         catch (JSONException ex) {
             ex.printStackTrace();
+            this.fragment.adapter.notifyDataSetChanged();
             Toast.makeText(fragment.getActivity(), (CharSequence)"数据解析失败，请稍后重试", 1).show();
         }
     }

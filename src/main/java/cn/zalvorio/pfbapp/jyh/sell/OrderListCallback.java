@@ -83,8 +83,9 @@ final class OrderListCallback extends RequestCallBack<String> {
 				}
 			} catch (JSONException e) {
 				// A malformed entry or missing key ends the loop, and orders added before it stay
-				// in the list without a refresh.
+				// in the list.
 				e.printStackTrace();
+				sellFragment.orderAdapter.notifyDataSetChanged();
 			}
         }
     }

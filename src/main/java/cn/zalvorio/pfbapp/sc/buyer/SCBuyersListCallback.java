@@ -77,6 +77,7 @@ final class SCBuyersListCallback extends RequestCallBack {
 
 			} catch (JSONException jsonexception) {
 				jsonexception.printStackTrace();
+				activity.adapter.notifyDataSetChanged();
 
 			}
 		}

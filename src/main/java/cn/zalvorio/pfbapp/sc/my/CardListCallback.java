@@ -95,6 +95,7 @@ final class CardListCallback extends RequestCallBack {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.listAdapter.notifyDataSetChanged();
             }
         }
     }
