@@ -34,6 +34,9 @@ final class AddJyhLoadCallback
 
 	public final void onFailure(HttpException httpexception, String s)
 	{
+		if (activity.pageNum > 1) {
+			activity.pageNum--;
+		}
 		Toast.makeText(activity, "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", 1).show();
 	}
 

@@ -28,6 +28,9 @@ final class CgsOrderLoadCallback extends RequestCallBack {
 
     @Override
     public final void onFailure(HttpException error, String msg) {
+        if (this.fragment.pageNum > 1) {
+            this.fragment.pageNum--;
+        }
         Toast.makeText(this.fragment.getActivity(), "网络连接失败，请检查网络", 1).show();
     }
 

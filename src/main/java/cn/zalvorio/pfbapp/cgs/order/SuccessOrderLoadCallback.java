@@ -27,6 +27,9 @@ final class SuccessOrderLoadCallback extends RequestCallBack {
     }
 
     public final void onFailure(HttpException error, String msg) {
+        if (this.fragment.pageIndex > 1) {
+            this.fragment.pageIndex--;
+        }
         Toast.makeText(this.fragment.getActivity(), "网络连接失败，请检查网络", 1).show();
     }
 

@@ -31,6 +31,9 @@ final class PageLoadCallback extends RequestCallBack
     @Override
     public final void onFailure(HttpException httpexception, String s)
     {
+        if (buyersAdd.pageNum > 1) {
+            buyersAdd.pageNum--;
+        }
         Toast.makeText(buyersAdd, "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", 1).show();
     }
 

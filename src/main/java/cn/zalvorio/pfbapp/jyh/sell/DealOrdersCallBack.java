@@ -29,6 +29,9 @@ final class DealOrdersCallBack extends RequestCallBack
     
     @Override
     public final void onFailure(final HttpException ex, final String s) {
+        if (fragment.pageNum > 1) {
+            fragment.pageNum--;
+        }
         Toast.makeText(fragment.getActivity(), (CharSequence)"网络连接失败，请检查网络", 1).show();
     }
     

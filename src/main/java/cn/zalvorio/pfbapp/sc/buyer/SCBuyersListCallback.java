@@ -27,6 +27,9 @@ final class SCBuyersListCallback extends RequestCallBack {
 
 	@Override
 	public final void onFailure(HttpException httpException, String string) {
+		if (activity.pageNum > 1) {
+			activity.pageNum--;
+		}
 		Toast.makeText(this.activity, "", Toast.LENGTH_LONG).show();
 	}
 	@Override
