@@ -26,6 +26,9 @@ public final class GoodsCategoryFragment extends Fragment implements AdapterView
 	private ArrayList<String> categories = new ArrayList<String>();
 	private GoodsAdapter adapter;
 
+	public GoodsCategoryFragment() {
+	}
+
 	public GoodsCategoryFragment(String orgId) {
 		this.orgId = orgId;
 	}

@@ -55,6 +55,10 @@ public final class GoodsListFragment extends Fragment implements
 	private ListView listView;
 	private ImageLoader imageLoader;
 
+	public GoodsListFragment() {
+		this(null);
+	}
+
 	public GoodsListFragment(String orgId) {
 		this.commodityClass = "3";
 		this.searchText = "";

@@ -35,6 +35,9 @@ public final class GoodsSearchFragment extends Fragment implements View.OnClickL
 	private TextView emptyView;
 	private GoodsAdapter adapter;
 
+	public GoodsSearchFragment() {
+	}
+
 	public GoodsSearchFragment(String orgId) {
 		this.orgId = orgId;
 	}
