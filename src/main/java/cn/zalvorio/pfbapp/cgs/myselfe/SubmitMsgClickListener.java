@@ -41,6 +41,7 @@ final class SubmitMsgClickListener implements View.OnClickListener {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(activity, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
