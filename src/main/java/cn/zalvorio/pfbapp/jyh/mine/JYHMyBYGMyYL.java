@@ -83,6 +83,7 @@ public class JYHMyBYGMyYL extends Activity implements OnClickListener,
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return list;
 
@@ -114,6 +115,10 @@ public class JYHMyBYGMyYL extends Activity implements OnClickListener,
 		}
 		refreshView.setRefreshState(false, false);
 		refreshView.setAdapter(adapter);
+		if (pageItems == null) {
+			Toast.makeText(JYHMyBYGMyYL.this, "数据加载失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		adapter.addAll(pageItems);
 		if (pageItems == null || pageItems.size() == 0) {
 			Toast.makeText(JYHMyBYGMyYL.this, "数据加载已经完成", Toast.LENGTH_SHORT)
