@@ -363,6 +363,8 @@ public class OrderTest extends AppTest {
 		android.widget.TextView total = (android.widget.TextView) pay.findViewById(R.id.totalPriceText);
 		coupon.setText("25");
 		assertEquals("20", coupon.getText().toString());
+		coupon.setText("12345678901");
+		assertEquals("20", coupon.getText().toString());
 		pay.findViewById(R.id.virtualCheck).performClick();
 		assertEquals("40", total.getText().toString());
 		pay.findViewById(R.id.bonusCheck).performClick();
