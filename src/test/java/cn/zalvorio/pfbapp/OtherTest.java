@@ -300,6 +300,14 @@ public class OtherTest extends AppTest {
 		((GridView) grid.findViewById(R.id.gridview)).getChildAt(position).findViewById(R.id.image).performClick();
 	}
 
+	/** The album's first two photos, picked and taken back to the add screen. */
+	static void pickFirstTwo(JYHGoodsAddActivity add) {
+		ImageGridActivity grid = openAlbum(add);
+		tapPhoto(grid, 0);
+		tapPhoto(grid, 1);
+		grid.findViewById(R.id.bt).performClick();
+	}
+
 	/** OTHER-3: pick two photos of an album for a goods item. */
 	@Test
 	public void other3_pickPhotosForGoods() throws Exception {
@@ -318,6 +326,17 @@ public class OtherTest extends AppTest {
 		GridView pictures = (GridView) controller.get().findViewById(R.id.picGrid);
 		waitFor(() -> BitmapLoader.bitmaps.size() == 2);
 		waitFor(() -> pictures.getAdapter().getCount() == 3);
+	}
+
+	/** OTHER-3: a picked photo that is gone before it loads is dropped; the other one loads. */
+	@Test
+	public void other3_photoGoneBeforeItLoads() throws Exception {
+		ActivityController<JYHGoodsAddActivity> controller = goodsAdd();
+		pickFirstTwo(controller.get());
+		assertTrue(new java.io.File(BitmapLoader.selectedPaths.get(0)).delete());
+		controller.pause().stop().restart().start().resume();
+		waitFor(() -> BitmapLoader.loadIndex == 1 && BitmapLoader.bitmaps.size() == 1);
+		assertEquals(1, BitmapLoader.selectedPaths.size());
 	}
 
 	/** OTHER-3: with seven pictures kept, only one more of the limit of eight may be picked. */
@@ -341,10 +360,7 @@ public class OtherTest extends AppTest {
 	@Test
 	public void other4_seeAndDeletePickedPhotos() throws Exception {
 		ActivityController<JYHGoodsAddActivity> controller = goodsAdd();
-		ImageGridActivity grid = openAlbum(controller.get());
-		tapPhoto(grid, 0);
-		tapPhoto(grid, 1);
-		grid.findViewById(R.id.bt).performClick();
+		pickFirstTwo(controller.get());
 		controller.pause().stop().restart().start().resume();
 		waitFor(() -> BitmapLoader.bitmaps.size() == 2);
 		String second = BitmapLoader.selectedPaths.get(1);
