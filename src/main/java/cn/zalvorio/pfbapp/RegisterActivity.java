@@ -183,43 +183,43 @@ public class RegisterActivity extends Activity  implements View.OnClickListener{
                     Boolean verified = true;
                     if(!StringUtils.isPhoneNumber(phoneInput.getText().toString())){
                         verified = false;
-                        Toast.makeText(this, "请输入正确的手机号", 1).show();
+                        Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_LONG).show();
                         break;
                     }
 
                     if (!phoneInput.getText().toString().equals(sentPhone)){
                         verified = false;
-                        Toast.makeText(this, "请输入获取验证码的手机号",1).show();
+                        Toast.makeText(this, "请输入获取验证码的手机号",Toast.LENGTH_LONG).show();
                         break;
                     }
 
                     if (StringUtils.isEmpty(verifyCode) || !verifyCode.equals(verifyCodeInput.getText().toString() )){
                         verified = false;
-                        Toast.makeText(this, "请输入正确的手机验证码",1).show();
+                        Toast.makeText(this, "请输入正确的手机验证码",Toast.LENGTH_LONG).show();
                         break;
                     }
 
                     if (StringUtils.isEmpty(passwordInput.getText().toString())){
                     	verified = false;
-                        Toast.makeText(this, "",1).show();
+                        Toast.makeText(this, "",Toast.LENGTH_LONG).show();
                         break;
                     }
 
                     if(!confirmPasswordInput.getText().toString().equals(passwordInput.getText().toString())){
                     	verified = false;
-                        Toast.makeText(this, "两次输入的密码不一致！",1).show();
+                        Toast.makeText(this, "两次输入的密码不一致！",Toast.LENGTH_LONG).show();
                         break;
                     }
 
                     if (StringUtils.isEmpty(nicknameInput.getText().toString())){
                     	verified = false;
-                        Toast.makeText(this, "昵称不能为空！",1).show();
+                        Toast.makeText(this, "昵称不能为空！",Toast.LENGTH_LONG).show();
                         break;
                     }
 
                     if (StringUtils.isEmpty(categoryView.getText().toString())){
                     	verified = false;
-                        Toast.makeText(this, "商品类别不能为空！",1).show();
+                        Toast.makeText(this, "商品类别不能为空！",Toast.LENGTH_LONG).show();
                         break;
                     }
 
@@ -298,7 +298,7 @@ public class RegisterActivity extends Activity  implements View.OnClickListener{
                                     } else if (result.get("result").toString().equals("1")) {
                                         invitationCode = "";
                                         invitationCodeInput.setText("");
-                                        Toast.makeText(RegisterActivity.this, "", 0)
+                                        Toast.makeText(RegisterActivity.this, "", Toast.LENGTH_SHORT)
                                                 .show();
                                     }
 
@@ -339,7 +339,7 @@ public class RegisterActivity extends Activity  implements View.OnClickListener{
 	        	
 	        	if("1".equals(result)){
 	        		
-	        		Toast.makeText(this, "该手机已经注册,请重新输入手机....", 0).show();
+	        		Toast.makeText(this, "该手机已经注册,请重新输入手机....", Toast.LENGTH_SHORT).show();
 	        	}
 	        	else if("0".equals(result)){
 	        		//验证码已经发送到用户手机，请主意查收
@@ -347,11 +347,11 @@ public class RegisterActivity extends Activity  implements View.OnClickListener{
                     sentPhone = phoneInput.getText().toString();
 	        	}
 	        	else{
-	        		Toast.makeText(this, "系统出错,检查网络是否连接....", 0).show();
+	        		Toast.makeText(this, "系统出错,检查网络是否连接....", Toast.LENGTH_SHORT).show();
 	        	}
 	        	}
 	        	else{
-	        		Toast.makeText(this, "请输入正确的手机格式.....", 0).show();
+	        		Toast.makeText(this, "请输入正确的手机格式.....", Toast.LENGTH_SHORT).show();
 	        	}
 	        	break;
         }

@@ -90,11 +90,11 @@ final class CityAdapter extends BaseAdapter
      if (!str2.equals(str1))
      {
         // Both branches set visibility because a recycled row may carry the other state.
-        holder.indexView.setVisibility(0);
+        holder.indexView.setVisibility(View.VISIBLE);
         holder.indexView.setText(str1);
      }
      else
-       holder.indexView.setVisibility(8);
+       holder.indexView.setVisibility(View.GONE);
    
     return convertView;
   }

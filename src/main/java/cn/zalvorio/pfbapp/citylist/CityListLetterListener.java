@@ -1,5 +1,7 @@
 package cn.zalvorio.pfbapp.citylist;
 
+import android.view.View;
+
 final class CityListLetterListener implements OnLetterSelectedListener {
 
 	@Override
@@ -9,7 +11,7 @@ final class CityListLetterListener implements OnLetterSelectedListener {
 		      int i = ((Integer)this.cityList.letterIndex.get(paramString)).intValue();
 		      this.cityList.listView.setSelection(i);
 		      this.cityList.overlay.setText(this.cityList.sections[i]);
-		      this.cityList.overlay.setVisibility(0);
+		      this.cityList.overlay.setVisibility(View.VISIBLE);
 		      // The pending hide is removed before reposting, so the overlay stays up 1.5 seconds
 		      // after the latest selection.
 		      this.cityList.handler.removeCallbacks(this.cityList.hideOverlayTask);

@@ -1,5 +1,7 @@
 package cn.zalvorio.pfbapp.citylist;
 
+import android.view.View;
+
 /**
  * Hides the letter overlay. It is posted with a delay and reposted on each letter selection.
  */
@@ -7,7 +9,7 @@ final class HideOverlayTask implements Runnable{
 
   public final void run()
   {
-	this.cityList.overlay.setVisibility(8);
+	this.cityList.overlay.setVisibility(View.GONE);
   }
   HideOverlayTask( CityList cityList)
   {

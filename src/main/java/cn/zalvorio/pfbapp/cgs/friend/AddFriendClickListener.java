@@ -37,11 +37,11 @@ final class AddFriendClickListener
       // call filled it before returning. "0" agreed, "1" already friends, anything else is shown
       // as a network failure.
       if (this.commonInfo.agreementResult.get("result").toString().equals("0"))
-        Toast.makeText(this.commonInfo, "同意加为好友", 1).show();
+        Toast.makeText(this.commonInfo, "同意加为好友", Toast.LENGTH_LONG).show();
       else if (this.commonInfo.agreementResult.get("result").toString().equals("1"))
-        Toast.makeText(this.commonInfo, "好友已存在", 0).show();
+        Toast.makeText(this.commonInfo, "好友已存在", Toast.LENGTH_SHORT).show();
       else
-        Toast.makeText(this.commonInfo, "网络连接失败，请检查网络", 0).show(); 
+        Toast.makeText(this.commonInfo, "网络连接失败，请检查网络", Toast.LENGTH_SHORT).show(); 
     } catch (JSONException e) {
       e.printStackTrace();
     }

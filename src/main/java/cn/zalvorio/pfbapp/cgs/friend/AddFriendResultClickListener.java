@@ -33,10 +33,10 @@ final class AddFriendResultClickListener
       // friendDialog with its message set. "4" shows friendDialog without setting a message, so it
       // keeps its last text. Other codes do nothing.
       if (this.commonInfo.relationResult.get("result").toString().equals("0")) {
-        Toast.makeText(this.commonInfo, "同意加为好友", 1).show();
+        Toast.makeText(this.commonInfo, "同意加为好友", Toast.LENGTH_LONG).show();
         this.commonInfo.finish();
       } else if (this.commonInfo.relationResult.get("result").toString().equals("1")) {
-        Toast.makeText(this.commonInfo, "好友已存在", 0).show();
+        Toast.makeText(this.commonInfo, "好友已存在", Toast.LENGTH_SHORT).show();
         this.commonInfo.friendDialog.setMessage("好友已经存在");
         this.commonInfo.friendDialog.showAtLocation((View) this.commonInfo.findViewById(2131099715), 17, 0, 0);
       } else if (this.commonInfo.relationResult.get("result").toString().equals("4")) {

@@ -1,6 +1,7 @@
 package cn.zalvorio.pfbapp.cgs.friend;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -37,7 +38,7 @@ final class AddJyhLoadCallback
 		if (activity.pageNum > 1) {
 			activity.pageNum--;
 		}
-		Toast.makeText(activity, "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", 1).show();
+		Toast.makeText(activity, "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", Toast.LENGTH_LONG).show();
 	}
 
 	public final void onSuccess(ResponseInfo responseinfo)
@@ -62,12 +63,12 @@ final class AddJyhLoadCallback
 				if(activity.pageNum == 1)
 					if(users.length() > 0)
 					{
-						activity.listHeader.setVisibility(8);
-						activity.listView.setVisibility(0);
+						activity.listHeader.setVisibility(View.GONE);
+						activity.listView.setVisibility(View.VISIBLE);
 					} else
 					{
-						activity.listHeader.setVisibility(0);
-						activity.listView.setVisibility(8);
+						activity.listHeader.setVisibility(View.VISIBLE);
+						activity.listView.setVisibility(View.GONE);
 					}
 				// last page reached
 				if(activity.requestCount == activity.pageNum)

@@ -1,6 +1,7 @@
 package cn.zalvorio.pfbapp.cgs.friend;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -34,7 +35,7 @@ final class ApplyListCallback
 	@Override
 	public final void onFailure(HttpException httpexception, String s)
 	{
-		Toast.makeText(activity, "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", 1).show();
+		Toast.makeText(activity, "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", Toast.LENGTH_LONG).show();
 	}
 
 	public final void onSuccess(ResponseInfo responseinfo)
@@ -52,9 +53,9 @@ final class ApplyListCallback
 				JSONArray applies = jsonobject.getJSONArray("applyList");
 				// titleBar is hidden when there are applies and shown when the list is empty.
 				if(applies.length() > 0)
-					activity.titleBar.setVisibility(8);
+					activity.titleBar.setVisibility(View.GONE);
 				else
-					activity.titleBar.setVisibility(0);
+					activity.titleBar.setVisibility(View.VISIBLE);
 				for(int i = 0; i < applies.length(); i++)
 				{
 					OrderInfo orderinfo = new OrderInfo();

@@ -89,7 +89,7 @@ public class CGSJyhAddJYHActivity extends Activity implements View.OnClickListen
 		if (v == searchButton) {
 
 			if (StringUtils.isEmpty(searchInput.getText().toString())) {
-				Toast.makeText(this, "", 0).show();
+				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 			} else {
 				Intent intent = new Intent(this, CGSJyhAddSearchActivity.class);
 				intent.putExtra("search", searchInput.getText().toString());

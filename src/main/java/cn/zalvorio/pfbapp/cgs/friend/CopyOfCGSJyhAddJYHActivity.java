@@ -225,7 +225,7 @@ public class CopyOfCGSJyhAddJYHActivity extends Activity implements
 
 	public final void loadPage() {
 		refreshing = false;
-		footer.setVisibility(8);
+		footer.setVisibility(View.GONE);
 		System.out.println("==============String.valueOf(pageindex)========="
 				+ String.valueOf(pageIndex));
 

@@ -14,7 +14,7 @@ final class EnterCgsGoodsToastClickListener
 
   @Override
   public final void onClick(View paramView) {
-    Toast.makeText(this.commonInfo, "进入商品", 1).show();
+    Toast.makeText(this.commonInfo, "进入商品", Toast.LENGTH_LONG).show();
     // Unlike the other CGSReadCXSPGoodsActivity launches here, no status extra is passed.
     Intent intent = new Intent(this.commonInfo, CGSReadCXSPGoodsActivity.class);
     intent.putExtra("orgId", this.commonInfo.deptId);

@@ -19,7 +19,7 @@ final class EnterGoodsToastClickListener
 
   @Override
   public final void onClick(View paramView) {
-    Toast.makeText(this.commonInfo, "进入商品", 1).show();
+    Toast.makeText(this.commonInfo, "进入商品", Toast.LENGTH_LONG).show();
     Intent intent = new Intent(this.commonInfo, JYHCXSPGoodsActivity.class);
 
     intent.putExtra("orgId", this.commonInfo.deptId);

@@ -1,5 +1,7 @@
 package cn.zalvorio.pfbapp.cgs.friend;
 
+import android.view.View;
+
 final class GoodsHideTask
 	implements Runnable
 {
@@ -13,7 +15,7 @@ final class GoodsHideTask
 	public final void run()
 	{
 		// Unlike GoodsLoadTask, this hides the footer before reloading.
-		activity.footerController.setVisibility(8);
+		activity.footerController.setVisibility(View.GONE);
 		activity.loadGoods();
 	}
 

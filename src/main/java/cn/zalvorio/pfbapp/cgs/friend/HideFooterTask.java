@@ -1,5 +1,7 @@
 package cn.zalvorio.pfbapp.cgs.friend;
 
+import android.view.View;
+
 final class HideFooterTask
   implements Runnable
 {
@@ -10,7 +12,7 @@ final class HideFooterTask
   @Override
   public final void run() {
     // The footer is set GONE before the page is applied.
-    this.owner.footer.setVisibility(8);
+    this.owner.footer.setVisibility(View.GONE);
     this.owner.loadPage();
   }
 

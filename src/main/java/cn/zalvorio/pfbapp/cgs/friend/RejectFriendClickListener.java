@@ -19,7 +19,7 @@ final class RejectFriendClickListener
     String userId = this.friendItem.getNote();
     // The toast and finish always follow. The accessor receives only the friend id, not the
     // activity.
-    CommonInfo.refuseApply(userId); Toast.makeText(this.commonInfo, "拒绝加为好友", 1).show();
+    CommonInfo.refuseApply(userId); Toast.makeText(this.commonInfo, "拒绝加为好友", Toast.LENGTH_LONG).show();
     this.commonInfo.finish();
   }
 

@@ -1,6 +1,7 @@
 package cn.zalvorio.pfbapp.cgs.friend;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -34,7 +35,7 @@ final class SellersLoadCallback
   @Override
   public final void onFailure(HttpException paramHttpException, String paramString)
   {
-    Toast.makeText(activity, "网络连接失败，请检查网络", 1).show();
+    Toast.makeText(activity, "网络连接失败，请检查网络", Toast.LENGTH_LONG).show();
   }
 
   @Override
@@ -53,9 +54,9 @@ final class SellersLoadCallback
         JSONArray jsonArray = jsObj.getJSONArray("relationList");
         // mainLayout is GONE when rows exist and VISIBLE only for an empty list.
         if (jsonArray.length() > 0)
-          this.activity.mainLayout.setVisibility(8);
+          this.activity.mainLayout.setVisibility(View.GONE);
         else {
-          this.activity.mainLayout.setVisibility(0);
+          this.activity.mainLayout.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < jsonArray.length(); i++) {
           // A fresh OrderInfo is made per row, and the adapter keeps each one. Reusing one object

@@ -29,11 +29,11 @@ final class SendFriendRequestClickListener
     // "0" sent, "2" already pending awaiting confirmation, "3" failed. Any other code shows
     // nothing.
     if (result.equals("0")) {
-      Toast.makeText(this.commonInfo, "好友申请已发送", 0).show();
+      Toast.makeText(this.commonInfo, "好友申请已发送", Toast.LENGTH_SHORT).show();
     } else if (result.equals("2")) {
-      Toast.makeText(this.commonInfo, "好友申请已存在,请等待对方确认.....", 0).show();
+      Toast.makeText(this.commonInfo, "好友申请已存在,请等待对方确认.....", Toast.LENGTH_SHORT).show();
     } else if (result.equals("3")) {
-      Toast.makeText(this.commonInfo, "好友申请发送失败.....", 0).show();
+      Toast.makeText(this.commonInfo, "好友申请发送失败.....", Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -16,7 +16,7 @@ final class SendMessageToastClickListener
 
   @Override
   public final void onClick(View paramView) {
-    Toast.makeText(this.commonInfo, "发送消息", 1).show();
+    Toast.makeText(this.commonInfo, "发送消息", Toast.LENGTH_LONG).show();
   }
 
   private final CGSCommonInfo commonInfo;

@@ -1,5 +1,7 @@
 package cn.zalvorio.pfbapp.cgs.goods;
 
+import android.view.View;
+
 final class BaokuanRetryTask implements Runnable {
 	final CgsGoodsBaokuanGood goods;
 
@@ -9,7 +11,7 @@ final class BaokuanRetryTask implements Runnable {
 
 	@Override
 	public final void run() {
-		this.goods.loadMoreFooter.setVisibility(8);
+		this.goods.loadMoreFooter.setVisibility(View.GONE);
 		this.goods.finishLoad();
 	}
 }

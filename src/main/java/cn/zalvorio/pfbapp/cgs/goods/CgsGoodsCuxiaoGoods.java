@@ -338,7 +338,7 @@ public class CgsGoodsCuxiaoGoods extends Activity implements
 	 public final void reloadPage()
 	  {
 	    this.loading = false;
-	    this.loadingView.setVisibility(8);
+	    this.loadingView.setVisibility(View.GONE);
 	    this.goodsList = loadGoods(String.valueOf(this.page));
 	    if (this.refreshView.isRefreshing())
 	    {

@@ -187,7 +187,7 @@ public class CgsGoodsZhanTingGoods extends Activity implements OnRefreshListener
 	 */
 	public final void b() {
 		loading = false;
-		loadingHelper.setVisibility(8);
+		loadingHelper.setVisibility(View.GONE);
 		
 		datails=httpcommodityPageInfoListByParamUrl(String.valueOf(pageIndex));
 		if (refreshView.isRefreshing()) {

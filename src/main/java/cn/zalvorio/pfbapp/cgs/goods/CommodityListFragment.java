@@ -134,7 +134,7 @@ public final class CommodityListFragment extends Fragment implements OnRefreshLi
 
 	public final void showGoods() {
 		this.loading = false;
-		this.loadMoreFooter.setVisibility(8);
+		this.loadMoreFooter.setVisibility(View.GONE);
 		this.goodsList = loadGoods(String.valueOf(this.pageNum));
 		if (this.refreshView.isRefreshing()) {
 			if (this.adapter != null) {
@@ -176,10 +176,10 @@ public final class CommodityListFragment extends Fragment implements OnRefreshLi
 		this.statusLayout = ((LinearLayout) this.rootView.findViewById(R.id.head));
 		RowViews.addRow(getActivity(), "", this.statusLayout);
 		if (this.orgId.equals("error")) {
-			this.errorLayout.setVisibility(0);
-			this.contentLayout.setVisibility(8);
+			this.errorLayout.setVisibility(View.VISIBLE);
+			this.contentLayout.setVisibility(View.GONE);
 		} else {
-			this.errorLayout.setVisibility(8);
+			this.errorLayout.setVisibility(View.GONE);
 			getActivity();
 			View footerView = this.rootView
 					.findViewById(R.id.listview_footer);

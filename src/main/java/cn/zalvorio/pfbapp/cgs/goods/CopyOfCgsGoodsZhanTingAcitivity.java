@@ -177,7 +177,7 @@ public class CopyOfCgsGoodsZhanTingAcitivity extends Activity implements View.On
 	 */
 	public final void b() {
 		loading = false;
-		loadingHelper.setVisibility(8);
+		loadingHelper.setVisibility(View.GONE);
 		System.out.println("==============String.valueOf(pageindex)========="+String.valueOf(pageIndex));
 		String a=String.valueOf(pageIndex);
 		relations = loadRelations();

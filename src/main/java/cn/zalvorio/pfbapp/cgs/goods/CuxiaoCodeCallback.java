@@ -25,7 +25,7 @@ final class CuxiaoCodeCallback extends RequestCallBack {
 
 	@Override
 	public final void onFailure(HttpException sss, String arg1) {
-		Toast.makeText(this.goods, "", 1).show();
+		Toast.makeText(this.goods, "", Toast.LENGTH_LONG).show();
 	}
 
 	@Override

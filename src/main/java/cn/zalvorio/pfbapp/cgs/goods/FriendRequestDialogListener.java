@@ -14,11 +14,11 @@ final class FriendRequestDialogListener implements DialogInterface.OnClickListen
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		String result = this.activity.httprelationApplyAddUrl();
 		if (result.equals("0")) {
-			Toast.makeText(this.activity, "好友申请已发送!", 0).show();
+			Toast.makeText(this.activity, "好友申请已发送!", Toast.LENGTH_SHORT).show();
 		} else if(result.equals("2")){
-			Toast.makeText(this.activity, "好友申请已经发送，请耐心等待!", 0).show();
+			Toast.makeText(this.activity, "好友申请已经发送，请耐心等待!", Toast.LENGTH_SHORT).show();
 		}else if(result.equals("3")){
-			Toast.makeText(this.activity, "好友申请发送失败!", 0).show();
+			Toast.makeText(this.activity, "好友申请发送失败!", Toast.LENGTH_SHORT).show();
 		}
 		paramDialogInterface.dismiss();
 	}

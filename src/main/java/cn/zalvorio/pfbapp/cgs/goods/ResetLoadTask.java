@@ -1,5 +1,7 @@
 package cn.zalvorio.pfbapp.cgs.goods;
 
+import android.view.View;
+
 final class ResetLoadTask implements Runnable {
 	final CommodityListFragment owner;
 
@@ -9,7 +11,7 @@ final class ResetLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.loadMoreFooter.setVisibility(8);
+		owner.loadMoreFooter.setVisibility(View.GONE);
 		owner.showGoods();
 	}
 }

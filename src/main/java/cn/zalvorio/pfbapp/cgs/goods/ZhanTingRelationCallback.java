@@ -30,7 +30,7 @@ final class ZhanTingRelationCallback extends RequestCallBack {
 
 	@Override
 	public final void onFailure(HttpException paramHttpException, String paramString) {
-		Toast.makeText(this.acitivity, "", 1).show();
+		Toast.makeText(this.acitivity, "", Toast.LENGTH_LONG).show();
 	}
 
 	@Override

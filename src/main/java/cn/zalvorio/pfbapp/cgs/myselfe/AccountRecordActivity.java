@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
+import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -98,7 +99,7 @@ public abstract class AccountRecordActivity<A extends BaseAdapter> extends Activ
 
 	public final void finishLoad() {
 		loading = false;
-		loadMoreFooter.setVisibility(8);
+		loadMoreFooter.setVisibility(View.GONE);
 		ArrayList records = getRecordData();
 		if (listView.isRefreshing()) {
 			clearItems();
@@ -132,7 +133,7 @@ public abstract class AccountRecordActivity<A extends BaseAdapter> extends Activ
 		listView = (PullDownRefreshView) findViewById(R.id.hello_page_refreshview);
 		adapter = newAdapter(getRecordData());
 		((ListView) listView.getChildAt(1)).setAdapter(adapter);
-		loadMoreFooter.setVisibility(8);
+		loadMoreFooter.setVisibility(View.GONE);
 		if (currentPage >= totalPages) {
 			listView.setNoMoreData();
 		}

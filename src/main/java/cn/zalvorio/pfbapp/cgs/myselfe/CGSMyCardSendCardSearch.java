@@ -127,7 +127,7 @@ public class CGSMyCardSendCardSearch extends Activity implements View.OnClickLis
 			if (StringUtils.isEmpty(searchInput.getText()
 					.toString())) {
 				Toast.makeText(CGSMyCardSendCardSearch.this, "",
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			} else {
 				adapter.clear();
 				emptyView.setVisibility(View.GONE);

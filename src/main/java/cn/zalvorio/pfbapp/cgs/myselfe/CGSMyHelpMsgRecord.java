@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -92,7 +93,7 @@ public class CGSMyHelpMsgRecord extends Activity implements OnRefreshListener {
 	
 	public final void finishLoad() {
 		loading = false;
-		loadMoreFooter.setVisibility(8);
+		loadMoreFooter.setVisibility(View.GONE);
 		records = getRecordData(currentPage + "");
 		if (refreshView.isRefreshing()) {
 			if (recordAdapter != null) {

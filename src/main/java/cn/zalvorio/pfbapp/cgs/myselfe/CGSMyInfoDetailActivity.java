@@ -217,7 +217,7 @@ public class CGSMyInfoDetailActivity extends Activity implements OnClickListener
 							new String[] { MediaStore.Images.Media.DATA }, null,
 							null, null);
 					if (null == cursor) {
-						Toast.makeText(this.getApplicationContext(), "", 0).show();
+						Toast.makeText(this.getApplicationContext(), "", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					// 将光标移至开头
@@ -461,16 +461,16 @@ public class CGSMyInfoDetailActivity extends Activity implements OnClickListener
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.obj.toString().equals("0")) {
-				Toast.makeText(CGSMyInfoDetailActivity.this,"修改成功", 0).show();
+				Toast.makeText(CGSMyInfoDetailActivity.this,"修改成功", Toast.LENGTH_SHORT).show();
 				startActivity(new Intent(CGSMyInfoDetailActivity.this,
 					CGSHomeActivityHost.class));
 				activity.finish();
 				
 			}else if(msg.obj.toString().equals("1")) {
-				Toast.makeText(CGSMyInfoDetailActivity.this,"修改失败", 0).show();
+				Toast.makeText(CGSMyInfoDetailActivity.this,"修改失败", Toast.LENGTH_SHORT).show();
 			}else
 			{
-				Toast.makeText(CGSMyInfoDetailActivity.this,"网络连接异常", 0).show();
+				Toast.makeText(CGSMyInfoDetailActivity.this,"网络连接异常", Toast.LENGTH_SHORT).show();
 				
 			}
 			

@@ -1,5 +1,7 @@
 package cn.zalvorio.pfbapp.cgs.myselfe;
 
+import android.view.View;
+
 /**
  * Like HelpMsgReloadTask, but sets the footer state to 8 first.
  */
@@ -10,7 +12,7 @@ public class HelpMsgHideAndReloadTask implements Runnable {
 	}
 	@Override
 	public final void run() {
-		owner.loadMoreFooter.setVisibility(8);
+		owner.loadMoreFooter.setVisibility(View.GONE);
 		owner.finishLoad();
 	}
 }

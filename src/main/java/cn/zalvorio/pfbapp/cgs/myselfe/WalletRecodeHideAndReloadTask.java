@@ -1,5 +1,7 @@
 package cn.zalvorio.pfbapp.cgs.myselfe;
 
+import android.view.View;
+
 /**
  * Sets the footer state to 8, then calls finishLoad, in that order.
  */
@@ -10,7 +12,7 @@ public class WalletRecodeHideAndReloadTask implements Runnable {
 	}
 	@Override
 	public final void run() {
-		owner.loadMoreFooter.setVisibility(8);
+		owner.loadMoreFooter.setVisibility(View.GONE);
 		owner.finishLoad();
 	}
 }

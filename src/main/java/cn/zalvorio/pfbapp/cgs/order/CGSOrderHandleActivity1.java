@@ -3,6 +3,7 @@ package cn.zalvorio.pfbapp.cgs.order;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -47,7 +48,7 @@ public class CGSOrderHandleActivity1 extends Activity implements OnRefreshListen
 
   public final void loadOrders() {
     this.refreshing = false;
-    this.refreshHelper.setVisibility(8);
+    this.refreshHelper.setVisibility(View.GONE);
     String pageNum = String.valueOf(this.pageNum);
     this.orders = new ArrayList();
   try {
@@ -73,8 +74,8 @@ public class CGSOrderHandleActivity1 extends Activity implements OnRefreshListen
 
       JSONArray jArray = json.getJSONArray("list");
       if (this.pageNum == 1) {
-        if (jArray.length() > 0) this.emptyView.setVisibility(8); else
-          this.emptyView.setVisibility(0);
+        if (jArray.length() > 0) this.emptyView.setVisibility(View.GONE); else
+          this.emptyView.setVisibility(View.VISIBLE);
       }
       for (int i = 0; i < jArray.length(); i++) {
         JSONObject j = (JSONObject)jArray.get(i);

@@ -181,10 +181,10 @@ public class CGSOrderHandleFragmentDetail extends Activity
       String result = StringUtils.postJson(ApiUrls.orderCancelUrl, jo);
       if (!StringUtils.isEmpty(result)) {
         if (new JSONObject(result).get("result").toString().equals("0")) {
-          Toast.makeText(detail, "订单取消成功", 0).show();
+          Toast.makeText(detail, "订单取消成功", Toast.LENGTH_SHORT).show();
           detail.finish();
         } else {
-          Toast.makeText(detail, "", 0).show();
+          Toast.makeText(detail, "", Toast.LENGTH_SHORT).show();
         }
       }
     } catch (Exception e) {

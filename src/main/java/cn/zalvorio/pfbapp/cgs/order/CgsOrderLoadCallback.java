@@ -1,6 +1,7 @@
 package cn.zalvorio.pfbapp.cgs.order;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -31,7 +32,7 @@ final class CgsOrderLoadCallback extends RequestCallBack {
         if (this.fragment.pageNum > 1) {
             this.fragment.pageNum--;
         }
-        Toast.makeText(this.fragment.getActivity(), "网络连接失败，请检查网络", 1).show();
+        Toast.makeText(this.fragment.getActivity(), "网络连接失败，请检查网络", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -48,16 +49,16 @@ final class CgsOrderLoadCallback extends RequestCallBack {
             if (jsonResult.get("result").toString().equals("0")) {
                 this.fragment.totalPages = jsonResult.getJSONObject("orderList").getInt("totalPage");
                 JSONArray orderList = jsonResult.getJSONObject("orderList").getJSONArray("list");
-                // Visibility (8 is GONE, 0 is VISIBLE) is decided only for page 1, so later empty
-                // pages keep the rows already shown.
+                // Visibility is decided only for page 1, so later empty pages keep the rows
+                // already shown.
                 if (this.fragment.pageNum == 1) {
                     if(orderList.length() > 0) {
-                        this.fragment.emptyLayout.setVisibility(8);
-                        this.fragment.listView.setVisibility(0);
+                        this.fragment.emptyLayout.setVisibility(View.GONE);
+                        this.fragment.listView.setVisibility(View.VISIBLE);
                     }
                     else {
-                        this.fragment.emptyLayout.setVisibility(0);
-                        this.fragment.listView.setVisibility(8);
+                        this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                        this.fragment.listView.setVisibility(View.GONE);
                     }
                 }
                 // Load-more is disabled only when pageNum exactly equals totalPage. For example, 2

@@ -71,7 +71,7 @@ public class CopyOfCGSOrderHandleActivity extends Activity implements OnRefreshL
     }
 	public final void loadOrders() {
 		loading = false;
-		refreshHelper.setVisibility(8);
+		refreshHelper.setVisibility(View.GONE);
 		
 		String pNum = String.valueOf(pageNum);
 		orders = new ArrayList(); 

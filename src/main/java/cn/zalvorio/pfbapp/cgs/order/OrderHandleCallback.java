@@ -27,8 +27,7 @@ final class OrderHandleCallback extends RequestCallBack {
 
     @Override
     public void onFailure(HttpException arg0, String arg1) {
-        // The duration value 1 equals Toast.LENGTH_LONG.
-        Toast.makeText(activity, "网络连接失败，请检查网络", 1).show();
+        Toast.makeText(activity, "网络连接失败，请检查网络", Toast.LENGTH_LONG).show();
     }
 
     @Override

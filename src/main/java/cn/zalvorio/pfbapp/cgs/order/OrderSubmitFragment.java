@@ -245,7 +245,7 @@ public final class OrderSubmitFragment extends Fragment implements View.OnClickL
         loading = false;
 
         // 隐藏页脚
-        loadingController.setVisibility(8);
+        loadingController.setVisibility(View.GONE);
 
         // 如果在刷新状态，则清空现有数据
         if (pullDownView.isRefreshing()) {

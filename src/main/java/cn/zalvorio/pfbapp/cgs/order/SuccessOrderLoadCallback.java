@@ -1,6 +1,7 @@
 package cn.zalvorio.pfbapp.cgs.order;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -30,7 +31,7 @@ final class SuccessOrderLoadCallback extends RequestCallBack {
         if (this.fragment.pageIndex > 1) {
             this.fragment.pageIndex--;
         }
-        Toast.makeText(this.fragment.getActivity(), "网络连接失败，请检查网络", 1).show();
+        Toast.makeText(this.fragment.getActivity(), "网络连接失败，请检查网络", Toast.LENGTH_LONG).show();
     }
 
     public final void onSuccess(ResponseInfo responseInfo) {
@@ -47,15 +48,15 @@ final class SuccessOrderLoadCallback extends RequestCallBack {
             if (jsonResult.get("result").toString().equals("0")) {
                 this.fragment.pageCount = jsonResult.getJSONObject("orderList").getInt("totalPage");
                 JSONArray jsonList = jsonResult.getJSONObject("orderList").getJSONArray("list");
-                // Empty view versus list (8 is GONE, 0 is VISIBLE) is decided only on page 1. This
+                // Empty view versus list is decided only on page 1. This
                 // way a later empty page does not hide rows already shown.
                 if (this.fragment.pageIndex == 1) {
                     if(jsonList.length() > 0) {
-                        this.fragment.emptyView.setVisibility(8);
-                        this.fragment.listView.setVisibility(0);
+                        this.fragment.emptyView.setVisibility(View.GONE);
+                        this.fragment.listView.setVisibility(View.VISIBLE);
                     }else{
-                        this.fragment.emptyView.setVisibility(0);
-                        this.fragment.listView.setVisibility(8);
+                        this.fragment.emptyView.setVisibility(View.VISIBLE);
+                        this.fragment.listView.setVisibility(View.GONE);
                     }
                 }
                 // Load-more is turned off only when the page index exactly equals totalPage. For

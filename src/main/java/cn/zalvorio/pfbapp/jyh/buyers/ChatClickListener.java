@@ -24,6 +24,6 @@ final class ChatClickListener implements android.view.View.OnClickListener {
         detail.deleteFriend(detail, UserSession.getInstance().getUserId(), s);
         // deleteFriend closes the screen once the friend is deleted
         if(detail.isFinishing())
-            Toast.makeText(detail, "\u5220\u9664\u597D\u53CB\u6210\u529F", 1).show();
+            Toast.makeText(detail, "\u5220\u9664\u597D\u53CB\u6210\u529F", Toast.LENGTH_LONG).show();
     }
 }

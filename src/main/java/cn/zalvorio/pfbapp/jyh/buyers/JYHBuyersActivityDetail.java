@@ -156,7 +156,7 @@ public class JYHBuyersActivityDetail extends Activity {
 			JSONObject jo = new JSONObject(result);
 			System.out.println("===============" + jo);
 			if (jo.get("result").toString().equals("0")) {
-				Toast.makeText(detail, "该好友已经删除....", 0).show();
+				Toast.makeText(detail, "该好友已经删除....", Toast.LENGTH_SHORT).show();
 				detail.finish();
 			}
 		} catch (Exception e) {

@@ -140,7 +140,7 @@ public class JYHBuyersSearchActivity extends Activity implements View.OnClickLis
 	public void onClick(View view) {
 		if (view == searchButton) {
 			if (StringUtils.isEmpty(searchInput.getText().toString())) {
-				Toast.makeText(this, "", 0).show();
+				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 				;
 			} else {
 				adapter.clear();

@@ -1,6 +1,7 @@
 package cn.zalvorio.pfbapp.jyh.buyers;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -34,7 +35,7 @@ final class PageLoadCallback extends RequestCallBack
         if (buyersAdd.pageNum > 1) {
             buyersAdd.pageNum--;
         }
-        Toast.makeText(buyersAdd, "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", 1).show();
+        Toast.makeText(buyersAdd, "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -59,12 +60,12 @@ final class PageLoadCallback extends RequestCallBack
                     {
                         if(jsonarray.length() > 0)
                         {
-                            buyersAdd.emptyLayout.setVisibility(8);
-                            buyersAdd.listView.setVisibility(0);
+                            buyersAdd.emptyLayout.setVisibility(View.GONE);
+                            buyersAdd.listView.setVisibility(View.VISIBLE);
                         } else
                         {
-                            buyersAdd.emptyLayout.setVisibility(0);
-                            buyersAdd.listView.setVisibility(8);
+                            buyersAdd.emptyLayout.setVisibility(View.VISIBLE);
+                            buyersAdd.listView.setVisibility(View.GONE);
                         }
                     }
                     // Equality only: with totalPage 3, loading page 3 disables pull-to-load. With

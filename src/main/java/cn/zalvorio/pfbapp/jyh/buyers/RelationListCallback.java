@@ -1,6 +1,7 @@
 package cn.zalvorio.pfbapp.jyh.buyers;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -33,7 +34,7 @@ final class RelationListCallback extends RequestCallBack
     {
         // Network failure only shows a toast; the list and the stored count keep their previous
         // values.
-        Toast.makeText(buyersActivity, "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", 1).show();
+        Toast.makeText(buyersActivity, "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", Toast.LENGTH_LONG).show();
     }
 	
 	@Override
@@ -50,8 +51,8 @@ final class RelationListCallback extends RequestCallBack
                 JSONArray jsonarray1 = jsonobject.getJSONArray("relationList");
                 if(jsonarray1.length() > 0)
                 {
-                    // 8 is View.GONE: with at least one relation, the title bar is hidden.
-                    buyersActivity.titleBar.setVisibility(8);
+                    // With at least one relation, the title bar is hidden.
+                    buyersActivity.titleBar.setVisibility(View.GONE);
                     // The relation count is stored as the session's page number.
                     // AddFriendClickListener compares it with the page size, so this value gates
                     // adding friends.
@@ -89,10 +90,9 @@ final class RelationListCallback extends RequestCallBack
 
                 } else
                 {
-                    // With no relations the count is reset to 0 and the title bar is shown (0 is
-                    // View.VISIBLE).
+                    // With no relations the count is reset to 0 and the title bar is shown.
                     UserSession.getInstance().setPageNo(0);
-                    buyersActivity.titleBar.setVisibility(0);
+                    buyersActivity.titleBar.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -29,11 +29,11 @@ final class RemarkInputListener implements DialogListener {
 		// Codes "0", "2" and "3" show a toast, and "4" shows the limit dialog. Any other code
 		// shows nothing.
 		if (result.equals("0")) {
-			Toast.makeText(head, "好友申请已发送!", 0).show();
+			Toast.makeText(head, "好友申请已发送!", Toast.LENGTH_SHORT).show();
 		} else if (result.equals("2")) {
-			Toast.makeText(head, "好友申请已存在,请等待对方确认!", 0).show();
+			Toast.makeText(head, "好友申请已存在,请等待对方确认!", Toast.LENGTH_SHORT).show();
 		} else if (result.equals("3")) {
-			Toast.makeText(head, "该用户已存在", 0).show();
+			Toast.makeText(head, "该用户已存在", Toast.LENGTH_SHORT).show();
 		} else if (result.equals("4")) {
 			head.limitDialog.showAtLocation(
 					(View) head.findViewById(R.id.jyh_login_add_buyerinfo), Gravity.CENTER,

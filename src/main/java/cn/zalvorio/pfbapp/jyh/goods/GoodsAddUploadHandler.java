@@ -22,11 +22,11 @@ final class GoodsAddUploadHandler extends Handler {
 		// what 1 closes the activity after the toast; any other value keeps it open.
 		if (message.what == 1) {
 			activity.progressDialog.dismiss();
-			Toast.makeText(activity, "上传成功...", 0).show();
+			Toast.makeText(activity, "上传成功...", Toast.LENGTH_SHORT).show();
 			activity.finish();
 		} else {
 			activity.progressDialog.dismiss();
-			Toast.makeText(activity, "上传失败...", 0).show();
+			Toast.makeText(activity, "上传失败...", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

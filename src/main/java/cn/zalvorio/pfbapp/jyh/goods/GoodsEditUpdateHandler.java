@@ -23,12 +23,12 @@ final class GoodsEditUpdateHandler extends Handler {
 		if (message.what == 1) {
 			if (activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
-				Toast.makeText(activity, "修改成功...", 0).show();
+				Toast.makeText(activity, "修改成功...", Toast.LENGTH_SHORT).show();
 				activity.finish();
 			}
 		} else if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
-			Toast.makeText(activity, "修改失败,请检查是否有未添加内容", 0).show();
+			Toast.makeText(activity, "修改失败,请检查是否有未添加内容", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -242,7 +242,7 @@ public class JYHSJBKGoodsActivity extends Activity implements View.OnClickListen
 
 	public final void refreshList() {
 		this.loading = false;
-		this.loadingIndicator.setVisibility(8);
+		this.loadingIndicator.setVisibility(View.GONE);
 		ArrayList arr = this.goods = loadGoods(String.valueOf(page));
 		if (refreshView.isRefreshing()) {
 			if (this.adapter != null) {

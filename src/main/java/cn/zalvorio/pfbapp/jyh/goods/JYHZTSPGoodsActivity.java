@@ -245,7 +245,7 @@ public class JYHZTSPGoodsActivity extends Activity implements View.OnClickListen
 
 	public final void refreshList() {
 		this.loading = false;
-		this.loadingIndicator.setVisibility(8);
+		this.loadingIndicator.setVisibility(View.GONE);
 		ArrayList arr = this.goods = loadGoods(String.valueOf(this.page));
 		if (this.refreshView.isRefreshing()) {
 			if (this.adapter != null) {

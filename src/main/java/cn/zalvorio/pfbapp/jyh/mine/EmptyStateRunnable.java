@@ -1,5 +1,7 @@
 package cn.zalvorio.pfbapp.jyh.mine;
 
+import android.view.View;
+
 final class EmptyStateRunnable implements Runnable {
 
   EmptyStateRunnable(JYHMyBYGMyYL jyhmybygmyyl) {
@@ -7,8 +9,8 @@ final class EmptyStateRunnable implements Runnable {
   }
 
   public final void run() {
-    // 8 is View.GONE: the loading view is hidden before reloading.
-    activity.loadingView.setVisibility(8);
+    // The loading view is hidden before reloading.
+    activity.loadingView.setVisibility(View.GONE);
     activity.onLoadComplete();
   }
 

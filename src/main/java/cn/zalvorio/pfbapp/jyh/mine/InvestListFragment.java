@@ -124,7 +124,7 @@ public final class InvestListFragment extends Fragment implements OnRefreshListe
 	 */
 	public final void loadPage() {
 		mLoading = false;
-		mHeaderHelper.setVisibility(8);
+		mHeaderHelper.setVisibility(View.GONE);
 		mInvestList = requestInvestList(mPageNum + "");
 		// A pull-to-refresh drops the old rows before appending the new page; a load-more keeps
 		// them.

@@ -266,13 +266,13 @@ public class JYHMyFinanceMoneyAddMoney extends Activity implements
 
 					if (result.get("result").equals("0")) {
 						Toast.makeText(JYHMyFinanceMoneyAddMoney.this,
-								"", 0).show();
+								"", Toast.LENGTH_SHORT).show();
 						JYHMyFinanceMoneyAddMoney.this.finish();
 					}
 				} else {
 					canSubmit = true;
 					Toast.makeText(JYHMyFinanceMoneyAddMoney.this,
-							"", 0).show();
+							"", Toast.LENGTH_SHORT).show();
 				}
 				httpClient.getConnectionManager().shutdown();
 			} catch (Exception e) {
@@ -351,19 +351,19 @@ public class JYHMyFinanceMoneyAddMoney extends Activity implements
 			if (StringUtils.isEmpty(moneyEditText.getText()
 					.toString())) {
 				Toast.makeText(JYHMyFinanceMoneyAddMoney.this,
-						"资金不能为空", 0).show();
+						"资金不能为空", Toast.LENGTH_SHORT).show();
 				break;
 			}
 
 			if (frontBitmap == null) {
 				Toast.makeText(JYHMyFinanceMoneyAddMoney.this,
-						"身份证正面不能为空", 0).show();
+						"身份证正面不能为空", Toast.LENGTH_SHORT).show();
 				break;
 			}
 
 			if (backBitmap == null) {
 				Toast.makeText(JYHMyFinanceMoneyAddMoney.this,
-						"身份证反面不能为空", 0).show();
+						"身份证反面不能为空", Toast.LENGTH_SHORT).show();
 				break;
 			}
 

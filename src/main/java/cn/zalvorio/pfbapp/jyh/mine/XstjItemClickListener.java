@@ -14,7 +14,7 @@ final class XstjItemClickListener implements AdapterView.OnItemClickListener {
    * Every row shows the same short toast; the position is ignored.
    */
   public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-    Toast.makeText(activity.getApplicationContext(), "333", 0).show();
+    Toast.makeText(activity.getApplicationContext(), "333", Toast.LENGTH_SHORT).show();
   }
 
   final JYHMyXSTJActivity activity;

@@ -1,5 +1,7 @@
 package cn.zalvorio.pfbapp.jyh.sell;
 
+import android.view.View;
+
 final class DealHideLoadTask implements Runnable {
     final JYHOrderDealActivity activity;
 
@@ -10,7 +12,7 @@ final class DealHideLoadTask implements Runnable {
     @Override
     public final void run() {
         // The loader state is updated before the data load begins.
-        activity.loader.setVisibility(8);
+        activity.loader.setVisibility(View.GONE);
         activity.loadData();
     }
 }

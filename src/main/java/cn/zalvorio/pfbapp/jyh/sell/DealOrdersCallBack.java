@@ -1,6 +1,7 @@
 package cn.zalvorio.pfbapp.jyh.sell;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import cn.zalvorio.pfbapp.model.ServerConfig;
@@ -32,7 +33,7 @@ final class DealOrdersCallBack extends RequestCallBack
         if (fragment.pageNum > 1) {
             fragment.pageNum--;
         }
-        Toast.makeText(fragment.getActivity(), (CharSequence)"网络连接失败，请检查网络", 1).show();
+        Toast.makeText(fragment.getActivity(), (CharSequence)"网络连接失败，请检查网络", Toast.LENGTH_LONG).show();
     }
     
     @Override
@@ -52,12 +53,12 @@ final class DealOrdersCallBack extends RequestCallBack
                     // leave visibility unchanged.
                     if (this.fragment.pageNum == 1) {
                         if (jsonArray.length() > 0) {
-                            this.fragment.emptyLayout.setVisibility(8);
-                            this.fragment.listView.setVisibility(0);
+                            this.fragment.emptyLayout.setVisibility(View.GONE);
+                            this.fragment.listView.setVisibility(View.VISIBLE);
                         }
                         else {
-                            this.fragment.emptyLayout.setVisibility(0);
-                            this.fragment.listView.setVisibility(8);
+                            this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                            this.fragment.listView.setVisibility(View.GONE);
                         }
                     }
                     // Load-more is turned off once pageNum equals totalPage, for example after

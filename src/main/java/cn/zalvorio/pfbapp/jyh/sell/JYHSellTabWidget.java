@@ -106,7 +106,7 @@ public class JYHSellTabWidget extends FragmentActivity implements View.OnClickLi
 		case KeyEvent.KEYCODE_BACK:
 			long curBackTime = System.currentTimeMillis();
 			if (curBackTime - lastBackTime > 1000) {
-				Toast.makeText(this, "再按一次退出程序", 0).show();
+				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 
 				lastBackTime = curBackTime;
 				return true;

@@ -22,7 +22,7 @@ final class SCBuyerDetailCallback extends RequestCallBack {
 	}
 	@Override
 	public final void onFailure(HttpException httpexception, String s) {
-		Toast.makeText(detail, "", 1).show();
+		Toast.makeText(detail, "", Toast.LENGTH_LONG).show();
 	}
 	@Override
 	public final void onSuccess(ResponseInfo responseinfo) {

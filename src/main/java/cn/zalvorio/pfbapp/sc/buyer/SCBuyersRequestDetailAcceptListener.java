@@ -15,6 +15,6 @@ final class SCBuyersRequestDetailAcceptListener
 
   public final void onClick(View v)
   {
-	  Toast.makeText(this.activity, "", 0).show();
+	  Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
   }
 }

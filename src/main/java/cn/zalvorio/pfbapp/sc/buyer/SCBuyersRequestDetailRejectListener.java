@@ -15,6 +15,6 @@ final class SCBuyersRequestDetailRejectListener
 
   public final void onClick(View v)
   {
-    Toast.makeText(this.activity, "拒绝加为好友！", 0).show();
+    Toast.makeText(this.activity, "拒绝加为好友！", Toast.LENGTH_SHORT).show();
   }
 }

@@ -24,7 +24,7 @@ final class NotifyCallBack extends RequestCallBack {
 	}
 	@Override
 	public final void onFailure(HttpException error, String errorMsg) {
-		Toast.makeText(notify, "", 1).show();
+		Toast.makeText(notify, "", Toast.LENGTH_LONG).show();
 
 	}
 

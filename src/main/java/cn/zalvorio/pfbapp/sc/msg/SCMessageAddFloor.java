@@ -75,7 +75,7 @@ public class SCMessageAddFloor extends Activity implements View.OnClickListener 
 					Cursor cursor = getContentResolver().query(selectedImage,
 							new String[] { "_data" }, null, null, null);
 					if (cursor == null) {
-						Toast.makeText(getApplicationContext(), "", 0).show();
+						Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT).show();
 					}
 					if (cursor != null) {
 						cursor.moveToFirst();
@@ -109,11 +109,11 @@ public class SCMessageAddFloor extends Activity implements View.OnClickListener 
 		switch (v.getId()) {
 		case 2131100511:
 			if (StringUtils.isEmpty(this.floorNumInput.getText().toString())) {
-				Toast.makeText(this, "", 0).show();
+				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 			} else if (StringUtils.isEmpty(this.commTypeInput.getText().toString())) {
-				Toast.makeText(this, "", 0).show();
+				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 			} else if (this.imageView.getDrawable() == null) {
-				Toast.makeText(this, "", 0).show();
+				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 			} else {
 				try {
 					JSONObject tmpJson = new JSONObject();

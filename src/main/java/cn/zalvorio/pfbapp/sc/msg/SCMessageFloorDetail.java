@@ -89,7 +89,7 @@ public class SCMessageFloorDetail extends Activity implements View.OnClickListen
 							new String[] { MediaStore.Images.Media.DATA },
 							null, null, null);
 					if (cursor == null) {
-						Toast.makeText(getApplicationContext(), "", 0).show();
+						Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					cursor.moveToFirst();
@@ -124,11 +124,11 @@ public class SCMessageFloorDetail extends Activity implements View.OnClickListen
 		switch (v.getId()) {
 		case 2131100511:
 			if (StringUtils.isEmpty(this.floorNumInput.getText().toString())) {
-				Toast.makeText(this, "", 0).show();
+				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 			} else if (StringUtils.isEmpty(this.commTypeInput.getText().toString())) {
-				Toast.makeText(this, "", 0).show();
+				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 			} else if (this.imageView.getDrawable() == null) {
-				Toast.makeText(this, "", 0).show();
+				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 			} else {
 				try {
 					JSONObject tmpJson = new JSONObject();
@@ -256,7 +256,7 @@ public class SCMessageFloorDetail extends Activity implements View.OnClickListen
 			}
 			break;
 		case 2131100517:
-			Toast.makeText(this, "", 0).show();
+			Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -15,12 +15,11 @@ final class CardSendHandler extends Handler {
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
         // 1 shows success and closes the screen, 0 only shows a toast, other codes are ignored.
-        // Duration 0 is LENGTH_SHORT.
         if (msg.what == 1) {
-            Toast.makeText(activity, "发送名片成功....", 0).show();
+            Toast.makeText(activity, "发送名片成功....", Toast.LENGTH_SHORT).show();
             activity.finish();
         } else if (msg.what == 0) {
-            Toast.makeText(activity, "发送名片失败....", 0).show();
+            Toast.makeText(activity, "发送名片失败....", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -21,7 +21,7 @@ final class RechargePayClickListener implements View.OnClickListener {
 
         // An empty amount stops here, before any order map is built.
         if (StringUtils.isEmpty(chongZhiActivity.amountEdit.getText().toString())) {
-            Toast.makeText(chongZhiActivity, "充值金额不能为空！ ", 1).show();
+            Toast.makeText(chongZhiActivity, "充值金额不能为空！ ", Toast.LENGTH_LONG).show();
             return;
         }
         // orderMap must be filled before it is sent under the blank key that CGSOrderPayMethod reads. The cast throws unless the map is

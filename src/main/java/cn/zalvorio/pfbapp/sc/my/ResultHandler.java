@@ -18,13 +18,13 @@ final class ResultHandler extends Handler {
             if (this.activity.progressDialog != null) {
                 this.activity.progressDialog.dismiss();
             }
-            Toast.makeText(this.activity, "", 0).show();
+            Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
             this.activity.finish();
             return;
         }
         if (this.activity.progressDialog != null) {
             this.activity.progressDialog.dismiss();
         }
-        Toast.makeText(this.activity, "", 0).show();
+        Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package cn.zalvorio.pfbapp.sc.seller;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -25,7 +26,7 @@ final class SellersLoadCallback extends RequestCallBack{
 
 	  public final void onFailure(HttpException paramHttpException, String paramString)
 	  {
-	    Toast.makeText(this.activity, "", 1).show();
+	    Toast.makeText(this.activity, "", Toast.LENGTH_LONG).show();
 	  }
 
 	  public final void onSuccess(ResponseInfo responseinfo)
@@ -57,11 +58,11 @@ final class SellersLoadCallback extends RequestCallBack{
 		              {
 		                if (localJSONArray.length() > 0)
 		                {
-		                  SellersLoadCallback.this.activity.listView.setVisibility(0);
+		                  SellersLoadCallback.this.activity.listView.setVisibility(View.VISIBLE);
 		                }
 		                else
 		                {
-		                  SellersLoadCallback.this.activity.listView.setVisibility(8);
+		                  SellersLoadCallback.this.activity.listView.setVisibility(View.GONE);
 		                }
 		              }
 		              
