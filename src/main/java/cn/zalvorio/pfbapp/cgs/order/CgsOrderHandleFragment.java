@@ -1,6 +1,5 @@
 package cn.zalvorio.pfbapp.cgs.order;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -78,7 +77,7 @@ public final class CgsOrderHandleFragment extends Fragment implements XListViewL
 
         this.orders = new ArrayList();
         // One callback instance is shared by every page request from this fragment.
-        this.callback = (RequestCallBack)(new CgsOrderLoadCallback(this, this.getActivity()));
+        this.callback = new CgsOrderLoadCallback(this, this.getActivity());
     }
 
     @Override
@@ -90,7 +89,7 @@ public final class CgsOrderHandleFragment extends Fragment implements XListViewL
         this.listView.setPullRefreshEnable(true);
         this.listView.setXListViewListener(this);
         this.handler = new Handler();
-        this.adapter = new OrderListAdapter2((Context)this.getActivity(), this.orders, "Handle");
+        this.adapter = new OrderListAdapter2(this.getActivity(), this.orders, "Handle");
         this.listView.setAdapter(this.adapter);
         return this.rootView;
     }

@@ -1,6 +1,5 @@
 package cn.zalvorio.pfbapp.cgs.order;
 
-import android.content.Context;
 import android.widget.Toast;
 
 import cn.zalvorio.pfbapp.view.dialog.DialogListener;
@@ -18,13 +17,13 @@ final class FriendRequestDialogCallback implements DialogListener {
         String retCode = this.activity.requestAddFriend();
         // Only codes "0", "2" and "3" show a toast. Any other code gives no feedback.
         if(retCode.equals("0")) {
-            Toast.makeText(((Context)this.activity), "好友申请已发送!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "好友申请已发送!", Toast.LENGTH_SHORT).show();
         }
         else if(retCode.equals("2")) {
-            Toast.makeText(((Context)this.activity), "好友申请已经发送，请耐心等待!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "好友申请已经发送，请耐心等待!", Toast.LENGTH_SHORT).show();
         }
         else if(retCode.equals("3")) {
-            Toast.makeText(((Context)this.activity), "好友申请发送失败!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "好友申请发送失败!", Toast.LENGTH_SHORT).show();
         }
     }
 

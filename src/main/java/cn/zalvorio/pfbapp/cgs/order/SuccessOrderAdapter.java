@@ -46,7 +46,7 @@ final class SuccessOrderAdapter extends BaseAdapter {
         // Recycled rows reuse the holder from their tag.
         if (oldView == null) {
             curViewHolder = new OrderItemViewHolder(activity, (byte)0);
-            curView = activity.inflater.inflate(R.layout.item_order2_normal, (ViewGroup)null);
+            curView = activity.inflater.inflate(R.layout.item_order2_normal, null);
             View tempView = curView.findViewById(R.id.order2_normal_logo);
             curViewHolder.imageView = (ImageView)tempView;
             tempView = curView.findViewById(R.id.order2_normal_total);

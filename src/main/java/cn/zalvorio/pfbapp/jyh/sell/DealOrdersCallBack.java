@@ -33,7 +33,7 @@ final class DealOrdersCallBack extends RequestCallBack
         if (fragment.pageNum > 1) {
             fragment.pageNum--;
         }
-        Toast.makeText(fragment.getActivity(), (CharSequence)"网络连接失败，请检查网络", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getActivity(), "网络连接失败，请检查网络", Toast.LENGTH_LONG).show();
     }
     
     @Override

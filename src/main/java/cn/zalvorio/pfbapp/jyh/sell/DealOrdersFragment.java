@@ -58,10 +58,10 @@ public final class DealOrdersFragment extends Fragment implements XListViewListe
     final void loadOrders(final String s) {
         try {
             final JSONObject jsonObject = new JSONObject();
-            jsonObject.put("pageNum", (Object)s);
-            jsonObject.put("userId", (Object)"");
-            jsonObject.put("orgId", (Object)UserSession.getInstance().getDeptId());
-            jsonObject.put("orderStatus", (Object)"1");
+            jsonObject.put("pageNum", s);
+            jsonObject.put("userId", "");
+            jsonObject.put("orgId", UserSession.getInstance().getDeptId());
+            jsonObject.put("orderStatus", "1");
             // xUtils takes the timeout in milliseconds, so 20000 is 20 s.
             new HttpUtils(20000).send(HttpRequest.HttpMethod.POST, ApiUrls.orderListUrl, StringUtils.toRequestParams(jsonObject), this.callback);
         }
@@ -80,22 +80,22 @@ public final class DealOrdersFragment extends Fragment implements XListViewListe
     @Override
     public final void onRefresh() {
         // The handler was created on the main thread, so the task runs there 2 s later.
-        this.handler.postDelayed((Runnable)new DealRefreshTask(this), 2000L);
+        this.handler.postDelayed(new DealRefreshTask(this), 2000L);
     }
     
     @Override
     public final void onLoadMore() {
-        this.handler.postDelayed((Runnable)new DealLoadMoreTask(this), 2000L);
+        this.handler.postDelayed(new DealLoadMoreTask(this), 2000L);
     }
     
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        this.rootView = layoutInflater.inflate(R.layout.jyh_sell_layout_orders, (ViewGroup)null);
+        this.rootView = layoutInflater.inflate(R.layout.jyh_sell_layout_orders, null);
         this.emptyLayout = (LinearLayout)this.rootView.findViewById(R.id.emptyLayout);
-        (this.emptyText = (TextView)this.rootView.findViewById(R.id.emptyText)).setText((CharSequence)"暂无订单");
+        (this.emptyText = (TextView)this.rootView.findViewById(R.id.emptyText)).setText("暂无订单");
         (this.listView = (XListView)this.rootView.findViewById(R.id.listView)).setPullLoadEnable(true);
         this.listView.setPullRefreshEnable(true);
-        this.listView.setXListViewListener((XListViewListener)this);
+        this.listView.setXListViewListener(this);
         this.handler = new Handler();
         this.adapter = new OrderListAdapter(this.getActivity(), "Deal", this.orders);
         this.listView.setAdapter(this.adapter);

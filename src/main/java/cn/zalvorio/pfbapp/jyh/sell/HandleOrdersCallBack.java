@@ -33,7 +33,7 @@ final class HandleOrdersCallBack extends RequestCallBack
         if (fragment.pageNum > 1) {
             fragment.pageNum--;
         }
-        Toast.makeText(fragment.getActivity(), (CharSequence)"网络连接失败，请检查网络", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getActivity(), "网络连接失败，请检查网络", Toast.LENGTH_LONG).show();
     }
     
     @Override
@@ -88,7 +88,7 @@ final class HandleOrdersCallBack extends RequestCallBack
         catch (JSONException ex) {
             ex.printStackTrace();
             this.fragment.adapter.notifyDataSetChanged();
-            Toast.makeText(fragment.getActivity(), (CharSequence)"数据解析失败，请稍后重试", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), "数据解析失败，请稍后重试", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -77,38 +77,38 @@ public final class SellOrderAdapter extends BaseAdapter
         ViewHolder viewHolder;
         if (inflate == null) {
             viewHolder = new ViewHolder(this);
-            inflate = LayoutInflater.from(this.context).inflate(R.layout.jyh_sell_order_list_item, (ViewGroup)null);
+            inflate = LayoutInflater.from(this.context).inflate(R.layout.jyh_sell_order_list_item, null);
             viewHolder.buyerNameView = (TextView)inflate.findViewById(R.id.order_buyer_name);
             viewHolder.orderNoView = (TextView)inflate.findViewById(R.id.order_no);
             viewHolder.totalPriceView = (TextView)inflate.findViewById(R.id.order_total_price);
             viewHolder.submitDateView = (TextView)inflate.findViewById(R.id.order_submit_date);
             viewHolder.statusView = (TextView)inflate.findViewById(R.id.orders_item_status_text);
-            inflate.setTag((Object)viewHolder);
+            inflate.setTag(viewHolder);
         }
         else {
             viewHolder = (ViewHolder)inflate.getTag();
         }
         final ServerConfig serverConfig = (ServerConfig)this.orders.get(n);
-        viewHolder.buyerNameView.setText((CharSequence)("采购商:" + serverConfig.getChannel()));
+        viewHolder.buyerNameView.setText("采购商:" + serverConfig.getChannel());
         // The text "null", not a Java null, marks a missing total and is shown as 0.
         if (serverConfig.getTimeout().equals("null")) {
-            viewHolder.totalPriceView.setText((CharSequence)"应付总价:0元");
+            viewHolder.totalPriceView.setText("应付总价:0元");
         }
         else {
-            viewHolder.totalPriceView.setText((CharSequence)("应付总价:" + serverConfig.getTimeout() + "元"));
+            viewHolder.totalPriceView.setText("应付总价:" + serverConfig.getTimeout() + "元");
         }
-        viewHolder.orderNoView.setText((CharSequence)("订单号:" + serverConfig.getVersion()));
-        viewHolder.submitDateView.setText((CharSequence)("提交日期:" + serverConfig.getLocale()));
+        viewHolder.orderNoView.setText("订单号:" + serverConfig.getVersion());
+        viewHolder.submitDateView.setText("提交日期:" + serverConfig.getLocale());
         // Only status codes 6, 7 and 9 set a label. Any other code leaves the status text the
         // recycled view already had.
         if (serverConfig.getToken().toString().equals("6")) {
-            viewHolder.statusView.setText((CharSequence)"采购商完成付款");
+            viewHolder.statusView.setText("采购商完成付款");
         }
         else if (serverConfig.getToken().toString().equals("7")) {
-            viewHolder.statusView.setText((CharSequence)"经营户完成发货");
+            viewHolder.statusView.setText("经营户完成发货");
         }
         else if (serverConfig.getToken().toString().equals("9")) {
-            viewHolder.statusView.setText((CharSequence)"订单撤销");
+            viewHolder.statusView.setText("订单撤销");
         }
         // "Deal" rows open the goods screen. "Handle" and "Success" rows open that order's screen.
         // Setting a listener replaces the one the recycled view carried.

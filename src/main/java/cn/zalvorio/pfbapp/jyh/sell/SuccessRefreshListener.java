@@ -17,6 +17,6 @@ final class SuccessRefreshListener implements OnRefreshListener2
     
     @Override
     public final void onRefresh() {
-        this.activity.refreshView.post((Runnable)new SuccessRefreshTask(this));
+        this.activity.refreshView.post(new SuccessRefreshTask(this));
     }
 }
