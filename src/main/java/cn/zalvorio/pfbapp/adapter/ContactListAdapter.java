@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.model.OrderInfo;
 import cn.zalvorio.pfbapp.model.ProfileInfo;
 
@@ -54,7 +55,7 @@ public final class ContactListAdapter extends BaseAdapter {
         // Every call inflates a fresh row and ignores convertView, so no holder or tag is
         // involved. The layout is referenced by a raw resource id literal.
         final View view = LayoutInflater.from(context).inflate(
-                2130903372, null);
+                R.layout.contact_list_item, null);
         ImageView imageView = (ImageView) view
                 .findViewById(cn.zalvorio.pfbapp.R.id.main_user_photo);
         TextView textView = (TextView) view

@@ -55,7 +55,7 @@ public final class CustomerListAdapter extends BaseAdapter {
             // inflate takes a layout resource id. This literal must match the generated id of the
             // intended row layout.
             convertView = LayoutInflater.from(context).inflate(
-                    2130903406, null);
+                    R.layout.customer_list_item, null);
             holder = new CustomerViewHolder(this);
             holder.photo = (ImageView) convertView
                     .findViewById(R.id.main_user_photo);

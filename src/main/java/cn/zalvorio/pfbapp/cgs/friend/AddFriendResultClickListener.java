@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import org.json.JSONException;
 
+import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.model.OrderInfo;
 import cn.zalvorio.pfbapp.model.UserSession;
 
@@ -38,9 +39,9 @@ final class AddFriendResultClickListener
       } else if (this.commonInfo.relationResult.get("result").toString().equals("1")) {
         Toast.makeText(this.commonInfo, "好友已存在", Toast.LENGTH_SHORT).show();
         this.commonInfo.friendDialog.setMessage("好友已经存在");
-        this.commonInfo.friendDialog.showAtLocation((View) this.commonInfo.findViewById(2131099715), 17, 0, 0);
+        this.commonInfo.friendDialog.showAtLocation((View) this.commonInfo.findViewById(R.id.parent), 17, 0, 0);
       } else if (this.commonInfo.relationResult.get("result").toString().equals("4")) {
-        this.commonInfo.friendDialog.showAtLocation((View) this.commonInfo.findViewById(2131099715), 17, 0, 0);
+        this.commonInfo.friendDialog.showAtLocation((View) this.commonInfo.findViewById(R.id.parent), 17, 0, 0);
       }
     } catch (JSONException e) {
       e.printStackTrace();

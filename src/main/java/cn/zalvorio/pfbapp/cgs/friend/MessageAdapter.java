@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.model.ContactInfo;
 
 final class MessageAdapter
@@ -47,10 +48,10 @@ final class MessageAdapter
 		if(view == null)
 		{
 			messageviewholder = new MessageViewHolder(activity);
-			view = LayoutInflater.from(activity).inflate(0x7f0300b0, null);
-			messageviewholder.timeView = (TextView)view.findViewById(0x7f060111);
-			messageviewholder.titleView = (TextView)view.findViewById(0x7f06008b);
-			messageviewholder.descView = (TextView)view.findViewById(0x7f0600c8);
+			view = LayoutInflater.from(activity).inflate(R.layout.notify_list_item, null);
+			messageviewholder.timeView = (TextView)view.findViewById(R.id.time);
+			messageviewholder.titleView = (TextView)view.findViewById(R.id.title);
+			messageviewholder.descView = (TextView)view.findViewById(R.id.content);
 			view.setTag(messageviewholder);
 		} else
 		{

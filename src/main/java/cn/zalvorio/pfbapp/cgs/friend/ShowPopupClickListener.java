@@ -2,6 +2,7 @@ package cn.zalvorio.pfbapp.cgs.friend;
 
 import android.view.View;
 
+import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.model.UserSession;
 
 final class ShowPopupClickListener
@@ -23,7 +24,7 @@ final class ShowPopupClickListener
     // One menuDialog serves every row. The row's friendId is copied onto the screen before it
     // opens, and each click overwrites the previous one.
     this.commonInfo.friendId = this.friendId;
-    this.commonInfo.menuDialog.showAtLocation((View) this.commonInfo.findViewById(2131099715), 17, 0, 0);
+    this.commonInfo.menuDialog.showAtLocation((View) this.commonInfo.findViewById(R.id.parent), 17, 0, 0);
   }
 
   private final CGSCommonInfo commonInfo;

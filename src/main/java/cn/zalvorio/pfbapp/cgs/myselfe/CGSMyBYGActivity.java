@@ -39,7 +39,7 @@ public class CGSMyBYGActivity extends Activity {
 
         leftButton = (Button) findViewById(R.id.my_byg_left_button);
         rightButton = (Button) findViewById(R.id.my_byg_right_button);
-        header = (LinearLayout)findViewById(2131099851);
+        header = (LinearLayout)findViewById(R.id.ll_byg);
 
         leftButton.setOnClickListener(new BygTabWangcaiListener(this));
         rightButton.setOnClickListener(new BygTabOtherListener(this));

@@ -38,7 +38,7 @@ public class CGSMyCardActivity extends Activity implements View.OnClickListener 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cgs_my_mycard);
-		header = (LinearLayout)findViewById(2131099859);
+		header = (LinearLayout)findViewById(R.id.mycard_ll);
 		RowViews.addRow(CGSMyCardActivity.this, "", header);
 		sendCardButton=(Button)findViewById(R.id.jyh_my_mycard_send_button);
 		sendCardButton.setOnClickListener(this);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.LinearLayout;
 
+import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.adapter.OrderListAdapter2;
 import cn.zalvorio.pfbapp.adapter.RowViews;
 import cn.zalvorio.pfbapp.model.UserSession;
@@ -60,16 +61,16 @@ public class CGSOrderHandleActivity extends Activity implements XListViewListene
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2130903116);
+    setContentView(R.layout.cgs_order_handle);
 
     this.handler = new Handler();
-    this.titleBar = ((LinearLayout)findViewById(2131099682));
+    this.titleBar = ((LinearLayout)findViewById(R.id.top_ll));
     RowViews.addRow(this, "", this.titleBar);
-    this.emptyView = ((LinearLayout)findViewById(2131099749));
+    this.emptyView = ((LinearLayout)findViewById(R.id.error_layout));
 
     loadPage(String.valueOf(this.currentPage));
 
-    this.listView = ((XListView)findViewById(2131099967));
+    this.listView = ((XListView)findViewById(R.id.refreshList));
     this.adapter2 = new OrderListAdapter2(this, new ArrayList(), "Handle");
     this.listView.setAdapter(this.adapter2);
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.adapter.OrderListAdapter2;
 import cn.zalvorio.pfbapp.adapter.RowViews;
 import cn.zalvorio.pfbapp.model.ServerConfig;
@@ -109,16 +110,16 @@ public class CGSOrderHandleActivity1 extends Activity implements OnRefreshListen
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2130903317);
+    setContentView(R.layout.cgs_order_handle1);
 
-    this.titleBar = ((LinearLayout)findViewById(2131099682));
+    this.titleBar = ((LinearLayout)findViewById(R.id.top_ll));
     RowViews.addRow(this, "", this.titleBar);
-    this.emptyView = ((LinearLayout)findViewById(2131099749));
+    this.emptyView = ((LinearLayout)findViewById(R.id.error_layout));
 
-    this.refreshHelper = new LoadMoreFooter(findViewById(2131100429), findViewById(2131100423));
+    this.refreshHelper = new LoadMoreFooter(findViewById(R.id.loading_prompt_linear), findViewById(R.id.loading_empty_prompt_linear));
     this.refreshHelper.setOnRefreshListener(this);
 
-    this.refreshView = ((PullDownRefreshView)findViewById(2131099758));
+    this.refreshView = ((PullDownRefreshView)findViewById(R.id.pulldown_refreshview));
     this.listView = ((ListView)this.refreshView.getChildAt(1));
     this.adapter = new OrderListAdapter2(this, this.orders, "Handle");
     this.listView.setAdapter(this.adapter);

@@ -215,26 +215,26 @@ public class CGSOrderHandleFragmentDetail extends Activity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130903119);
+    setContentView(R.layout.cgs_order_handle_detail);
     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
     this.orderId = getIntent().getStringExtra("");
     loadOrderGoods();
-    this.titleBar = ((LinearLayout)findViewById(2131099682));
+    this.titleBar = ((LinearLayout)findViewById(R.id.top_ll));
     RowViews.addRow(this, "", this.titleBar);
-    this.cancelOrderButton = ((LinearLayout)findViewById(2131099981));
+    this.cancelOrderButton = ((LinearLayout)findViewById(R.id.cancle));
     this.cancelOrderButton.setOnClickListener(this);
-    this.chatButton = ((LinearLayout)findViewById(2131099978));
+    this.chatButton = ((LinearLayout)findViewById(R.id.link));
     this.chatButton.setOnClickListener(this);
-    this.orderNumberText = ((TextView)findViewById(2131099973));
-    this.nameText = ((TextView)findViewById(2131099974));
-    this.totalPriceText = ((TextView)findViewById(2131099975));
-    this.dateText = ((TextView)findViewById(2131099976));
-    this.payButton = ((LinearLayout)findViewById(2131099982));
+    this.orderNumberText = ((TextView)findViewById(R.id.ordAccount));
+    this.nameText = ((TextView)findViewById(R.id.ordKeHu));
+    this.totalPriceText = ((TextView)findViewById(R.id.ordPay));
+    this.dateText = ((TextView)findViewById(R.id.ordTime));
+    this.payButton = ((LinearLayout)findViewById(R.id.subOrder));
     this.payButton.setOnClickListener(this);
-    this.goodsList = ((ListView)findViewById(2131099979));
+    this.goodsList = ((ListView)findViewById(R.id.group));
     this.inflater = LayoutInflater.from(this);
     this.adapter = new OrderItemAdapter(this);
-    this.totalPriceBottom = ((TextView)findViewById(2131099980));
+    this.totalPriceBottom = ((TextView)findViewById(R.id.payCount));
     this.imageLoader = ImageLoader.getInstance();
     this.orderNumberText.setText(this.orderNumber);
     this.nameText.setText(this.realName);

@@ -2,6 +2,7 @@ package cn.zalvorio.pfbapp.jyh.buyers;
 
 import android.view.View;
 
+import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.model.UserSession;
 
 /**
@@ -30,11 +31,11 @@ final class AddFriendClickListener implements android.view.View.OnClickListener 
             head.friendDialog.setConfirmText("\u786E\u5B9A");
             head.friendDialog.setInputHint(null);
             // 17 is Gravity.CENTER.
-            head.friendDialog.showAtLocation((View) head.findViewById(0x7f060043), 17, 0, 0);
+            head.friendDialog.showAtLocation((View) head.findViewById(R.id.parent), 17, 0, 0);
             head.friendDialog.setDialogListener(null);
         } else
         {
-            head.friendDialog.showAtLocation((View) head.findViewById(0x7f060043), 17, 0, 0);
+            head.friendDialog.showAtLocation((View) head.findViewById(R.id.parent), 17, 0, 0);
         }
     }
 }

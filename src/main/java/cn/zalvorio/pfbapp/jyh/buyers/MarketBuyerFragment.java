@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.model.UserSession;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 import cn.zalvorio.pfbapp.utils.StringUtils;
@@ -40,8 +41,8 @@ public final class MarketBuyerFragment extends Fragment
     @Override
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        rootView = layoutinflater.inflate(0x7f030134, null);
-        listView = (ListView)rootView.findViewById(0x7f0600a7);
+        rootView = layoutinflater.inflate(R.layout.notify_list_fragment, null);
+        listView = (ListView)rootView.findViewById(R.id.notify_listview);
         // The adapter must exist before the request is sent, because MarketBuyerCallback writes to
         // fragment.adapter.
         adapter = new MarketBuyerAdapter(this, items);

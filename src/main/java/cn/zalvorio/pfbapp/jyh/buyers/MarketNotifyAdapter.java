@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.model.ContactInfo;
 
 /**
@@ -51,10 +52,10 @@ final class MarketNotifyAdapter extends BaseAdapter {
    		if(view == null)
    		{
    			holder = new MarketNotifyViewHolder(fragment);
-   			view = LayoutInflater.from(fragment.getActivity()).inflate(0x7f0300b0, null);
-   			holder.amountView = (TextView)view.findViewById(0x7f060111);
-   			holder.nameView = (TextView)view.findViewById(0x7f06008b);
-   			holder.addressView = (TextView)view.findViewById(0x7f0600c8);
+   			view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.notify_list_item, null);
+   			holder.amountView = (TextView)view.findViewById(R.id.time);
+   			holder.nameView = (TextView)view.findViewById(R.id.title);
+   			holder.addressView = (TextView)view.findViewById(R.id.content);
    			view.setTag(holder);
    		} else
    		{

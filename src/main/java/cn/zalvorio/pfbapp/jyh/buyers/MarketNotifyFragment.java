@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 import cn.zalvorio.pfbapp.utils.StringUtils;
 
@@ -38,8 +39,8 @@ public final class MarketNotifyFragment extends Fragment
     @Override
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        rootView = layoutinflater.inflate(0x7f030134, null);
-        listView = (ListView)rootView.findViewById(0x7f0600a7);
+        rootView = layoutinflater.inflate(R.layout.notify_list_fragment, null);
+        listView = (ListView)rootView.findViewById(R.id.notify_listview);
         adapter = new MarketNotifyAdapter(this, items);
         // Cleared on every view creation, so rows from an earlier view are dropped before the
         // reply arrives.

@@ -2,6 +2,8 @@ package cn.zalvorio.pfbapp.jyh.buyers;
 
 import android.view.View;
 
+import cn.zalvorio.pfbapp.R;
+
 /**
  * Toggles relationValue between "0" and "1" and uses the same icons as RelationClickListener.
  */
@@ -19,13 +21,13 @@ final class ProfileClickListener implements android.view.View.OnClickListener {
         // Any value other than "0" or "1" is left unchanged and the icon stays as it is.
         if(head.relationValue.equals("0"))
         {
-            head.profileAvatar.setImageResource(0x7f020190);
+            head.profileAvatar.setImageResource(R.drawable.switch_on);
             head.relationValue = "1";
         } else
         if(head.relationValue.equals("1"))
         {
             head.relationValue = "0";
-            head.profileAvatar.setImageResource(0x7f02018f);
+            head.profileAvatar.setImageResource(R.drawable.switch_off);
         }
     }
 }

@@ -2,6 +2,8 @@ package cn.zalvorio.pfbapp.jyh.buyers;
 
 import android.view.View;
 
+import cn.zalvorio.pfbapp.R;
+
 /**
  * Toggles the friend relation on the detail screen: flag, icon and server value change together.
  */
@@ -17,17 +19,17 @@ final class RelationClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        // Becoming a friend sends "1" with icon 0x7f020190. Unfriending sends "0" with icon
-        // 0x7f02018f. The icon changes before updateRelation is called.
+        // Becoming a friend sends "1" with icon R.drawable.switch_on. Unfriending sends "0" with icon
+        // R.drawable.switch_off. The icon changes before updateRelation is called.
         if(detail.isFriend)
         {
             detail.isFriend = false;
-            detail.relationIcon.setImageResource(0x7f02018f);
+            detail.relationIcon.setImageResource(R.drawable.switch_off);
             detail.updateRelation(detail, "0");
         } else
         {
             detail.isFriend = true;
-            detail.relationIcon.setImageResource(0x7f020190);
+            detail.relationIcon.setImageResource(R.drawable.switch_on);
             detail.updateRelation(detail, "1");
         }
     }

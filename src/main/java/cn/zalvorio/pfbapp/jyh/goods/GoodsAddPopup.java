@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
+import cn.zalvorio.pfbapp.R;
+
 public final class GoodsAddPopup extends PopupWindow {
 	final JYHGoodsAddActivity activity;
 
@@ -13,8 +15,8 @@ public final class GoodsAddPopup extends PopupWindow {
 			Context context, View view) {
 		super();
 		activity = jyhgoodsaddactivity;
-		View view1 = View.inflate(context, 0x7f0300a5, null);
-		view1.findViewById(0x7f0601f7);
+		View view1 = View.inflate(context, R.layout.goods_photo_popup, null);
+		view1.findViewById(R.id.ll_popup);
 		// -1 is MATCH_PARENT for both sides, and 80 below is Gravity.BOTTOM.
 		setWidth(-1);
 		setHeight(-1);
@@ -26,9 +28,9 @@ public final class GoodsAddPopup extends PopupWindow {
 		// Constructing the popup shows it at once, so callers need not keep a reference.
 		showAtLocation(view, 80, 0, 0);
 		update();
-		Button button = (Button) view1.findViewById(0x7f0601f8);
-		Button button1 = (Button) view1.findViewById(0x7f0601f9);
-		Button button2 = (Button) view1.findViewById(0x7f0601fa);
+		Button button = (Button) view1.findViewById(R.id.item_popupwindows_camera);
+		Button button1 = (Button) view1.findViewById(R.id.item_popupwindows_Photo);
+		Button button2 = (Button) view1.findViewById(R.id.item_popupwindows_cancel);
 		button.setOnClickListener(new GoodsAddPopupPickListener(this));
 		// 从相册中选择
 		button1.setOnClickListener(new GoodsAddPopupGalleryListener(this));

@@ -42,6 +42,7 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.model.UserSession;
 import cn.zalvorio.pfbapp.adapter.RowViews;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
@@ -347,7 +348,7 @@ public class JYHMyFinanceMoneyAddMoney extends Activity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131099850:
+		case R.id.submit:
 			if (StringUtils.isEmpty(moneyEditText.getText()
 					.toString())) {
 				Toast.makeText(JYHMyFinanceMoneyAddMoney.this,
@@ -371,14 +372,14 @@ public class JYHMyFinanceMoneyAddMoney extends Activity implements
 				submitInvestment();
 			}
 			break;
-		case 2131100267:
+		case R.id.rote:
 			ListView rateList;
 			LinearLayout rateLayout = (LinearLayout) LayoutInflater.from(this)
-					.inflate(2130903354, null);
+					.inflate(R.layout.rate_dropdown, null);
 
-			rateList = (ListView) rateLayout.findViewById(2131100455);
+			rateList = (ListView) rateLayout.findViewById(R.id.lv_dialog);
 			if (rateAdapter == null) {
-				rateAdapter = new ArrayAdapter<String>(JYHMyFinanceMoneyAddMoney.this, 2130903355, 2131100457,
+				rateAdapter = new ArrayAdapter<String>(JYHMyFinanceMoneyAddMoney.this, R.layout.rate_dropdown_item, R.id.tv_text,
 						rateOptions);
 			}
 
@@ -392,17 +393,17 @@ public class JYHMyFinanceMoneyAddMoney extends Activity implements
 			rateDropdown.setBackgroundDrawable(new BitmapDrawable());
 			rateDropdown.setOutsideTouchable(true);
 			rateDropdown.setFocusable(true);
-			rateDropdown.setAnimationStyle(2131361824);
+			rateDropdown.setAnimationStyle(R.style.rate_dropdown_anim);
 			rateDropdown.setContentView(rateLayout);
 			rateDropdown.showAsDropDown(rateTextView, 0, 0);
 
 			rateList.setOnItemClickListener(new AddMoneyTypeClickListener(this));
 
 			break;
-		case 2131100282:
+		case R.id.mImageView0:
 			new AddMoneyPopupWindow(this, this, 20, 10);
 			break;
-		case 2131100283:
+		case R.id.mImageView1:
 			new AddMoneyPopupWindow(this, this, 21,
 					11);
 			break;
@@ -414,42 +415,42 @@ public class JYHMyFinanceMoneyAddMoney extends Activity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903259);
+		setContentView(R.layout.jyh_my_finance_money_add);
 
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);
 
-		rootLayout = (LinearLayout) findViewById(2131099860);
-		headerLayout = (LinearLayout) findViewById(2131099799);
+		rootLayout = (LinearLayout) findViewById(R.id.main);
+		headerLayout = (LinearLayout) findViewById(R.id.ll);
 		RowViews.addRow(this, "", headerLayout);
 
-		moneyEditText = (EditText) findViewById(2131100266);
-		rateTextView = (TextView) findViewById(2131100267);
+		moneyEditText = (EditText) findViewById(R.id.investMoney);
+		rateTextView = (TextView) findViewById(R.id.rote);
 		rateTextView.setOnClickListener(this);
 
-		submitButton = (TextView) findViewById(2131099850);
+		submitButton = (TextView) findViewById(R.id.submit);
 		submitButton.setOnClickListener(this);
 
-		rateRadioFirst = (RadioButton) findViewById(2131100276);
-		rateRadioSecond = (RadioButton) findViewById(2131100277);
-		timeRadioFirst = (RadioButton) findViewById(2131100278);
-		timeRadioSecond = (RadioButton) findViewById(2131100279);
-		moneyRadioFirst = (RadioButton) findViewById(2131100280);
-		moneyRadioSecond = (RadioButton) findViewById(2131100281);
-		jobRadioFirst = (RadioButton) findViewById(2131100273);
-		jobRadioSecond = (RadioButton) findViewById(2131100274);
-		jobRadioThird = (RadioButton) findViewById(2131100275);
-		monthRadioFirst = (RadioButton) findViewById(2131100270);
-		monthRadioSecond = (RadioButton) findViewById(2131100271);
-		monthRadioThird = (RadioButton) findViewById(2131100272);
+		rateRadioFirst = (RadioButton) findViewById(R.id.yes);
+		rateRadioSecond = (RadioButton) findViewById(R.id.no);
+		timeRadioFirst = (RadioButton) findViewById(R.id.timeYes);
+		timeRadioSecond = (RadioButton) findViewById(R.id.timeNo);
+		moneyRadioFirst = (RadioButton) findViewById(R.id.moneyYes);
+		moneyRadioSecond = (RadioButton) findViewById(R.id.moneyNo);
+		jobRadioFirst = (RadioButton) findViewById(R.id.jyh);
+		jobRadioSecond = (RadioButton) findViewById(R.id.sc);
+		jobRadioThird = (RadioButton) findViewById(R.id.qita);
+		monthRadioFirst = (RadioButton) findViewById(R.id.sTime);
+		monthRadioSecond = (RadioButton) findViewById(R.id.mTime);
+		monthRadioThird = (RadioButton) findViewById(R.id.bTime);
 
-		frontImageView = (ImageView) findViewById(2131100282);
+		frontImageView = (ImageView) findViewById(R.id.mImageView0);
 		frontImageView.setOnClickListener(this);
-		backImageView = (ImageView) findViewById(2131100283);
+		backImageView = (ImageView) findViewById(R.id.mImageView1);
 		backImageView.setOnClickListener(this);
 
-		remarkEditText = (EditText) findViewById(2131100261);
+		remarkEditText = (EditText) findViewById(R.id.finRemark);
 	}
 
 	@Override

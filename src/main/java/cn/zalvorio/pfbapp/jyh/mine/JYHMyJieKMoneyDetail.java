@@ -151,10 +151,10 @@ public class JYHMyJieKMoneyDetail extends Activity implements OnClickListener {
 		moneyOption2 = (RadioButton) findViewById(R.id.investdetailRadio10);
 		jobOption1 = (RadioButton) findViewById(R.id.investdetailRadio1);
 		jobOption2 = (RadioButton) findViewById(R.id.investdetailRadio2);
-		jobOption3 = (RadioButton) findViewById(2131100275);
+		jobOption3 = (RadioButton) findViewById(R.id.qita);
 		monthOption1 = (RadioButton) findViewById(R.id.investdetailRadio5);
 		monthOption2 = (RadioButton) findViewById(R.id.investdetailRadio6);
-		monthOption3 = (RadioButton) findViewById(2131100272);
+		monthOption3 = (RadioButton) findViewById(R.id.bTime);
 		try {
 			JSONObject jsonData = new JSONObject();
 			jsonData.put("investId", investId);

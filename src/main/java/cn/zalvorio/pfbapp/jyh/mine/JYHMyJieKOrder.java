@@ -21,7 +21,7 @@ public class JYHMyJieKOrder extends Activity implements
 				.beginTransaction();
 
 		switch (v.getId()) {
-		case 2131100297:
+		case R.id.accept_ll:
 			listTab.setBackgroundColor(Color
 					.parseColor(""));
 			historyTab.setBackgroundColor(Color
@@ -55,7 +55,7 @@ public class JYHMyJieKOrder extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jyh_activity_my_order);
 
-		listTab = (LinearLayout) findViewById(2131100297);
+		listTab = (LinearLayout) findViewById(R.id.accept_ll);
 		listTab.setOnClickListener(this);
 		historyTab = (LinearLayout) findViewById(R.id.myJkOrderHistoryTab);
 		historyTab.setOnClickListener(this);

@@ -180,7 +180,7 @@ public class JYHMyJieKOrderDetail extends Activity {
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);
 
-		negotiationGroup = (LinearLayout) findViewById(2131100297);
+		negotiationGroup = (LinearLayout) findViewById(R.id.accept_ll);
 		adContainer = (LinearLayout) findViewById(R.id.ad_container);
 		RowViews.addRow(this, "", adContainer);
 		statusText = (TextView) findViewById(R.id.myinvestListStatusCon);
@@ -200,10 +200,10 @@ public class JYHMyJieKOrderDetail extends Activity {
 		moneyOption2 = (RadioButton) findViewById(R.id.investdetailRadio10);
 		jobOption1 = (RadioButton) findViewById(R.id.investdetailRadio1);
 		jobOption2 = (RadioButton) findViewById(R.id.investdetailRadio2);
-		jobOption3 = (RadioButton) findViewById(2131100275);
+		jobOption3 = (RadioButton) findViewById(R.id.qita);
 		monthOption1 = (RadioButton) findViewById(R.id.investdetailRadio5);
 		monthOption2 = (RadioButton) findViewById(R.id.investdetailRadio6);
-		monthOption3 = (RadioButton) findViewById(2131100272);
+		monthOption3 = (RadioButton) findViewById(R.id.bTime);
 
 		intentMap = (Map) getIntent().getSerializableExtra("Map");
 		if (getIntent().getStringExtra("HIDE") != null) {

@@ -71,7 +71,7 @@ public class JYHMyJieKuanActivity extends TabActivity {
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);
 
-		adContainer = (LinearLayout) findViewById(2131100311);
+		adContainer = (LinearLayout) findViewById(R.id.jyh_jiekuan_ll);
 		DisplayMetrics metric = new DisplayMetrics();  
 		getWindowManager().getDefaultDisplay().getMetrics(metric); 
 		screenWidth = metric.widthPixels; 

@@ -36,7 +36,7 @@ public class JYHMyWangCaiCSB extends Activity{
 		   .build(); 
 		StrictMode.setThreadPolicy(policy);
 		//━━━━━━━━━━━标题━━━━━━━━━━━━━━━━━━━
-		headerLayout=(LinearLayout) findViewById(2131099950);
+		headerLayout=(LinearLayout) findViewById(R.id.myWallet_ll);
         RowViews.addRow(this, "", headerLayout);
         accountRemainView=(TextView) findViewById(R.id.account_remain);
         //━━━━━━━━━━━充值━━━━━━━━━━━━

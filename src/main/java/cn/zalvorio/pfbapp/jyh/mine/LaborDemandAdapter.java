@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zalvorio.pfbapp.R;
+
 import java.util.List;
 import java.util.Map;
 
@@ -52,11 +54,11 @@ final class LaborDemandAdapter extends BaseAdapter {
     View view2;
     if (view == null) {
       demandviewholder = new DemandViewHolder(activity);
-      View view1 = LayoutInflater.from(activity).inflate(0x7f0300cb, null);
-      demandviewholder.title = (TextView)view1.findViewById(0x7f06008b);
-      demandviewholder.remark = (TextView)view1.findViewById(0x7f060053);
-      demandviewholder.createTime = (TextView)view1.findViewById(0x7f060111);
-      demandviewholder.mobile = (TextView)view1.findViewById(0x7f060051);
+      View view1 = LayoutInflater.from(activity).inflate(R.layout.labor_demand_item, null);
+      demandviewholder.title = (TextView)view1.findViewById(R.id.title);
+      demandviewholder.remark = (TextView)view1.findViewById(R.id.remark);
+      demandviewholder.createTime = (TextView)view1.findViewById(R.id.time);
+      demandviewholder.mobile = (TextView)view1.findViewById(R.id.mobile);
       view1.setTag(demandviewholder);
       view2 = view1;
       obj = view1;

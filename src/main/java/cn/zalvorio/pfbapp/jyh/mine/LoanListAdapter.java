@@ -62,10 +62,10 @@ final class LoanListAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(this.activity).inflate(
 					R.layout.jyh_loanitem, null);
 			holder = new LoanListViewHolder(this.activity);
-			holder.amountText = ((TextView) convertView.findViewById(2131099951));
-			holder.nameText = ((TextView) convertView.findViewById(2131100263));
-			holder.monthText = ((TextView) convertView.findViewById(2131099921));
-			holder.remarkText = ((TextView) convertView.findViewById(2131099731));
+			holder.amountText = ((TextView) convertView.findViewById(R.id.money));
+			holder.nameText = ((TextView) convertView.findViewById(R.id.rate));
+			holder.monthText = ((TextView) convertView.findViewById(R.id.time));
+			holder.remarkText = ((TextView) convertView.findViewById(R.id.remark));
 			convertView.setTag(holder);
 		} else {
 			holder = (LoanListViewHolder) convertView.getTag();

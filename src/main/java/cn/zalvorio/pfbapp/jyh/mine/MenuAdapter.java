@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zalvorio.pfbapp.R;
+
 import java.util.Map;
 
 final class MenuAdapter extends BaseAdapter {
@@ -41,9 +43,9 @@ final class MenuAdapter extends BaseAdapter {
     View view2;
     if (view == null) {
       menuviewholder = new MenuViewHolder(activity);
-      View view1 = LayoutInflater.from(activity).inflate(0x7f0300e5, null);
-      menuviewholder.icon = (ImageView)view1.findViewById(0x7f060286);
-      menuviewholder.label = (TextView)view1.findViewById(0x7f060287);
+      View view1 = LayoutInflater.from(activity).inflate(R.layout.jyh_my_menu_item, null);
+      menuviewholder.icon = (ImageView)view1.findViewById(R.id.jyh_my_item_img);
+      menuviewholder.label = (TextView)view1.findViewById(R.id.jyh_my_item_Text);
       view1.setTag(menuviewholder);
       view2 = view1;
       obj = view1;

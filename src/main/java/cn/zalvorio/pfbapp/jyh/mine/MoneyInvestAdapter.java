@@ -60,7 +60,7 @@ final class MoneyInvestAdapter extends BaseAdapter {
 		JieKMoneyViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(this.money).inflate(
-					2130903277, null);
+					R.layout.money_invest_item, null);
 			holder = new JieKMoneyViewHolder(money);
 			holder.orgView = ((TextView) convertView.findViewById(R.id.id));
 			holder.moneyView = ((TextView) convertView.findViewById(R.id.money));

@@ -7,6 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zalvorio.pfbapp.R;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -40,11 +42,11 @@ final class SettingAdapter extends BaseAdapter {
     View view2;
     if (view == null) {
       settingviewholder = new SettingViewHolder(activity);
-      View view1 = LayoutInflater.from(activity).inflate(0x7f0300c5, null);
-      settingviewholder.content = (TextView)view1.findViewById(0x7f060249);
-      settingviewholder.title = (TextView)view1.findViewById(0x7f060248);
-      settingviewholder.icon = (ImageView)view1.findViewById(0x7f060247);
-      settingviewholder.signIcon = (ImageView)view1.findViewById(0x7f06024a);
+      View view1 = LayoutInflater.from(activity).inflate(R.layout.jyh_my_setting_item, null);
+      settingviewholder.content = (TextView)view1.findViewById(R.id.active_content);
+      settingviewholder.title = (TextView)view1.findViewById(R.id.active_title);
+      settingviewholder.icon = (ImageView)view1.findViewById(R.id.active_icon);
+      settingviewholder.signIcon = (ImageView)view1.findViewById(R.id.active_sign);
       view1.setTag(settingviewholder);
       view2 = view1;
       obj = view1;
@@ -58,10 +60,10 @@ final class SettingAdapter extends BaseAdapter {
     settingviewholder.title.setText(((Map)items.get(i)).get("actTitle").toString());
     settingviewholder.content.setText(((Map)items.get(i)).get("actContent").toString());
     // An icon value other than "0" or "1" leaves whatever image the recycled view already showed.
-    if (((Map)items.get(i)).get("icon").equals("0")) settingviewholder.icon.setImageResource(0x7f0201a8); else
-    if (((Map)items.get(i)).get("icon").equals("1")) settingviewholder.icon.setImageResource(0x7f02026e);
-    if (((Boolean)((Map)items.get(i)).get("sign")).booleanValue()) settingviewholder.signIcon.setImageResource(0x7f020190); else
-      settingviewholder.signIcon.setImageResource(0x7f02018f);
+    if (((Map)items.get(i)).get("icon").equals("0")) settingviewholder.icon.setImageResource(R.drawable.promotion_type_first); else
+    if (((Map)items.get(i)).get("icon").equals("1")) settingviewholder.icon.setImageResource(R.drawable.promotion_type_second);
+    if (((Boolean)((Map)items.get(i)).get("sign")).booleanValue()) settingviewholder.signIcon.setImageResource(R.drawable.switch_on); else
+      settingviewholder.signIcon.setImageResource(R.drawable.switch_off);
     // The holder is passed along so a tap can swap the sign icon without rebinding the row.
     view2.setOnClickListener(new SignToggleListener(this, i, settingviewholder));
     return ((View) (obj));

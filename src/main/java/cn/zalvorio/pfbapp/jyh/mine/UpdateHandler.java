@@ -3,6 +3,8 @@ package cn.zalvorio.pfbapp.jyh.mine;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.zalvorio.pfbapp.R;
+
 final class UpdateHandler extends Handler {
 
   UpdateHandler(JYHMyWangCaiVIP jyhmywangcaivip) {
@@ -24,7 +26,7 @@ final class UpdateHandler extends Handler {
       JYHMyWangCaiVIP.resetLevelPrice(vip);
       vip.resetLevelImages();
       vip.recalculate();
-      vip.vip1Image.setImageResource(0x7f020190);
+      vip.vip1Image.setImageResource(R.drawable.switch_on);
     }
     System.out.println((new StringBuilder()).append("=====\u7EA2\u5305=====").append(vip.bonusAvailable).toString());
   }

@@ -107,7 +107,7 @@ public class SCMessageAddFloor extends Activity implements View.OnClickListener 
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131100511:
+		case R.id.sc_message_c_button:
 			if (StringUtils.isEmpty(this.floorNumInput.getText().toString())) {
 				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 			} else if (StringUtils.isEmpty(this.commTypeInput.getText().toString())) {

@@ -122,7 +122,7 @@ public class SCMessageFloorDetail extends Activity implements View.OnClickListen
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131100511:
+		case R.id.sc_message_c_button:
 			if (StringUtils.isEmpty(this.floorNumInput.getText().toString())) {
 				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 			} else if (StringUtils.isEmpty(this.commTypeInput.getText().toString())) {
@@ -200,7 +200,7 @@ public class SCMessageFloorDetail extends Activity implements View.OnClickListen
 				}
 			}
 			break;
-		case 2131099881:
+		case R.id.sc_message_floor_c_delete:
 			try {
 				JSONObject tmpJson = new JSONObject();
 				tmpJson.put("floorId", this.floorId);
@@ -255,7 +255,7 @@ public class SCMessageFloorDetail extends Activity implements View.OnClickListen
 				ex.printStackTrace();
 			}
 			break;
-		case 2131100517:
+		case R.id.img_info:
 			Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -17,12 +17,12 @@ final class PhotoPickerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         this.activity.picPopup.dismiss();
         switch (v.getId()) {
-            case R.id.phone_pic /*2131100140*/:
+            case R.id.phone_pic /*R.id.interestRate*/:
                 this.intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 this.intent.putExtra("output", this.activity.photoUri);
                 this.activity.startActivityForResult(this.intent, 23);
                 return;
-            case R.id.local_pic /*2131100141*/:
+            case R.id.local_pic /*R.id.investDetailMoney*/:
                 this.intent = new Intent();
                 this.intent.setAction("android.intent.action.PICK");
                 this.intent.setType("image/*");
