@@ -1,5 +1,6 @@
 package cn.zalvorio.pfbapp.cgs.friend;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -39,9 +40,9 @@ final class AddFriendResultClickListener
       } else if (this.commonInfo.relationResult.get("result").toString().equals("1")) {
         Toast.makeText(this.commonInfo, "好友已存在", Toast.LENGTH_SHORT).show();
         this.commonInfo.friendDialog.setMessage("好友已经存在");
-        this.commonInfo.friendDialog.showAtLocation((View) this.commonInfo.findViewById(R.id.parent), 17, 0, 0);
+        this.commonInfo.friendDialog.showAtLocation((View) this.commonInfo.findViewById(R.id.parent), Gravity.CENTER, 0, 0);
       } else if (this.commonInfo.relationResult.get("result").toString().equals("4")) {
-        this.commonInfo.friendDialog.showAtLocation((View) this.commonInfo.findViewById(R.id.parent), 17, 0, 0);
+        this.commonInfo.friendDialog.showAtLocation((View) this.commonInfo.findViewById(R.id.parent), Gravity.CENTER, 0, 0);
       }
     } catch (JSONException e) {
       e.printStackTrace();

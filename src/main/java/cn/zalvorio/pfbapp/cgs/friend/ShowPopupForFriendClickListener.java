@@ -1,5 +1,6 @@
 package cn.zalvorio.pfbapp.cgs.friend;
 
+import android.view.Gravity;
 import android.view.View;
 
 import cn.zalvorio.pfbapp.R;
@@ -24,7 +25,7 @@ final class ShowPopupForFriendClickListener
     // One menuDialog serves every row. The row's friendId is stored on the screen before it opens,
     // and each click overwrites the previous one.
     this.commonInfo.friendId = this.friendId;
-    this.commonInfo.menuDialog.showAtLocation((View) this.commonInfo.findViewById(R.id.parent), 17, 0, 0);
+    this.commonInfo.menuDialog.showAtLocation((View) this.commonInfo.findViewById(R.id.parent), Gravity.CENTER, 0, 0);
   }
 
   private final CGSCommonInfo commonInfo;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -201,13 +202,13 @@ public class CGSOrderHandleFragmentDetail extends Activity
       intent.putExtra("", this.orderId);
       startActivity(intent);
     } else if (v == this.cancelOrderButton) {
-      this.cancelDialog.showAtLocation((View) findViewById(R.id.order_detail_scrollview), 17, 0, 0);
+      this.cancelDialog.showAtLocation((View) findViewById(R.id.order_detail_scrollview), Gravity.CENTER, 0, 0);
     } else if (v == this.chatButton)
     {
       if (this.friendStatus.equals("0"))
         startActivity(new Intent(this, ChatActivity.class).putExtra("userId", this.friendId));
       else
-        this.remarkDialog.showAtLocation((View) findViewById(R.id.order_detail_scrollview), 17, 0, 0);
+        this.remarkDialog.showAtLocation((View) findViewById(R.id.order_detail_scrollview), Gravity.CENTER, 0, 0);
     }
   }
 

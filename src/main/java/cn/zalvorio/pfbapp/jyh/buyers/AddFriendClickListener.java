@@ -1,5 +1,6 @@
 package cn.zalvorio.pfbapp.jyh.buyers;
 
+import android.view.Gravity;
 import android.view.View;
 
 import cn.zalvorio.pfbapp.R;
@@ -31,11 +32,11 @@ final class AddFriendClickListener implements android.view.View.OnClickListener 
             head.friendDialog.setConfirmText("\u786E\u5B9A");
             head.friendDialog.setInputHint(null);
             // 17 is Gravity.CENTER.
-            head.friendDialog.showAtLocation((View) head.findViewById(R.id.parent), 17, 0, 0);
+            head.friendDialog.showAtLocation((View) head.findViewById(R.id.parent), Gravity.CENTER, 0, 0);
             head.friendDialog.setDialogListener(null);
         } else
         {
-            head.friendDialog.showAtLocation((View) head.findViewById(R.id.parent), 17, 0, 0);
+            head.friendDialog.showAtLocation((View) head.findViewById(R.id.parent), Gravity.CENTER, 0, 0);
         }
     }
 }

@@ -2,6 +2,7 @@ package cn.zalvorio.pfbapp.jyh.goods;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.PopupWindow;
@@ -26,7 +27,7 @@ public final class GoodsAddPopup extends PopupWindow {
 		setOutsideTouchable(true);
 		setContentView(view1);
 		// Constructing the popup shows it at once, so callers need not keep a reference.
-		showAtLocation(view, 80, 0, 0);
+		showAtLocation(view, Gravity.BOTTOM, 0, 0);
 		update();
 		Button button = (Button) view1.findViewById(R.id.item_popupwindows_camera);
 		Button button1 = (Button) view1.findViewById(R.id.item_popupwindows_Photo);
