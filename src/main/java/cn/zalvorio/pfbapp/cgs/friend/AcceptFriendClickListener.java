@@ -15,7 +15,7 @@ final class AcceptFriendClickListener
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     String userId = UserSession.getInstance().getUserId();
 
     // note holds the other user's id, as stored from userId by SellersLoadCallback.

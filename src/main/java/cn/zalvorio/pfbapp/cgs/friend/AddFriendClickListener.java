@@ -18,7 +18,7 @@ final class AddFriendClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     String contactTel = this.friendItem.getPhone();
 

@@ -20,7 +20,7 @@ final class AddFriendResultClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     String contactTel = this.friendItem.getPhone();
     String userId = this.friendItem.getNote();

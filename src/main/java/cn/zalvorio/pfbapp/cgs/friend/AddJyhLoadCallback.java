@@ -24,16 +24,16 @@ final class AddJyhLoadCallback
 {
 
 	/**
-	 * activity1 receives the parsed rows and shows the failure toast; activity is only handed to
+	 * activity receives the parsed rows and shows the failure toast; context is only handed to
 	 * the superclass.
 	 */
-	AddJyhLoadCallback(CGSJyhAddJYHActivity activity1, Activity activity)
+	AddJyhLoadCallback(CGSJyhAddJYHActivity activity, Activity context)
 	{
-		super(activity);
-		this.activity = activity1;
+		super(context);
+		this.activity = activity;
 	}
 
-	public final void onFailure(HttpException httpexception, String s)
+	public final void onFailure(HttpException error, String msg)
 	{
 		if (activity.pageNum > 1) {
 			activity.pageNum--;
@@ -41,19 +41,19 @@ final class AddJyhLoadCallback
 		Toast.makeText(activity, "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", Toast.LENGTH_LONG).show();
 	}
 
-	public final void onSuccess(ResponseInfo responseinfo)
+	public final void onSuccess(ResponseInfo responseInfo)
 	{
-		JSONObject jsonobject;
+		JSONObject response;
 		// An empty body is ignored and leaves the list and paging state untouched.
-		if(StringUtils.isEmpty((String)responseinfo.result)) {
+		if(StringUtils.isEmpty((String)responseInfo.result)) {
 			return;
 		}
 		try {
-			jsonobject = new JSONObject((String)responseinfo.result);
-			System.out.println((new StringBuilder("===============")).append(jsonobject).toString());
+			response = new JSONObject((String)responseInfo.result);
+			System.out.println((new StringBuilder("===============")).append(response).toString());
 			// Any result other than "0" is ignored without feedback.
-			if(jsonobject.get("result").toString().equals("0")) {
-				JSONObject userlist = jsonobject.getJSONObject("userList");
+			if(response.get("result").toString().equals("0")) {
+				JSONObject userlist = response.getJSONObject("userList");
 				// totalPage is kept for the last-page check below, e.g. totalPage 3 with pageNum 3
 				// disables load more.
 				activity.requestCount = userlist.getInt("totalPage");
@@ -76,38 +76,38 @@ final class AddJyhLoadCallback
 				for(int i = 0; i < users.length(); i++)
 				{
 					activity.selectedUser = new OrderInfo();
-					JSONObject jsonobject2 = (JSONObject)users.get(i);
-					String s = jsonobject2.getString("deptName").toString();
-					String s2 = "";
+					JSONObject user = (JSONObject)users.get(i);
+					String deptName = user.getString("deptName").toString();
+					String userSignature = "";
 					// org.json returns the text "null" for a JSON null, which is stored as an
 					// empty signature.
-					if(!jsonobject2.getString("userSignature").equals("null"))
-						s2 = jsonobject2.getString("userSignature").toString();
-					String s1 = jsonobject2.getString("userId").toString();
-					String s3 = jsonobject2.getString("attachId").toString();
+					if(!user.getString("userSignature").equals("null"))
+						userSignature = user.getString("userSignature").toString();
+					String userId = user.getString("userId").toString();
+					String attachId = user.getString("attachId").toString();
 					// userId is read twice so it lands in both the price and the note field.
-					String s4 = jsonobject2.getString("userId").toString();
-					String s5 = jsonobject2.getString("realName").toString();
-					activity.selectedUser.setStatus(s5);
-					activity.selectedUser.setShopId(s);
-					activity.selectedUser.setPrice(s1);
-					activity.selectedUser.setAddress(s2);
-					activity.selectedUser.setMerchantName(s3);
-					activity.selectedUser.setNote(s4);
-					JSONArray jsonarray = jsonobject2.getJSONArray("actList");
-					ArrayList arraylist = new ArrayList();
-					for(int j = 0; j < jsonarray.length(); j++)
+					String noteUserId = user.getString("userId").toString();
+					String realName = user.getString("realName").toString();
+					activity.selectedUser.setStatus(realName);
+					activity.selectedUser.setShopId(deptName);
+					activity.selectedUser.setPrice(userId);
+					activity.selectedUser.setAddress(userSignature);
+					activity.selectedUser.setMerchantName(attachId);
+					activity.selectedUser.setNote(noteUserId);
+					JSONArray acts = user.getJSONArray("actList");
+					ArrayList items = new ArrayList();
+					for(int j = 0; j < acts.length(); j++)
 					{
 						Map map = new HashMap();
-						JSONObject jsonobject1 = jsonarray.getJSONObject(j);
-						map.put("actType", jsonobject1.getString("actType"));
+						JSONObject act = acts.getJSONObject(j);
+						map.put("actType", act.getString("actType"));
 						// actAmount and actDiscount sit between fixed characters, e.g. 100 and 10
 						// give prefix, "100", separator, "10".
-						map.put("actDis", (new StringBuilder("\u6EE1")).append(jsonobject1.getString("actAmount")).append("\u62B5").append(jsonobject1.getString("actDiscount")).toString());
-						arraylist.add(map);
+						map.put("actDis", (new StringBuilder("\u6EE1")).append(act.getString("actAmount")).append("\u62B5").append(act.getString("actDiscount")).toString());
+						items.add(map);
 					}
 
-					activity.selectedUser.setItems(arraylist);
+					activity.selectedUser.setItems(items);
 					activity.adapter.sellers.add(activity.selectedUser);
 					// Notifies once after the last row; an empty page triggers no notify.
 					if(i == users.length() - 1)
@@ -115,9 +115,9 @@ final class AddJyhLoadCallback
 				}
 
 			}
-		} catch(JSONException jsonexception) {
+		} catch(JSONException e) {
 			// A malformed response stops parsing, and rows already added stay in the adapter.
-			jsonexception.printStackTrace();
+			e.printStackTrace();
 			activity.adapter.notifyDataSetChanged();
 		}
 	}

@@ -4,10 +4,10 @@ final class AddJyhLoadMoreTask
 	implements Runnable
 {
 
-	AddJyhLoadMoreTask(CGSJyhAddJYHActivity activity1)
+	AddJyhLoadMoreTask(CGSJyhAddJYHActivity activity)
 	{
 		super();
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	public final void run()

@@ -4,10 +4,10 @@ final class AddJyhRefreshTask
 	implements Runnable
 {
 
-	AddJyhRefreshTask(CGSJyhAddJYHActivity activity1)
+	AddJyhRefreshTask(CGSJyhAddJYHActivity activity)
 	{
 		super();
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	public final void run()

@@ -24,33 +24,33 @@ final class ApplyListCallback
 {
 
 	/**
-	 * jyh receives the rows and shows the failure toast; context goes only to the superclass.
+	 * activity receives the rows and shows the failure toast; context goes only to the superclass.
 	 */
-	ApplyListCallback(CGSJyhRequestJyh jyh, Activity context)
+	ApplyListCallback(CGSJyhRequestJyh activity, Activity context)
 	{
 		super(context);
-		activity = jyh;
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onFailure(HttpException httpexception, String s)
+	public final void onFailure(HttpException error, String msg)
 	{
 		Toast.makeText(activity, "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", Toast.LENGTH_LONG).show();
 	}
 
-	public final void onSuccess(ResponseInfo responseinfo)
+	public final void onSuccess(ResponseInfo responseInfo)
 	{
-		JSONObject jsonobject;
+		JSONObject response;
 		// An empty body is ignored and changes nothing.
-		if(StringUtils.isEmpty((String)responseinfo.result)) {
+		if(StringUtils.isEmpty((String)responseInfo.result)) {
 			return;
 		}
 		try {
-			jsonobject = new JSONObject((String)responseinfo.result);
-			System.out.println((new StringBuilder("===============")).append(jsonobject).toString());
+			response = new JSONObject((String)responseInfo.result);
+			System.out.println((new StringBuilder("===============")).append(response).toString());
 			// Only result "0" is parsed; anything else leaves the list as it was.
-			if(jsonobject.get("result").toString().equals("0")) {
-				JSONArray applies = jsonobject.getJSONArray("applyList");
+			if(response.get("result").toString().equals("0")) {
+				JSONArray applies = response.getJSONArray("applyList");
 				// titleBar is hidden when there are applies and shown when the list is empty.
 				if(applies.length() > 0)
 					activity.titleBar.setVisibility(View.GONE);
@@ -58,46 +58,46 @@ final class ApplyListCallback
 					activity.titleBar.setVisibility(View.VISIBLE);
 				for(int i = 0; i < applies.length(); i++)
 				{
-					OrderInfo orderinfo = new OrderInfo();
-					JSONObject jsonobject2 = (JSONObject)applies.get(i);
-					String s = jsonobject2.getString("applyUserId").toString();
-					String s1 = jsonobject2.getString("applyDeptName").toString();
-					String s2 = "";
+					OrderInfo applyInfo = new OrderInfo();
+					JSONObject apply = (JSONObject)applies.get(i);
+					String applyUserId = apply.getString("applyUserId").toString();
+					String deptName = apply.getString("applyDeptName").toString();
+					String signature = "";
 					// org.json yields the text "null" for a JSON null, stored here as an empty
 					// signature.
-					if(!jsonobject2.getString("applySignature").toString().equals("null"))
-						s2 = jsonobject2.getString("applySignature").toString();
-					String s3 = jsonobject2.getString("applyAttachId").toString();
-					String s4 = jsonobject2.getString("applyId").toString();
-					String s5 = jsonobject2.getString("applyRealName").toString();
-					orderinfo.setTotal(jsonobject2.getString("applyRemark").toString());
-					orderinfo.setStatus(s5);
-					orderinfo.setNote(s);
-					orderinfo.setAddress(s2);
-					orderinfo.setShopId(s1);
-					orderinfo.setMerchantName(s3);
-					orderinfo.setPhone(s4);
-					ArrayList arraylist = new ArrayList();
-					JSONArray jsonarray = jsonobject2.getJSONArray("actList");
-					for(int j = 0; j < jsonarray.length(); j++)
+					if(!apply.getString("applySignature").toString().equals("null"))
+						signature = apply.getString("applySignature").toString();
+					String attachId = apply.getString("applyAttachId").toString();
+					String applyId = apply.getString("applyId").toString();
+					String realName = apply.getString("applyRealName").toString();
+					applyInfo.setTotal(apply.getString("applyRemark").toString());
+					applyInfo.setStatus(realName);
+					applyInfo.setNote(applyUserId);
+					applyInfo.setAddress(signature);
+					applyInfo.setShopId(deptName);
+					applyInfo.setMerchantName(attachId);
+					applyInfo.setPhone(applyId);
+					ArrayList items = new ArrayList();
+					JSONArray acts = apply.getJSONArray("actList");
+					for(int j = 0; j < acts.length(); j++)
 					{
 						Map map = new HashMap();
-						JSONObject jsonobject1 = jsonarray.getJSONObject(j);
-						map.put("actType", jsonobject1.getString("actType"));
+						JSONObject act = acts.getJSONObject(j);
+						map.put("actType", act.getString("actType"));
 						// The map text uses a different separator from the remark and title text
 						// built below.
-						map.put("actDis", (new StringBuilder("\u6EE1")).append(jsonobject1.getString("actAmount")).append("\u51CF").append(jsonobject1.getString("actDiscount")).toString());
-						arraylist.add(map);
+						map.put("actDis", (new StringBuilder("\u6EE1")).append(act.getString("actAmount")).append("\u51CF").append(act.getString("actDiscount")).toString());
+						items.add(map);
 						// actType "0" fills the remark, any other type the title; with several
 						// entries of one kind the last one wins.
-						if(jsonobject1.getString("actType").equals("0"))
-							orderinfo.setRemark((new StringBuilder("\u6EE1")).append(jsonobject1.getString("actAmount")).append("\u62B5").append(jsonobject1.getString("actDiscount")).toString());
+						if(act.getString("actType").equals("0"))
+							applyInfo.setRemark((new StringBuilder("\u6EE1")).append(act.getString("actAmount")).append("\u62B5").append(act.getString("actDiscount")).toString());
 						else
-							orderinfo.setTitle((new StringBuilder("\u6EE1")).append(jsonobject1.getString("actAmount")).append("\u62B5").append(jsonobject1.getString("actDiscount")).toString());
+							applyInfo.setTitle((new StringBuilder("\u6EE1")).append(act.getString("actAmount")).append("\u62B5").append(act.getString("actDiscount")).toString());
 					}
 
-					orderinfo.setItems(arraylist);
-					activity.adapter.sellers.add(orderinfo);
+					applyInfo.setItems(items);
+					activity.adapter.sellers.add(applyInfo);
 					// One notify after the last apply; an empty list skips it, though the title
 					// bar still switches.
 					if(i == applies.length() - 1)
@@ -105,9 +105,9 @@ final class ApplyListCallback
 				}
 
 			}
-		} catch(JSONException jsonexception) {
+		} catch(JSONException e) {
 			// On a parse error, applies added before it stay in the adapter.
-			jsonexception.printStackTrace();
+			e.printStackTrace();
 			activity.adapter.notifyDataSetChanged();
 		}
 	}

@@ -150,13 +150,13 @@ public class CGSCommonInfo extends Activity {
 			JSONObject param = new JSONObject();
 			param.put("userId", userId);
 			param.put("friendId", friendId);
-			String paramString = "jsonData=" + URLEncoder.encode(param.toString());
+			String query = "jsonData=" + URLEncoder.encode(param.toString());
 			System.out.println("++++++++++++" + param);
 			new ApiUrls();
 			String url = ApiUrls.relationDeleteUrl;
-			HttpPost httpPost = new HttpPost(url + "?" + paramString);
-			String temp = EntityUtils.toString(new DefaultHttpClient().execute(httpPost).getEntity());
-			JSONObject jsonData = new JSONObject(temp);
+			HttpPost httpPost = new HttpPost(url + "?" + query);
+			String responseText = EntityUtils.toString(new DefaultHttpClient().execute(httpPost).getEntity());
+			JSONObject jsonData = new JSONObject(responseText);
 			System.out.println("===============" + jsonData);
 			System.out.println("===============" + param);
 			if (jsonData.getString("result").equals("0")) {
@@ -177,11 +177,11 @@ public class CGSCommonInfo extends Activity {
 			param.put("userId", userId);
 			param.put("friendId", friendId);
 			param.put("", extra);
-			String paramString = "jsonData=" + URLEncoder.encode(param.toString());
+			String query = "jsonData=" + URLEncoder.encode(param.toString());
 			String url = ApiUrls.relationApplyUrl;
-			HttpPost httpPost = new HttpPost(url + "?" + paramString);
-			String temp = EntityUtils.toString(new DefaultHttpClient().execute(httpPost).getEntity());
-			JSONObject jsonData = new JSONObject(temp);
+			HttpPost httpPost = new HttpPost(url + "?" + query);
+			String responseText = EntityUtils.toString(new DefaultHttpClient().execute(httpPost).getEntity());
+			JSONObject jsonData = new JSONObject(responseText);
 			relationResult = jsonData;
 			System.out.println("===============" + jsonData);
 			if (jsonData.getString("result").equals("0")) {
@@ -197,13 +197,13 @@ public class CGSCommonInfo extends Activity {
 		try {
 			JSONObject param = new JSONObject();
 			param.put("applyId", applyId);
-			String paramString = "jsonData=" + URLEncoder.encode(param.toString());
+			String query = "jsonData=" + URLEncoder.encode(param.toString());
 			System.out.println("++++++++++++" + param);
 			new ApiUrls();
 			String url = ApiUrls.relationRefuseUrl;
-			HttpPost httpPost = new HttpPost(url + "?" + paramString);
-			String temp = EntityUtils.toString(new DefaultHttpClient().execute(httpPost).getEntity());
-			JSONObject jsonData = new JSONObject(temp);
+			HttpPost httpPost = new HttpPost(url + "?" + query);
+			String responseText = EntityUtils.toString(new DefaultHttpClient().execute(httpPost).getEntity());
+			JSONObject jsonData = new JSONObject(responseText);
 			System.out.println("===============" + jsonData);
 			if (jsonData.getString("result").equals("0")) {
 				Toast.makeText(this, "拒绝加为好友", Toast.LENGTH_LONG).show();
@@ -217,11 +217,11 @@ public class CGSCommonInfo extends Activity {
 		try {
 			JSONObject param = new JSONObject();
 			param.put("userId", userId);
-			String paramString = "jsonData=" + URLEncoder.encode(param.toString());
+			String query = "jsonData=" + URLEncoder.encode(param.toString());
 			String url = ApiUrls.userInfoSelectByUserIdUrl;
-			HttpPost httpPost = new HttpPost(url + "?" + paramString);
-			String temp = EntityUtils.toString(new DefaultHttpClient().execute(httpPost).getEntity());
-			JSONObject jsonData = new JSONObject(temp);
+			HttpPost httpPost = new HttpPost(url + "?" + query);
+			String responseText = EntityUtils.toString(new DefaultHttpClient().execute(httpPost).getEntity());
+			JSONObject jsonData = new JSONObject(responseText);
 
 			System.out.println("" + jsonData);
 			if (jsonData.getString("result").toString().equals("0")) {

@@ -111,12 +111,12 @@ public class CGSJyhAddJYHActivity extends Activity implements View.OnClickListen
 			param.put("userType", UserSession.getInstance().getIsSys());
 			param.put("type", "0");
 
-			String paramString = "jsonData=" + URLEncoder.encode(param.toString());
+			String query = "jsonData=" + URLEncoder.encode(param.toString());
 			String url = ApiUrls.trackInfoAddUrl;
-			HttpPost httpPost = new HttpPost(url + "?" + paramString);
-			String temp = EntityUtils.toString(new DefaultHttpClient().execute(httpPost).getEntity());
+			HttpPost httpPost = new HttpPost(url + "?" + query);
+			String responseText = EntityUtils.toString(new DefaultHttpClient().execute(httpPost).getEntity());
 
-			JSONObject jsonData = new JSONObject(temp);
+			JSONObject jsonData = new JSONObject(responseText);
 
 		} catch (Exception e) {
 			e.printStackTrace();

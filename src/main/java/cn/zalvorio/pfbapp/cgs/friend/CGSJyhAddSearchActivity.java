@@ -97,14 +97,14 @@ public class CGSJyhAddSearchActivity  extends Activity implements OnClickListene
     	    			System.out.println(""+singleUser.toString());
 
     	    			String companyName = singleUser.getString("deptName").toString();
-    	    			String userFriendType = !singleUser.getString("userSignature").equals("null")?singleUser.getString("userSignature").toString():"";
+    	    			String userSignature = !singleUser.getString("userSignature").equals("null")?singleUser.getString("userSignature").toString():"";
     	    			String userPhotoId = singleUser.getString("attachId").toString();
     	    			String posterId = singleUser.getString("userId").toString();
     	    			String posterName = singleUser.getString("realName").toString();
 
     	    			oi.setStatus(posterName);
     	    			oi.setShopId(companyName);
-    	    			oi.setAddress(userFriendType);
+    	    			oi.setAddress(userSignature);
     	    			oi.setMerchantName(userPhotoId);
     	    			oi.setNote(posterId);
 

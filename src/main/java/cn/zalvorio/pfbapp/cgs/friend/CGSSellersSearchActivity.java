@@ -76,10 +76,10 @@ public class CGSSellersSearchActivity extends Activity implements
 	private ArrayList searchSellers(String search) {
 		results = new ArrayList();
 		try {
-			JSONObject obj=new JSONObject();
-			obj.put("userType",UserSession.getInstance().getIsSys());
-			obj.put("userId",UserSession.getInstance().getUserId());
-			obj.put("search", search);
+			JSONObject parameters=new JSONObject();
+			parameters.put("userType",UserSession.getInstance().getIsSys());
+			parameters.put("userId",UserSession.getInstance().getUserId());
+			parameters.put("search", search);
 			String url = ApiUrls.relationListSearchUrl;
 
 			HttpClient client = new DefaultHttpClient();
@@ -87,7 +87,7 @@ public class CGSSellersSearchActivity extends Activity implements
 			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 
 			params.add(new BasicNameValuePair("jsonData",
-					obj.toString()));
+					parameters.toString()));
 
 			HttpPost post = new HttpPost(url);
 		
@@ -123,24 +123,24 @@ public class CGSSellersSearchActivity extends Activity implements
 						OrderInfo orderInfo = new OrderInfo();
 						
 
-						JSONObject jsonobject = (JSONObject) jsonArray.get(i);
-						String deptName = jsonobject.getString("deptName")
+						JSONObject user = (JSONObject) jsonArray.get(i);
+						String deptName = user.getString("deptName")
 								.toString();
 						
 						
-						String userSignature = jsonobject
+						String userSignature = user
 								.getString("userSignature").equals("null") ? ""
-								: jsonobject.getString("userSignature")
+								: user.getString("userSignature")
 										.toString(); // 签名
-						String attachId = jsonobject.getString("attachId")
+						String attachId = user.getString("attachId")
 								.toString();
-						String userId = jsonobject.getString("userId")
+						String userId = user.getString("userId")
 								.toString();
 						;
-						String streets = jsonobject.getString("")
+						String streets = user.getString("")
 								.toString();
 
-						orderInfo.setStatus(jsonobject.getString("realName")
+						orderInfo.setStatus(user.getString("realName")
 								.toString());
 
 						orderInfo.setShopId(deptName);
@@ -149,7 +149,7 @@ public class CGSSellersSearchActivity extends Activity implements
 						orderInfo.setMerchantName(attachId);
 						orderInfo.setNote(userId);
 
-						JSONArray actList = jsonobject.getJSONArray("actList");
+						JSONArray actList = user.getJSONArray("actList");
 						List promotionList = new ArrayList();
 						for (int j = 0; j < actList.length(); j++) {
 							Map actMap = new HashMap();

@@ -57,13 +57,13 @@ public class CommonInfo extends Activity {
 	private String realName;
 	private String attachId;
 
-	private void bindUserInfo(String uName, String userName,
-			String usCommType, String streeT) {
+	private void bindUserInfo(String realName, String userName,
+			String userCommType, String street) {
 		// 定义 平台用户公共信息
-		realNameView.setText(uName);
+		realNameView.setText(realName);
 		userNameView.setText(userName);
-		streetView.setText(streeT);
-		commTypeView.setText(usCommType);
+		streetView.setText(street);
+		commTypeView.setText(userCommType);
 		imageLoader.displayImage("" + attachId, avatarView);
 	}
 
@@ -147,7 +147,7 @@ public class CommonInfo extends Activity {
 		}
 	}
 
-	static String addFriend(String deleteNote, String friendId) {
+	static String addFriend(String remark, String friendId) {
 
 		try {
 			// 设置上传的参数
@@ -155,7 +155,7 @@ public class CommonInfo extends Activity {
 			jsob.put("userId", UserSession.getInstance().getUserId());
 			jsob.put("realName", UserSession.getInstance().getRealName());
 			jsob.put("userType", UserSession.getInstance().getIsSys());
-			jsob.put("remark", deleteNote);
+			jsob.put("remark", remark);
 			jsob.put("friendId", friendId);
 			String url = ApiUrls.relationApplyAddUrl;
 			System.out.println("-------------" + jsob.toString());

@@ -13,7 +13,7 @@ final class DeleteFriendClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The id passed here is the phone field, not note as in the accept flows. The screen closes
     // afterwards.

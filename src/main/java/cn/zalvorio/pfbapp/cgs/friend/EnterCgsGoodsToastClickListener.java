@@ -13,7 +13,7 @@ final class EnterCgsGoodsToastClickListener
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     Toast.makeText(this.commonInfo, "进入商品", Toast.LENGTH_LONG).show();
     // Unlike the other CGSReadCXSPGoodsActivity launches here, no status extra is passed.
     Intent intent = new Intent(this.commonInfo, CGSReadCXSPGoodsActivity.class);

@@ -17,7 +17,7 @@ final class EnterGoodsClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     Intent intent = new Intent(this.commonInfo, JYHCXSPGoodsActivity.class);
 

@@ -18,7 +18,7 @@ final class EnterGoodsToastClickListener
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     Toast.makeText(this.commonInfo, "进入商品", Toast.LENGTH_LONG).show();
     Intent intent = new Intent(this.commonInfo, JYHCXSPGoodsActivity.class);
 

@@ -14,7 +14,7 @@ final class FinishAfterAcceptClickListener
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     String userId = UserSession.getInstance().getUserId();
 
     String friendId = this.friendId;

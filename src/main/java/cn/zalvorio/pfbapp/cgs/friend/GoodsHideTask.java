@@ -6,10 +6,10 @@ final class GoodsHideTask
 	implements Runnable
 {
 
-	GoodsHideTask(CGSReadCXSPGoodsActivity activity1)
+	GoodsHideTask(CGSReadCXSPGoodsActivity activity)
 	{
 		super();
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	public final void run()

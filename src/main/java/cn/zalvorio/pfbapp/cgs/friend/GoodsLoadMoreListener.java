@@ -6,10 +6,10 @@ final class GoodsLoadMoreListener
 		implements OnLoadMoreListener2
 {
 
-	GoodsLoadMoreListener(CGSReadCXSPGoodsActivity activity1)
+	GoodsLoadMoreListener(CGSReadCXSPGoodsActivity activity)
 	{
 		super();
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ final class GoodsLoadTask
 	implements Runnable
 {
 
-	GoodsLoadTask(CGSReadCXSPGoodsActivity activity1)
+	GoodsLoadTask(CGSReadCXSPGoodsActivity activity)
 	{
 		super();
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	public final void run()

@@ -6,10 +6,10 @@ final class GoodsRefreshListener
 		implements OnRefreshListener2
 {
 
-	GoodsRefreshListener(CGSReadCXSPGoodsActivity activity1)
+	GoodsRefreshListener(CGSReadCXSPGoodsActivity activity)
 	{
 		super();
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	@Override

@@ -4,10 +4,10 @@ final class GoodsRefreshTask
 	implements Runnable
 {
 
-	GoodsRefreshTask(GoodsRefreshListener goodsrefreshlistener)
+	GoodsRefreshTask(GoodsRefreshListener refreshListener)
 	{
 		super();
-		host = goodsrefreshlistener;
+		host = refreshListener;
 	}
 
 	public final void run()

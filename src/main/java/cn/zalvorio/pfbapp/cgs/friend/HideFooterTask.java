@@ -5,9 +5,9 @@ import android.view.View;
 final class HideFooterTask
   implements Runnable
 {
-  HideFooterTask(final CopyOfCGSJyhAddJYHActivity paramCgsJyhAddJyh)
+  HideFooterTask(final CopyOfCGSJyhAddJYHActivity jyhAddJyh)
   {
-    this.owner = paramCgsJyhAddJyh; }
+    this.owner = jyhAddJyh; }
 
   @Override
   public final void run() {

@@ -6,9 +6,9 @@ package cn.zalvorio.pfbapp.cgs.friend;
 final class LoadDataTask
   implements Runnable
 {
-  LoadDataTask(final CopyOfCGSJyhAddJYHActivity paramCgsJyhAddJyh)
+  LoadDataTask(final CopyOfCGSJyhAddJYHActivity jyhAddJyh)
   {
-    this.owner = paramCgsJyhAddJyh; }
+    this.owner = jyhAddJyh; }
 
   @Override
   public final void run() {

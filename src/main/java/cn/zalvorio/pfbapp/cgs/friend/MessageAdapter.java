@@ -15,13 +15,13 @@ final class MessageAdapter
 		extends BaseAdapter
 {
 
-	public MessageAdapter(CGSNotifyActivity activity, ArrayList arraylist)
+	public MessageAdapter(CGSNotifyActivity activity, ArrayList items)
 	{
 		super();
 		this.activity = activity;
 		// Keeps the caller's list itself, so rows added to items appear after
 		// notifyDataSetChanged.
-		items = arraylist;
+		this.items = items;
 	}
 
 	public final int getCount()
@@ -29,39 +29,39 @@ final class MessageAdapter
 		return items.size();
 	}
 
-	public final Object getItem(int i)
+	public final Object getItem(int position)
 	{
-		return items.get(i);
+		return items.get(position);
 	}
 
-	public final long getItemId(int i)
+	public final long getItemId(int position)
 	{
 		// Position doubles as id, so ids follow row order rather than message identity.
-		return (long)i;
+		return (long)position;
 	}
 
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		MessageViewHolder messageviewholder;
+		MessageViewHolder holder;
 		// Views are inflated and looked up only for new rows; recycled rows reuse their tagged
 		// holder.
-		if(view == null)
+		if(convertView == null)
 		{
-			messageviewholder = new MessageViewHolder(activity);
-			view = LayoutInflater.from(activity).inflate(R.layout.notify_list_item, null);
-			messageviewholder.timeView = (TextView)view.findViewById(R.id.time);
-			messageviewholder.titleView = (TextView)view.findViewById(R.id.title);
-			messageviewholder.descView = (TextView)view.findViewById(R.id.content);
-			view.setTag(messageviewholder);
+			holder = new MessageViewHolder(activity);
+			convertView = LayoutInflater.from(activity).inflate(R.layout.notify_list_item, null);
+			holder.timeView = (TextView)convertView.findViewById(R.id.time);
+			holder.titleView = (TextView)convertView.findViewById(R.id.title);
+			holder.descView = (TextView)convertView.findViewById(R.id.content);
+			convertView.setTag(holder);
 		} else
 		{
-			messageviewholder = (MessageViewHolder)view.getTag();
+			holder = (MessageViewHolder)convertView.getTag();
 		}
 		// The time view shows the amount field, which MessageListCallback fills from gmtCreate.
-		messageviewholder.timeView.setText(((ContactInfo)items.get(i)).getAmount());
-		messageviewholder.titleView.setText(((ContactInfo)items.get(i)).getName());
-		messageviewholder.descView.setText(((ContactInfo)items.get(i)).getAddress());
-		return view;
+		holder.timeView.setText(((ContactInfo)items.get(position)).getAmount());
+		holder.titleView.setText(((ContactInfo)items.get(position)).getName());
+		holder.descView.setText(((ContactInfo)items.get(position)).getAddress());
+		return convertView;
 	}
 
 	public ArrayList items;

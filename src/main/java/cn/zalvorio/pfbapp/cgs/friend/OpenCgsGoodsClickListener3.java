@@ -16,7 +16,7 @@ final class OpenCgsGoodsClickListener3
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     Intent intent = new Intent(this.commonInfo, CGSReadCXSPGoodsActivity.class);
     intent.putExtra("orgId", this.commonInfo.deptId);

@@ -12,7 +12,7 @@ final class OpenCgsInfoGoodsClickListener
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     // Opens CGSCommonInfoGoods with orgId from deptId and, under the blank key it reads, this screen's relation type.
     Intent intent = new Intent(this.commonInfo, CGSCommonInfoGoods.class);
     intent.putExtra("orgId", this.commonInfo.deptId);

@@ -17,7 +17,7 @@ final class OpenGoodsClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     Intent intent = new Intent(this.commonInfo, JYHCXSPGoodsActivity.class);
 

@@ -13,12 +13,12 @@ final class RefreshCgsClickListener
   }
 
   @Override
-  public final void onClick(View arg1) {
+  public final void onClick(View v) {
     String userId = UserSession.getInstance().getUserId();
-    String  mStr= this.commonInfo.buyer.getAddress();
+    String  friendId= this.commonInfo.buyer.getAddress();
     // Same accessor as the accept flow, with buyer.getAddress() as second argument. The screen stays
     // open.
-    this.commonInfo.deleteFriend(userId,  mStr);
+    this.commonInfo.deleteFriend(userId,  friendId);
   }
 
   private final CGSCommonInfo commonInfo;

@@ -13,7 +13,7 @@ final class RefreshFriendsClickListener
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     String userId = UserSession.getInstance().getUserId();
 
     // The friend id comes from buyerInfo.getAddress(). Unlike the accept listener, the screen stays

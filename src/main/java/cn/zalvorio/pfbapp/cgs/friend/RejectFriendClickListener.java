@@ -15,7 +15,7 @@ final class RejectFriendClickListener
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     String userId = this.friendItem.getNote();
     // The toast and finish always follow. The accessor receives only the friend id, not the
     // activity.

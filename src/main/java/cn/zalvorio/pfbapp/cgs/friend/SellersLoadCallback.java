@@ -26,27 +26,27 @@ import cn.zalvorio.pfbapp.model.OrderInfo;
 final class SellersLoadCallback
   extends RequestCallBack
 {
-  SellersLoadCallback(final CGSSellersActivity cgsSellersActivity, final Activity paramActivity)
+  SellersLoadCallback(final CGSSellersActivity cgsSellersActivity, final Activity context)
   {
-    super(paramActivity);
+    super(context);
     this.activity = cgsSellersActivity;
   }
 
   @Override
-  public final void onFailure(HttpException paramHttpException, String paramString)
+  public final void onFailure(HttpException error, String msg)
   {
     Toast.makeText(activity, "网络连接失败，请检查网络", Toast.LENGTH_LONG).show();
   }
 
   @Override
-  public final void onSuccess(ResponseInfo paramResponseInfo)
+  public final void onSuccess(ResponseInfo responseInfo)
   {
     try
     {
-      String str = (String)paramResponseInfo.result;
-      System.out.println("==========arg0==" + str);
+      String responseText = (String)responseInfo.result;
+      System.out.println("==========arg0==" + responseText);
 
-      JSONObject jsObj = new JSONObject((String)paramResponseInfo.result);
+      JSONObject jsObj = new JSONObject((String)responseInfo.result);
       // getString throws when a key is absent. The catch then drops the remaining rows, and rows
       // added so far are never announced to the adapter.
       if (jsObj.get("result").toString().equals("0"))
@@ -62,13 +62,13 @@ final class SellersLoadCallback
           // A fresh OrderInfo is made per row, and the adapter keeps each one. Reusing one object
           // would make every row show the last seller.
           this.activity.user = new OrderInfo();
-          JSONObject json2 = (JSONObject)jsonArray.get(i);
-          String deptName = json2.getString("deptName").toString();
-          String userSignature = json2.getString("userSignature").toString();
-          String userId = json2.getString("userId").toString();
-          String attachId = json2.getString("attachId").toString();
-          String orgTypeid = json2.getString("orgTypeid").toString();
-          String realName = json2.getString("realName").toString();
+          JSONObject seller = (JSONObject)jsonArray.get(i);
+          String deptName = seller.getString("deptName").toString();
+          String userSignature = seller.getString("userSignature").toString();
+          String userId = seller.getString("userId").toString();
+          String attachId = seller.getString("attachId").toString();
+          String orgTypeid = seller.getString("orgTypeid").toString();
+          String realName = seller.getString("realName").toString();
 
           // OrderInfo fields carry other data here: realName→status, deptName→shopId,
           // userSignature→address, attachId→merchantName, userId→note, orgTypeid→total. Other
@@ -87,10 +87,10 @@ final class SellersLoadCallback
 
           List items = new ArrayList();
 
-          JSONArray json = json2.getJSONArray("actList");
-          for (int j = 0; j < json.length(); j++) {
+          JSONArray acts = seller.getJSONArray("actList");
+          for (int j = 0; j < acts.length(); j++) {
             Map item = new HashMap();
-            JSONObject act = json.getJSONObject(j);
+            JSONObject act = acts.getJSONObject(j);
             item.put("actType", act.getString("actType"));
             // For example, actAmount 100 and actDiscount 10 give "满100减10".
             item.put("actDis", "满" + act.getString("actAmount") + "减" + act.getString("actDiscount"));

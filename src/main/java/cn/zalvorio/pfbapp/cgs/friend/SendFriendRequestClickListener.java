@@ -18,7 +18,7 @@ final class SendFriendRequestClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     String userId = UserSession.getInstance().getUserId();
     System.out.println("=======userId======" + userId);

@@ -14,7 +14,7 @@ final class SendMessageClickListener
     this.commonInfo = commonInfo; }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     Toast.makeText(this.commonInfo, "发送消息", Toast.LENGTH_LONG).show();
   }
 

@@ -15,7 +15,7 @@ final class SendMessageToastClickListener
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View v) {
     Toast.makeText(this.commonInfo, "发送消息", Toast.LENGTH_LONG).show();
   }
 

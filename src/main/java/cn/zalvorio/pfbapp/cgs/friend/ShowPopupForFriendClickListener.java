@@ -16,7 +16,7 @@ final class ShowPopupForFriendClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     String userId =  UserSession.getInstance().getUserId();
     System.out.println("=======userId======" + userId);

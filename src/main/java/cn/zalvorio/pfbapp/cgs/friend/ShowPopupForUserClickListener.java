@@ -16,7 +16,7 @@ final class ShowPopupForUserClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     String userId = UserSession.getInstance().getUserId();
     System.out.println("=======userId======" + userId);
