@@ -56,7 +56,7 @@ final class AddJyhLoadCallback
 				JSONObject userlist = response.getJSONObject("userList");
 				// totalPage is kept for the last-page check below, e.g. totalPage 3 with pageNum 3
 				// disables load more.
-				activity.requestCount = userlist.getInt("totalPage");
+				activity.totalPages = userlist.getInt("totalPage");
 				JSONArray users = userlist.getJSONArray("list");
 				// Only the first page chooses between the empty header and the list, so an empty
 				// later page keeps the list shown.
@@ -71,7 +71,7 @@ final class AddJyhLoadCallback
 						activity.listView.setVisibility(View.GONE);
 					}
 				// last page reached
-				if(activity.requestCount == activity.pageNum)
+				if(activity.totalPages == activity.pageNum)
 					activity.listView.setPullLoadEnable(false);
 				for(int i = 0; i < users.length(); i++)
 				{

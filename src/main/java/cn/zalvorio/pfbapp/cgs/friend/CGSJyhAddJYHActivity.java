@@ -46,7 +46,7 @@ public class CGSJyhAddJYHActivity extends Activity implements View.OnClickListen
 	SellerListAdapter adapter;
 	OrderInfo selectedUser;
 	
-	int requestCount = 0;
+	int totalPages = 0;
 	public int pageNum = 1;
 
 	private RequestCallBack requestCallback = new AddJyhLoadCallback(this, this);
