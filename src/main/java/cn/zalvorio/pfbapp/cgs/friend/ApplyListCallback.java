@@ -51,11 +51,11 @@ final class ApplyListCallback
 			// Only result "0" is parsed; anything else leaves the list as it was.
 			if(response.get("result").toString().equals("0")) {
 				JSONArray applies = response.getJSONArray("applyList");
-				// titleBar is hidden when there are applies and shown when the list is empty.
+				// emptyView is hidden when there are applies and shown when the list is empty.
 				if(applies.length() > 0)
-					activity.titleBar.setVisibility(View.GONE);
+					activity.emptyView.setVisibility(View.GONE);
 				else
-					activity.titleBar.setVisibility(View.VISIBLE);
+					activity.emptyView.setVisibility(View.VISIBLE);
 				for(int i = 0; i < applies.length(); i++)
 				{
 					OrderInfo applyInfo = new OrderInfo();
@@ -98,8 +98,8 @@ final class ApplyListCallback
 
 					applyInfo.setItems(items);
 					activity.adapter.sellers.add(applyInfo);
-					// One notify after the last apply; an empty list skips it, though the title
-					// bar still switches.
+					// One notify after the last apply; an empty list skips it, though the empty
+					// view still switches.
 					if(i == applies.length() - 1)
 						activity.adapter.notifyDataSetChanged();
 				}

@@ -25,7 +25,7 @@ public class CGSJyhRequestJyh extends Activity {
 	
 	private ListView listView;
 	
-	LinearLayout titleBar;
+	LinearLayout emptyView;
 
 	SellerListAdapter adapter;
 	
@@ -61,7 +61,7 @@ public class CGSJyhRequestJyh extends Activity {
 		adapter = new SellerListAdapter(this, items, "");
 		listView.setAdapter(adapter);
 
-		titleBar = (LinearLayout) findViewById(R.id.empty_view);
+		emptyView = (LinearLayout) findViewById(R.id.empty_view);
 		
 	}
 
