@@ -48,7 +48,7 @@ public class CGSSellersActivity extends Activity implements OnClickListener {
 
 	private List menuItems;
 
-	LinearLayout mainLayout;
+	LinearLayout emptyView;
 
 	SellerListAdapter menuAdapter;
 
@@ -130,7 +130,7 @@ public class CGSSellersActivity extends Activity implements OnClickListener {
 		searchBar = (LinearLayout) findViewById(R.id.search_bar);
 		searchBar.setOnClickListener(this);
 
-		mainLayout = (LinearLayout) findViewById(R.id.empty_view);
+		emptyView = (LinearLayout) findViewById(R.id.empty_view);
 		
 		notifyEntry = (LinearLayout) findViewById(R.id.sys_notify_entry);
 		notifyEntry.setOnClickListener(this);

@@ -52,11 +52,11 @@ final class SellersLoadCallback
       if (jsObj.get("result").toString().equals("0"))
       {
         JSONArray jsonArray = jsObj.getJSONArray("relationList");
-        // mainLayout is GONE when rows exist and VISIBLE only for an empty list.
+        // emptyView is GONE when rows exist and VISIBLE only for an empty list.
         if (jsonArray.length() > 0)
-          this.activity.mainLayout.setVisibility(View.GONE);
+          this.activity.emptyView.setVisibility(View.GONE);
         else {
-          this.activity.mainLayout.setVisibility(View.VISIBLE);
+          this.activity.emptyView.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < jsonArray.length(); i++) {
           // A fresh OrderInfo is made per row, and the adapter keeps each one. Reusing one object
