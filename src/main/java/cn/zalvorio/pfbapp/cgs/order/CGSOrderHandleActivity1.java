@@ -79,16 +79,16 @@ public class CGSOrderHandleActivity1 extends Activity implements OnRefreshListen
           this.emptyView.setVisibility(View.VISIBLE);
       }
       for (int i = 0; i < jArray.length(); i++) {
-        JSONObject j = (JSONObject)jArray.get(i);
-        ServerConfig goods = new ServerConfig();
-        goods.setSecret(j.getString("orgName"));
-        goods.setVersion(j.getString("ordinfoId"));
-        goods.setChannel(j.getString("realName"));
-        goods.setTimeout(j.getString("userAccount"));
-        goods.setLocale(j.getString("ordStarttime"));
-        goods.setMerchantId(j.getString("ordinfoId"));
-        goods.setToken(j.getString("ordStatus"));
-        this.orders.add(goods);
+        JSONObject item = (JSONObject)jArray.get(i);
+        ServerConfig order = new ServerConfig();
+        order.setSecret(item.getString("orgName"));
+        order.setVersion(item.getString("ordinfoId"));
+        order.setChannel(item.getString("realName"));
+        order.setTimeout(item.getString("userAccount"));
+        order.setLocale(item.getString("ordStarttime"));
+        order.setMerchantId(item.getString("ordinfoId"));
+        order.setToken(item.getString("ordStatus"));
+        this.orders.add(order);
       }
     }
   } catch (Exception e) { e.printStackTrace(); }

@@ -83,32 +83,32 @@ public class CGSOrderHandleFragmentDetail extends Activity
       JSONObject json = new JSONObject(strResult);
       System.out.println(json.toString() + "888888888888888888888888");
       if (json.get("result").toString().equals("0")) {
-        JSONObject j = json.getJSONObject("buOrderinfo");
-        this.friendId = j.getString("orgUserId");
-        this.orderNumber = ("" + j.getString("ordinfoId"));
-        this.realName = ("" + j.getString("realName"));
-        this.payCount = ("" + j.getString("payCount") + "");
-        this.orderDate = ("订单提交日期:" + j.getString("ordStarttime"));
+        JSONObject orderInfo = json.getJSONObject("buOrderinfo");
+        this.friendId = orderInfo.getString("orgUserId");
+        this.orderNumber = ("" + orderInfo.getString("ordinfoId"));
+        this.realName = ("" + orderInfo.getString("realName"));
+        this.payCount = ("" + orderInfo.getString("payCount") + "");
+        this.orderDate = ("订单提交日期:" + orderInfo.getString("ordStarttime"));
         JSONArray jArray = json.getJSONArray("orderList");
         for (int i = 0; i < jArray.length(); i++) {
-          JSONObject j1 = jArray.getJSONObject(i);
-          ServerConfig goods = new ServerConfig();
-          goods.setMerchantId(j1.getString("orderId"));
-          goods.setRegion(j1.getString("commodityId"));
-          goods.setHost(j1.getString("commodityImg"));
-          goods.setChannel(j1.getString("commodityTitle"));
-          String price = j1.getString("infoPrice");
-          if (price.equals("null")) { price = "0"; goods.setVersion("0"); } else {
-            goods.setVersion("" + j1.getString("infoPrice") + "");
+          JSONObject itemJson = jArray.getJSONObject(i);
+          ServerConfig item = new ServerConfig();
+          item.setMerchantId(itemJson.getString("orderId"));
+          item.setRegion(itemJson.getString("commodityId"));
+          item.setHost(itemJson.getString("commodityImg"));
+          item.setChannel(itemJson.getString("commodityTitle"));
+          String price = itemJson.getString("infoPrice");
+          if (price.equals("null")) { price = "0"; item.setVersion("0"); } else {
+            item.setVersion("" + itemJson.getString("infoPrice") + "");
           }
-          String num = j1.getString("infoNum");
-          goods.setSecret("" + num);
+          String num = itemJson.getString("infoNum");
+          item.setSecret("" + num);
           int total = Integer.valueOf(price).intValue() * Integer.valueOf(num).intValue();
           this.totalPrice += total;
-          goods.setTimeout(String.valueOf(total));
-          goods.setMerchantId(j1.getString("orderId"));
+          item.setTimeout(String.valueOf(total));
+          item.setMerchantId(itemJson.getString("orderId"));
 
-          this.goods.add(goods);
+          this.goods.add(item);
         }
       }
     }
@@ -137,7 +137,7 @@ public class CGSOrderHandleFragmentDetail extends Activity
 
       HttpPost httpPost = new HttpPost(url);
       try {
-        UrlEncodedFormEntity e = new UrlEncodedFormEntity(params, "UTF-8");
+        UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params, "UTF-8");
 
         httpPost.addHeader("Accept", "text/javascript, text/html, application/xml, text/xml");
         httpPost.addHeader("Accept-Charset", "");
@@ -145,7 +145,7 @@ public class CGSOrderHandleFragmentDetail extends Activity
         httpPost.addHeader("Connection", "Keep-Alive");
         httpPost.addHeader("Cache-Control", "no-cache");
         httpPost.addHeader("Content-Type", "application/x-www-form-urlencoded");
-        httpPost.setEntity(e);
+        httpPost.setEntity(entity);
 
         HttpResponse httpResponse = httpClient.execute(httpPost);
         System.out.println("====code=======" + httpResponse.getStatusLine().getStatusCode());

@@ -76,14 +76,14 @@ public class CGSOrderHandleFragmentDetailNew extends Activity implements
 
 	private List loadOrderDetail() {
 		try {
-			JSONObject re = new JSONObject();
-			re.put("", orderId);
-			String query = "jsonData=" + URLEncoder.encode(re.toString());
+			JSONObject reObject = new JSONObject();
+			reObject.put("", orderId);
+			String query = "jsonData=" + URLEncoder.encode(reObject.toString());
 			String queryURL = ApiUrls.orderInfoUrl;
 			HttpPost post = new HttpPost(queryURL + "?" + query);
 			HttpClient client = new DefaultHttpClient();
-			HttpResponse r = client.execute(post);
-			String result = EntityUtils.toString(r.getEntity());
+			HttpResponse response = client.execute(post);
+			String result = EntityUtils.toString(response.getEntity());
 			JSONObject responseResult = new JSONObject(result);
 			System.out.println(responseResult.toString() + "888888888888888888888888");
 			if (responseResult.get("result").toString().equals("0")) {
@@ -164,14 +164,14 @@ public class CGSOrderHandleFragmentDetailNew extends Activity implements
 						"application/x-www-form-urlencoded");
 				post.setEntity(entity);
 
-				HttpResponse r = httpClient.execute(post);
+				HttpResponse response = httpClient.execute(post);
 				System.out.println("====code======="
-						+ r.getStatusLine().getStatusCode());
-				String result = EntityUtils.toString(r.getEntity());
+						+ response.getStatusLine().getStatusCode());
+				String result = EntityUtils.toString(response.getEntity());
 				/**
 				 * 拿到服务器返回的状态，如果为200，那么说明获取数据成功，否则失败
 				*/
-				if (HttpStatus.SC_OK != r.getStatusLine().getStatusCode()) {
+				if (HttpStatus.SC_OK != response.getStatusLine().getStatusCode()) {
 					System.out.println("");
 					return "3";
 				}
@@ -309,8 +309,8 @@ public class CGSOrderHandleFragmentDetailNew extends Activity implements
 			String queryURL = ApiUrls.relationInfoSelectUrl;
 			HttpPost post = new HttpPost(queryURL + "?" + query);
 			HttpClient client = new DefaultHttpClient();
-			HttpResponse r = client.execute(post);
-			String result = EntityUtils.toString(r.getEntity());
+			HttpResponse response = client.execute(post);
+			String result = EntityUtils.toString(response.getEntity());
 			JSONObject responseResult = new JSONObject(result);
 			System.out.println("======relationInfoSelect========="+result);
 			if (responseResult.get("result").toString().equals("0")) {

@@ -93,18 +93,18 @@ public class CGSOrderPayDetail extends Activity implements View.OnClickListener 
 
 	private List loadOrderDetail() {
 		try {
-			JSONObject re = new JSONObject();
-			re.put("", orderId);
-			String query = "jsonData=" + URLEncoder.encode(re.toString());
+			JSONObject reObject = new JSONObject();
+			reObject.put("", orderId);
+			String query = "jsonData=" + URLEncoder.encode(reObject.toString());
 			String queryURL = ApiUrls.orderInfoUrl;
 			HttpPost post = new HttpPost(queryURL + "?" + query);
 			HttpClient client = new DefaultHttpClient();
-			HttpResponse r = client.execute(post);
-			String result = EntityUtils.toString(r.getEntity());
-			JSONObject object = new JSONObject(result);
-			System.out.println("===========result============" + object);
-			if (object.get("result").toString().equals("0")) {
-				JSONObject detail = object.getJSONObject("buOrderinfo");
+			HttpResponse response = client.execute(post);
+			String result = EntityUtils.toString(response.getEntity());
+			JSONObject responseResult = new JSONObject(result);
+			System.out.println("===========result============" + responseResult);
+			if (responseResult.get("result").toString().equals("0")) {
+				JSONObject detail = responseResult.getJSONObject("buOrderinfo");
 
 				ordinfoId = detail.getString("ordinfoId") + "";
 				orgId = detail.getString("orgId");
@@ -113,7 +113,7 @@ public class CGSOrderPayDetail extends Activity implements View.OnClickListener 
 				sysAccount = detail.getString("sysAccount");
 				orderDate = "订单提交日期:" + detail.getString("ordStarttime");
 
-				JSONArray arr = object.getJSONArray("orderList");// orderList
+				JSONArray arr = responseResult.getJSONArray("orderList");// orderList
 				for (int j = 0; j < arr.length(); j++) {
 					JSONObject orderObject = arr.getJSONObject(j);
 					System.out.println("adafasfafmamf" + orderObject.toString());
@@ -164,8 +164,8 @@ public class CGSOrderPayDetail extends Activity implements View.OnClickListener 
 			String queryURL = ApiUrls.purchActivityListSelectUrl;
 			HttpPost post = new HttpPost(queryURL + "?" + query);
 			HttpClient client = new DefaultHttpClient();
-			HttpResponse r = client.execute(post);
-			String result = EntityUtils.toString(r.getEntity());
+			HttpResponse response = client.execute(post);
+			String result = EntityUtils.toString(response.getEntity());
 			JSONObject responseResult = new JSONObject(result);
 			System.out.println("==================="+responseResult);
 			if (responseResult.get("result").toString().equals("0")) {
@@ -220,11 +220,11 @@ public class CGSOrderPayDetail extends Activity implements View.OnClickListener 
 		if (v == submitButton) {
 			int payCount = payable;
 			if (virtualCheck.isChecked()) {
-				String payC = virtualInput.getText().toString();
-				if (!StringUtils.isEmpty(payC)) {
+				String payAmount = virtualInput.getText().toString();
+				if (!StringUtils.isEmpty(payAmount)) {
 
 					payCount = payCount
-							- Integer.parseInt(payC);
+							- Integer.parseInt(payAmount);
 				}
 			}
 			
@@ -281,16 +281,16 @@ public class CGSOrderPayDetail extends Activity implements View.OnClickListener 
 		// 获取用戶账户信息--------------------------------------
 		try {
 			JSONObject responseResult = null;
-			JSONObject re = new JSONObject();
+			JSONObject reObject = new JSONObject();
 
-			re.put("userId", UserSession.getInstance().getUserId());
-			String query = "jsonData=" + URLEncoder.encode(re.toString());
+			reObject.put("userId", UserSession.getInstance().getUserId());
+			String query = "jsonData=" + URLEncoder.encode(reObject.toString());
 			String queryURL = ApiUrls.selectUserAccountUrl;
-			HttpPost post1 = new HttpPost(queryURL + "?" + query);
-			HttpClient client1 = new DefaultHttpClient();
-			HttpResponse r = client1.execute(post1);
-			String result1 = EntityUtils.toString(r.getEntity());
-			responseResult = new JSONObject(result1);
+			HttpPost post = new HttpPost(queryURL + "?" + query);
+			HttpClient client = new DefaultHttpClient();
+			HttpResponse response = client.execute(post);
+			String result = EntityUtils.toString(response.getEntity());
+			responseResult = new JSONObject(result);
 			if (responseResult.get("result").toString().equals("0")) {
 					JSONObject account = responseResult.getJSONObject("account");
 						accountBonus = account.getString("accountBonus");
@@ -302,8 +302,8 @@ public class CGSOrderPayDetail extends Activity implements View.OnClickListener 
 							virtualBalance = Integer.parseInt(accountVirtual);
 						}
 			}
-		} catch (Exception e5) {
-			e5.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		
 		//加载优惠活动-----------------------------------------------------

@@ -97,11 +97,11 @@ public class CGSOrderPayMethod extends Activity implements View.OnClickListener 
 	        requestObject.put("endTime", ((String)orderMap.get("endTime")) + "");
 	        requestObject.put("accountVirtual", orderMap.get("accountVirtual"));
 	        requestObject.put("accountBonus", orderMap.get("accountBonus"));
-	        String loginUrl = ApiUrls.userVipAddUrl;
+	        String vipAddUrl = ApiUrls.userVipAddUrl;
 	        HttpClient client = new DefaultHttpClient();
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("jsonData", requestObject.toString()));
-            HttpPost request = new HttpPost(loginUrl);
+            HttpPost request = new HttpPost(vipAddUrl);
             try {
                 UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params, HTTP.UTF_8);
                 request.addHeader("Accept", "text/javascript, text/html, application/xml, text/xml");
@@ -256,8 +256,8 @@ public class CGSOrderPayMethod extends Activity implements View.OnClickListener 
         // 生成订单号
         SimpleDateFormat dateFormat = new SimpleDateFormat("", Locale.getDefault());
         String date = dateFormat.format(new Date());
-        Random l = new Random();
-        out_trade_no = date + l.nextInt();
+        Random random = new Random();
+        out_trade_no = date + random.nextInt();
         out_trade_no = out_trade_no.substring(0, 15);
         
         sb.append("&out_trade_no=");

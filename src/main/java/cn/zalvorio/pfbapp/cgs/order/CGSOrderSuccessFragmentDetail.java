@@ -62,8 +62,8 @@ public class CGSOrderSuccessFragmentDetail extends Activity {
 			HttpPost httppost = new HttpPost(http_url + "?" + http_key);
 			HttpResponse httpResponse; // 获取请求结果集
 			httpResponse = new DefaultHttpClient().execute(httppost); // 执行请求
-			String entity1 = EntityUtils.toString(httpResponse.getEntity());
-			JSONObject json = new JSONObject(entity1);
+			String responseText = EntityUtils.toString(httpResponse.getEntity());
+			JSONObject json = new JSONObject(responseText);
 			System.out.println("======================" + jsonOrder);
 			System.out.println("=================" + json);
 
@@ -74,8 +74,8 @@ public class CGSOrderSuccessFragmentDetail extends Activity {
 				this.orgMobile = buorderInfo.getString("orgMobile");//手机号码
 				this.orgUserId = buorderInfo.getString("orgUserId");
 				
-				String temp = buorderInfo.getString("payCount");
-				if(temp.equals("null")){
+				String rawPayCount = buorderInfo.getString("payCount");
+				if(rawPayCount.equals("null")){
 					payCount = "";
 				}else{
 					payCount = ""+buorderInfo.getString("payCount")+"";//支付场次
@@ -87,27 +87,27 @@ public class CGSOrderSuccessFragmentDetail extends Activity {
 				JSONArray orderList = json.getJSONArray("orderList");
 				for(int i = 0 ; i < orderList.length(); i++){
 					JSONObject buOrderCom = orderList.getJSONObject(i);
-					ServerConfig ses = new ServerConfig();
+					ServerConfig orderItem = new ServerConfig();
 					
-					ses.setMerchantId(buOrderCom.getString("orderId"));//订单ID
-					ses.setRegion(buOrderCom.getString("commodityId"));//商品ID
-					ses.setHost(buOrderCom.getString("commodityImg"));//商品图片
-					ses.setChannel(buOrderCom.getString("commodityTitle"));//商品名称
+					orderItem.setMerchantId(buOrderCom.getString("orderId"));//订单ID
+					orderItem.setRegion(buOrderCom.getString("commodityId"));//商品ID
+					orderItem.setHost(buOrderCom.getString("commodityImg"));//商品图片
+					orderItem.setChannel(buOrderCom.getString("commodityTitle"));//商品名称
 					
 					String infoPrice = buOrderCom.getString("infoPrice");
 					if(infoPrice.equals("null")){
 						infoPrice = "0";
-						ses.setVersion("0");
+						orderItem.setVersion("0");
 					}else{
-						ses.setVersion(buOrderCom.getString("infoPrice"));//单价
+						orderItem.setVersion(buOrderCom.getString("infoPrice"));//单价
 					}
 					String  infoNum = buOrderCom.getString("infoNum");
-					ses.setSecret(""+infoNum);//数量
+					orderItem.setSecret(""+infoNum);//数量
 					int itemPrice = Integer.valueOf(infoPrice)*Integer.valueOf(infoNum);
 					totalPrice += itemPrice;
-					ses.setTimeout(String.valueOf(itemPrice));//总共金额
-					ses.setMerchantId(buOrderCom.getString("orderId"));//订单ID
-					orderItems.add(ses);
+					orderItem.setTimeout(String.valueOf(itemPrice));//总共金额
+					orderItem.setMerchantId(buOrderCom.getString("orderId"));//订单ID
+					orderItems.add(orderItem);
 				} 
 			}
 

@@ -43,12 +43,12 @@ public class CgsOrderActivity extends FragmentActivity implements android.view.V
 		tabThree.setOnClickListener(this);
 		
 		fragments = new ArrayList();//初始化滑动页面集合
-		OrderSubmitFragment af = new OrderSubmitFragment();//创建fragment布局转换器
-		CgsOrderHandleFragment vf = new CgsOrderHandleFragment();//创建fragment布局转换器
-		OrderSuccessListFragment pf = new OrderSuccessListFragment();
-		fragments.add(af);//添加活动页面fragment布局到控制器
-		fragments.add(vf);
-		fragments.add(pf);
+		OrderSubmitFragment submitFragment = new OrderSubmitFragment();//创建fragment布局转换器
+		CgsOrderHandleFragment handleFragment = new CgsOrderHandleFragment();//创建fragment布局转换器
+		OrderSuccessListFragment successFragment = new OrderSuccessListFragment();
+		fragments.add(submitFragment);//添加活动页面fragment布局到控制器
+		fragments.add(handleFragment);
+		fragments.add(successFragment);
 		
 		CgsOrderPagerAdapter pagerAdapter = new CgsOrderPagerAdapter(this,this.getSupportFragmentManager());
 		pager.setAdapter(pagerAdapter);//页面转换器

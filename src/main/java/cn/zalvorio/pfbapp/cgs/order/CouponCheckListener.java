@@ -14,15 +14,15 @@ final class CouponCheckListener implements CompoundButton.OnCheckedChangeListene
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
-		String str = payDetail.virtualInput.getText().toString();
+		String payAmount = payDetail.virtualInput.getText().toString();
 		// payable 为礼券抵扣前的应付金额，礼券只从 payCountValue 中扣除
-		if (StringUtils.isEmpty(str)) {
+		if (StringUtils.isEmpty(payAmount)) {
 			payDetail.payCountValue = payDetail.payable + 0;
 			payDetail.totalText.setText(payDetail.payCountValue + "");
 		} else {
 			if (isChecked) {
 				payDetail.payCountValue = payDetail.payable
-						- Integer.parseInt(str);
+						- Integer.parseInt(payAmount);
 				payDetail.totalText.setText(payDetail.payCountValue + "");
 			} else {
 				payDetail.payCountValue = payDetail.payable;

@@ -12,8 +12,8 @@ final class FriendRequestCallback implements DialogListener {
      */
     final CGSOrderHandleFragmentDetail fragment;
 
-    FriendRequestCallback(CGSOrderHandleFragmentDetail cgsorderhandlefragmentdetail) {
-        this.fragment = cgsorderhandlefragmentdetail;
+    FriendRequestCallback(CGSOrderHandleFragmentDetail fragment) {
+        this.fragment = fragment;
     }
 
     /**

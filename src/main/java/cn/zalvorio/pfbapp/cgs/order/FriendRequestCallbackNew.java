@@ -10,8 +10,8 @@ final class FriendRequestCallbackNew implements DialogListener {
 	final CGSOrderHandleFragmentDetailNew fragment;
 
 	FriendRequestCallbackNew(
-			CGSOrderHandleFragmentDetailNew cgsorderhandlefragmentdetail) {
-		fragment = cgsorderhandlefragmentdetail;
+			CGSOrderHandleFragmentDetailNew fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

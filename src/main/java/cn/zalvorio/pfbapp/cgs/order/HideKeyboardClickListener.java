@@ -10,19 +10,19 @@ import android.view.inputmethod.InputMethodManager;
 final class HideKeyboardClickListener implements View.OnClickListener {
     final CGSOrderPayDetail fragment;
 
-    HideKeyboardClickListener(CGSOrderPayDetail cgsorderpaydetail) {
-        this.fragment = cgsorderpaydetail;
+    HideKeyboardClickListener(CGSOrderPayDetail payDetail) {
+        this.fragment = payDetail;
     }
 
     /**
      * Any click on this view hides the soft keyboard, using the window token of the clicked view.
      */
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         InputMethodManager imm = (InputMethodManager) fragment.getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         // 隐藏软键盘
-        imm.hideSoftInputFromWindow(arg0.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 
 }

@@ -8,8 +8,8 @@ import cn.zalvorio.pfbapp.view.dialog.DialogListener;
 final class OrderDialogCallback implements DialogListener {
     final CGSOrderHandleFragmentDetail fragment;
 
-    OrderDialogCallback(CGSOrderHandleFragmentDetail cgsorderhandlefragmentdetail) {
-        this.fragment = cgsorderhandlefragmentdetail;
+    OrderDialogCallback(CGSOrderHandleFragmentDetail fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -9,8 +9,8 @@ final class OrderDialogCallbackNew implements DialogListener {
 	final CGSOrderHandleFragmentDetailNew fragment;
 
 	OrderDialogCallbackNew(
-			CGSOrderHandleFragmentDetailNew cgsorderhandlefragmentdetail) {
-		fragment = cgsorderhandlefragmentdetail;
+			CGSOrderHandleFragmentDetailNew fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

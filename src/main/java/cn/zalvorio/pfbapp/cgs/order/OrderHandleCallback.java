@@ -20,34 +20,34 @@ import org.json.JSONObject;
 final class OrderHandleCallback extends RequestCallBack {
     final CGSOrderHandleActivity activity;
 
-    OrderHandleCallback(CGSOrderHandleActivity cgsOrderHandleActivity, Activity activity1) {
-        super(activity1);
+    OrderHandleCallback(CGSOrderHandleActivity cgsOrderHandleActivity, Activity context) {
+        super(context);
         activity = cgsOrderHandleActivity;
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         Toast.makeText(activity, "网络连接失败，请检查网络", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onSuccess(ResponseInfo arg0) {
+    public void onSuccess(ResponseInfo responseInfo) {
         // An empty response body is ignored and the list is left unchanged.
-        if (!StringUtils.isEmpty((String) arg0.result)) {
-            JSONObject r;
+        if (!StringUtils.isEmpty((String) responseInfo.result)) {
+            JSONObject response;
             int start = activity.adapter2.orders.size();
             try {
-                r = new JSONObject((String) arg0.result);
-                System.out.println("================================" + r);
+                response = new JSONObject((String) responseInfo.result);
+                System.out.println("================================" + response);
                 // Items are only appended, never cleared here, so the caller must empty orders
                 // before reloading page 1.
-                if (r.get("result").toString().equals("0")) {
-                    JSONObject aObject = r.getJSONObject("orderList");
+                if (response.get("result").toString().equals("0")) {
+                    JSONObject pageInfo = response.getJSONObject("orderList");
                     // 获取分页信息
-                    int totalPage = aObject.getInt("totalPage");
-                    int pageNum = aObject.getInt("pageNum");
+                    int totalPage = pageInfo.getInt("totalPage");
+                    int pageNum = pageInfo.getInt("pageNum");
 
-                    JSONArray listArray = aObject.getJSONArray("list");
+                    JSONArray listArray = pageInfo.getJSONArray("list");
                     for (int i = 0; i < listArray.length(); i++) {
                         // A JSONException partway through stops the loop, and items added before
                         // it are removed again in the catch block.

@@ -13,8 +13,8 @@ import cn.zalvorio.pfbapp.R;
 final class OrderItemAdapter extends BaseAdapter {
     final CGSOrderHandleFragmentDetail fragment;
 
-    OrderItemAdapter(CGSOrderHandleFragmentDetail cgsorderhandlefragmentdetail) {
-        this.fragment = cgsorderhandlefragmentdetail;
+    OrderItemAdapter(CGSOrderHandleFragmentDetail fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -23,59 +23,59 @@ final class OrderItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return fragment.goods.get(arg0);
+    public Object getItem(int position) {
+        return fragment.goods.get(position);
     }
 
     /**
      * The item ID is just the position, so an ID changes when items are inserted or removed.
      */
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         OrderItemViewHolder2 itemViewHolder = null;
         // A row is inflated only when no recycled view is passed in, and its holder is stored in
         // the tag for later reuse.
-        if (arg1 == null) {
+        if (convertView == null) {
             itemViewHolder = new OrderItemViewHolder2(fragment);
-            arg1 = fragment.inflater.inflate(R.layout.cgs_ordersubmit_list_item, null);
+            convertView = fragment.inflater.inflate(R.layout.cgs_ordersubmit_list_item, null);
 
-            itemViewHolder.imageView = (ImageView) arg1
+            itemViewHolder.imageView = (ImageView) convertView
                     .findViewById(R.id.cgsordersubmit_image);
 
-            itemViewHolder.priceText = (TextView) arg1
+            itemViewHolder.priceText = (TextView) convertView
                     .findViewById(R.id.cgsordersubmit_price);
 
-            itemViewHolder.nameText = (TextView) arg1
+            itemViewHolder.nameText = (TextView) convertView
                     .findViewById(R.id.cgsordersubmit_name);
-            itemViewHolder.countText = (TextView) arg1.findViewById(R.id.cgsordersubmit_count);
-            itemViewHolder.subtitleText = (TextView) arg1
+            itemViewHolder.countText = (TextView) convertView.findViewById(R.id.cgsordersubmit_count);
+            itemViewHolder.subtitleText = (TextView) convertView
                     .findViewById(R.id.cgsordersubmit_subtitle);
 
-            arg1.setTag(itemViewHolder);
+            convertView.setTag(itemViewHolder);
         } else {
             // A recycled row still shows its previous item, so every text field is rewritten
             // below.
-            itemViewHolder = (OrderItemViewHolder2) arg1.getTag();
+            itemViewHolder = (OrderItemViewHolder2) convertView.getTag();
         }
 
         // Each label reads its own getter: channel for the name, secret plus 件 for the count,
         // version for the subtitle, and timeout plus 元 for the total.
         itemViewHolder.nameText.setText("商品名称:"
-                + fragment.goods.get(arg0).getChannel());
+                + fragment.goods.get(position).getChannel());
 
-        itemViewHolder.countText.setText(fragment.goods.get(arg0)
+        itemViewHolder.countText.setText(fragment.goods.get(position)
                 .getSecret()
                 + "件");
-        itemViewHolder.subtitleText.setText(fragment.goods.get(arg0)
+        itemViewHolder.subtitleText.setText(fragment.goods.get(position)
                 .getVersion());
         itemViewHolder.priceText.setText("总价:"
-                + fragment.goods.get(arg0).getTimeout() + "元");
+                + fragment.goods.get(position).getTimeout() + "元");
 
-        return arg1;
+        return convertView;
     }
 }

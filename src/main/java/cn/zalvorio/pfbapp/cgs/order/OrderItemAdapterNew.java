@@ -14,8 +14,8 @@ final class OrderItemAdapterNew extends BaseAdapter {
 	final CGSOrderHandleFragmentDetailNew fragment;
 
 	OrderItemAdapterNew(
-			CGSOrderHandleFragmentDetailNew cgsorderhandlefragmentdetail) {
-		fragment = cgsorderhandlefragmentdetail;
+			CGSOrderHandleFragmentDetailNew fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -24,62 +24,62 @@ final class OrderItemAdapterNew extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return fragment.orderItems.get(arg0);
+	public Object getItem(int position) {
+		return fragment.orderItems.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// IDs equal positions, so they change when items are inserted or removed.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		OrderItemViewHolderNew itemViewHolder = null;
 		// The holder is inflated and cached only for a fresh row; recycled rows reuse the holder
 		// in their tag.
-		if (arg1 == null) {
+		if (convertView == null) {
 			itemViewHolder = new OrderItemViewHolderNew(fragment);
-			arg1 = fragment.inflater.inflate(R.layout.cgs_ordersubmit_list_item,
+			convertView = fragment.inflater.inflate(R.layout.cgs_ordersubmit_list_item,
 					null);
 
-			itemViewHolder.imageView = (ImageView) arg1
+			itemViewHolder.imageView = (ImageView) convertView
 					.findViewById(R.id.cgsordersubmit_image);
 
-			itemViewHolder.priceText = (TextView) arg1
+			itemViewHolder.priceText = (TextView) convertView
 					.findViewById(R.id.cgsordersubmit_price);
 
-			itemViewHolder.nameText = (TextView) arg1
+			itemViewHolder.nameText = (TextView) convertView
 					.findViewById(R.id.cgsordersubmit_name);
-			itemViewHolder.countText = (TextView) arg1
+			itemViewHolder.countText = (TextView) convertView
 					.findViewById(R.id.cgsordersubmit_count);
-			itemViewHolder.subtitleText = (TextView) arg1
+			itemViewHolder.subtitleText = (TextView) convertView
 					.findViewById(R.id.cgsordersubmit_subtitle);
 
-			arg1.setTag(itemViewHolder);
+			convertView.setTag(itemViewHolder);
 		} else {
-			itemViewHolder = (OrderItemViewHolderNew) arg1.getTag();
+			itemViewHolder = (OrderItemViewHolderNew) convertView.getTag();
 		}
 
 		// Every field, the image included, is set on each call because a recycled row still shows
 		// its previous item.
 		itemViewHolder.nameText.setText("商品名称:"
-				+ fragment.orderItems.get(arg0).getChannel());
+				+ fragment.orderItems.get(position).getChannel());
 
-		itemViewHolder.countText.setText(fragment.orderItems.get(arg0)
+		itemViewHolder.countText.setText(fragment.orderItems.get(position)
 				.getSecret()
 				+ "件");
-		itemViewHolder.subtitleText.setText(fragment.orderItems.get(arg0)
+		itemViewHolder.subtitleText.setText(fragment.orderItems.get(position)
 				.getVersion());
 		itemViewHolder.priceText.setText("总计:"
-				+ fragment.orderItems.get(arg0).getTimeout() + "元");
+				+ fragment.orderItems.get(position).getTimeout() + "元");
 		// The image path is getHost() appended to the fixed base URL.
 		fragment.imageLoader.displayImage(
 				"http://service.shop.example/"
-						+ fragment.orderItems.get(arg0).getHost(),
+						+ fragment.orderItems.get(position).getHost(),
 				itemViewHolder.imageView);
 
-		return arg1;
+		return convertView;
 	}
 }

@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 final class OrderItemClickListener implements AdapterView.OnItemClickListener {
     final CGSOrderHandleFragmentDetail fragment;
 
-    OrderItemClickListener(CGSOrderHandleFragmentDetail cgsorderhandlefragmentdetail) {
-        this.fragment = cgsorderhandlefragmentdetail;
+    OrderItemClickListener(CGSOrderHandleFragmentDetail fragment) {
+        this.fragment = fragment;
     }
 
     /**

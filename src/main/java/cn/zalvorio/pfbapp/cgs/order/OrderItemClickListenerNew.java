@@ -11,8 +11,8 @@ final class OrderItemClickListenerNew implements AdapterView.OnItemClickListener
 	final CGSOrderHandleFragmentDetailNew fragment;
 
 	OrderItemClickListenerNew(
-			CGSOrderHandleFragmentDetailNew cgsorderhandlefragmentdetail) {
-		fragment = cgsorderhandlefragmentdetail;
+			CGSOrderHandleFragmentDetailNew fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

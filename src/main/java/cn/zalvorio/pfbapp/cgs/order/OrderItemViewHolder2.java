@@ -18,8 +18,8 @@ final class OrderItemViewHolder2 {
 
     final CGSOrderHandleFragmentDetail fragment;
 
-    OrderItemViewHolder2(CGSOrderHandleFragmentDetail cgsorderhandlefragmentdetail) {
-        this.fragment = cgsorderhandlefragmentdetail;
+    OrderItemViewHolder2(CGSOrderHandleFragmentDetail fragment) {
+        this.fragment = fragment;
     }
 
 }

@@ -19,8 +19,8 @@ final class OrderItemViewHolderNew {
 	final CGSOrderHandleFragmentDetailNew fragment;
 
 	OrderItemViewHolderNew(
-			CGSOrderHandleFragmentDetailNew cgsorderhandlefragmentdetail) {
-		fragment = cgsorderhandlefragmentdetail;
+			CGSOrderHandleFragmentDetailNew fragment) {
+		this.fragment = fragment;
 	}
 
 }

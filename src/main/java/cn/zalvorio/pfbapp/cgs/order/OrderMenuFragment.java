@@ -22,7 +22,7 @@ public final class OrderMenuFragment extends Fragment implements View.OnClickLis
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater,
-			ViewGroup collection, Bundle savedInstanceState) {
+			ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.activity_order_menu, null);
 		headerLayout = (LinearLayout) rootView.findViewById(R.id.menu_header_layout);
 		RowViews.addTextRow(getActivity(), "", headerLayout);

@@ -92,12 +92,12 @@ public final class OrderSubmitFragment extends Fragment implements View.OnClickL
 
         // Any non-success path, including a thrown exception, ends with "-99".
         String result = "-99";
-        JSONObject aObject = new JSONObject();
+        JSONObject parameters = new JSONObject();
         try {
             HttpClient client = null;
-            aObject.put("orderId", delOrderId);
+            parameters.put("orderId", delOrderId);
             // The JSON is URL-encoded and sent in the query string, not in the request body.
-            String data = "jsonData=" + URLEncoder.encode(aObject.toString());
+            String data = "jsonData=" + URLEncoder.encode(parameters.toString());
 
             String targetUrl = ApiUrls.orderInfoDeleteUrl;
             HttpPost myPost = new HttpPost(targetUrl + "?" + data);
@@ -105,10 +105,10 @@ public final class OrderSubmitFragment extends Fragment implements View.OnClickL
             HttpResponse myResponse = client.execute(myPost);
             // 接收服务器返回的数据
             String resData = EntityUtils.toString(myResponse.getEntity());
-            JSONObject r = new JSONObject(resData);
-            System.out.println("===========================" + r);
+            JSONObject response = new JSONObject(resData);
+            System.out.println("===========================" + response);
             // Success needs result to be the String "0"; any other value or type gives "-99".
-            if (r.get("result").equals("0")) {
+            if (response.get("result").equals("0")) {
                 result = "0";
             } else {
                 result = "-99";
@@ -175,9 +175,9 @@ public final class OrderSubmitFragment extends Fragment implements View.OnClickL
                 // Returns "0" only when the status is HTTP 200 and result is "0"; anything else
                 // returns "-99".
                 if (HttpURLConnection.HTTP_OK == myResponse.getStatusLine().getStatusCode()) {
-                    JSONObject r = new JSONObject(resData);
-                    System.out.println("======================" + r);
-                    if (r.get("result").toString().equals("0")) {
+                    JSONObject response = new JSONObject(resData);
+                    System.out.println("======================" + response);
+                    if (response.get("result").toString().equals("0")) {
                         // getActivity() must be attached here. onClick runs on the UI thread, so
                         // the toast can be shown directly.
                         Toast.makeText(getActivity(), "订单提交成功", Toast.LENGTH_SHORT).show();
@@ -281,15 +281,15 @@ public final class OrderSubmitFragment extends Fragment implements View.OnClickL
             HttpResponse myResponse = client.execute(myPost);
             // 接收服务器返回的数据
             String resData = EntityUtils.toString(myResponse.getEntity());
-            JSONObject r = new JSONObject(resData);
-            System.out.println("===============" + r);
-            if (r.get("result").equals("0")) {
-                JSONObject aObject = r.getJSONObject("orderList");
+            JSONObject response = new JSONObject(resData);
+            System.out.println("===============" + response);
+            if (response.get("result").equals("0")) {
+                JSONObject pageInfo = response.getJSONObject("orderList");
                 // 获取分页信息
-                this.loadedPageNum = aObject.getInt("pageNum");
-                this.totalPages = aObject.getInt("totalPage");
+                this.loadedPageNum = pageInfo.getInt("pageNum");
+                this.totalPages = pageInfo.getInt("totalPage");
 
-                addStores(aObject.getJSONArray("list"), storeGroups, goodsByStore);
+                addStores(pageInfo.getJSONArray("list"), storeGroups, goodsByStore);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -356,7 +356,7 @@ public final class OrderSubmitFragment extends Fragment implements View.OnClickL
             case R.id.btn_submit_cart:
                 // 第一步---拼接需要确认的订单，并先校验时候有勾选的确认项
                 // 先将勾选的所有数据提前出取
-                List sendOrderList1 = new ArrayList();
+                List sendOrderList = new ArrayList();
                 // Every group's name (its channel) must map to a list in childrenMap; a missing
                 // entry throws here.
                 int groupCount = adapter.groups.size();
@@ -367,7 +367,7 @@ public final class OrderSubmitFragment extends Fragment implements View.OnClickL
                     int currentChildrenCount = ((List) adapter.childrenMap.get(currentGroupName)).size();
                     for (int j = 0; j < currentChildrenCount; j++) {
                         if (((ServerConfig) ((List) adapter.childrenMap.get(currentGroupName)).get(j)).isEnabled()) {
-                            sendOrderList1.add((ServerConfig) ((List) adapter.childrenMap.get(currentGroupName)).get(j));
+                            sendOrderList.add((ServerConfig) ((List) adapter.childrenMap.get(currentGroupName)).get(j));
 
                             Map<String, Integer> item = new HashMap<String, Integer>();
                             item.put("store", i);
@@ -376,13 +376,13 @@ public final class OrderSubmitFragment extends Fragment implements View.OnClickL
                         }
                     }
                 }
-                if (sendOrderList1.size() == 0) {
+                if (sendOrderList.size() == 0) {
                     Toast.makeText(getActivity(), "请选择订单", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The page refreshes only after a successful submit. On failure the list and the
                 // checked items stay as they are.
-                String submitResult = submitOrders(sendOrderList1);
+                String submitResult = submitOrders(sendOrderList);
                 System.out.println("================" + submitResult);
                 if (submitResult.equals("0")) {
                     // 提交订单成功后刷新页面

@@ -10,8 +10,8 @@ import cn.zalvorio.pfbapp.utils.StringUtils;
 final class PayAmountTextWatcher implements TextWatcher {
     final CGSOrderPayDetail fragment;
 
-    PayAmountTextWatcher(CGSOrderPayDetail cgsorderpaydetail) {
-        this.fragment = cgsorderpaydetail;
+    PayAmountTextWatcher(CGSOrderPayDetail payDetail) {
+        this.fragment = payDetail;
     }
 
     /**
@@ -19,9 +19,9 @@ final class PayAmountTextWatcher implements TextWatcher {
      * Example: balance 50, payable 30, typed 80 gives 30, with 0 remaining.
      */
     @Override
-    public void afterTextChanged(Editable arg0) {
-        int tempInt1 = 0;
-        String payAmount = arg0.toString();
+    public void afterTextChanged(Editable s) {
+        int amount = 0;
+        String payAmount = s.toString();
         // For empty input the full payable amount is shown, but only while virtualCheck is
         // checked.
         if (StringUtils.isEmpty(payAmount)) {
@@ -33,25 +33,25 @@ final class PayAmountTextWatcher implements TextWatcher {
             }
         } else {
             try {
-                tempInt1 = Integer.parseInt(payAmount);
+                amount = Integer.parseInt(payAmount);
             } catch (NumberFormatException e) {
-                tempInt1 = Integer.MAX_VALUE;
+                amount = Integer.MAX_VALUE;
             }
-            if (tempInt1 > fragment.virtualBalance) {
+            if (amount > fragment.virtualBalance) {
                 // setText runs this watcher again with the clamped value, which then passes
                 // unchanged, so it stops after one more pass.
                 fragment.virtualInput.setText("" + fragment.virtualBalance);
-                tempInt1 = fragment.virtualBalance;
-                if (tempInt1 > fragment.payable) {
+                amount = fragment.virtualBalance;
+                if (amount > fragment.payable) {
                     fragment.virtualInput.setText("" + fragment.payable);
-                    tempInt1 = fragment.payable;
+                    amount = fragment.payable;
                 }
-            } else if (tempInt1 > fragment.payable) {
+            } else if (amount > fragment.payable) {
                 fragment.virtualInput.setText("" + fragment.payable);
-                tempInt1 = fragment.payable;
+                amount = fragment.payable;
             }
             if (fragment.virtualCheck.isChecked()) {
-                fragment.payCountValue = fragment.payable - tempInt1;
+                fragment.payCountValue = fragment.payable - amount;
                 fragment.totalText.setText("剩余支付：" + fragment.payCountValue);
             }
         }
@@ -59,13 +59,13 @@ final class PayAmountTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                  int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 }

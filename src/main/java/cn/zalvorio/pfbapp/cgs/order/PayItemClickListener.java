@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 final class PayItemClickListener implements AdapterView.OnItemClickListener {
     final CGSOrderPayDetail fragment;
 
-    PayItemClickListener(CGSOrderPayDetail cgsorderpaydetail) {
-        this.fragment = cgsorderpaydetail;
+    PayItemClickListener(CGSOrderPayDetail payDetail) {
+        this.fragment = payDetail;
     }
 
     /**

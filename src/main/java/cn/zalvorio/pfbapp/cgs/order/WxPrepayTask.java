@@ -46,10 +46,10 @@ final class WxPrepayTask extends AsyncTask {
 		payMethod.signLog
 				.append("prepay_id\n" + (String) rst.get("prepay_id") + "\n\n");
 
-		String str = (String) rst.get("prepay_id");
+		String prepayId = (String) rst.get("prepay_id");
 		System.out.println("=========sb.toString()=========="
 				+ payMethod.signLog.toString());
-		System.out.println("=========result.get(str)==========" + str);
+		System.out.println("=========result.get(str)==========" + prepayId);
 		payMethod.prepayMap = rst;
 	}
 
