@@ -26,9 +26,9 @@ import org.json.JSONObject;
 public class CGSOrderHandleActivity extends Activity implements XListViewListener {
   private LinearLayout titleBar;
   private LinearLayout emptyView;
-  int adapter;
+  int totalPages;
   XListView listView;
-  OrderListAdapter2 adapter2;
+  OrderListAdapter2 adapter;
   private Handler handler;
   int currentPage = 1;
   private ArrayList orders = new ArrayList();
@@ -71,8 +71,8 @@ public class CGSOrderHandleActivity extends Activity implements XListViewListene
     loadPage(String.valueOf(this.currentPage));
 
     this.listView = ((XListView)findViewById(R.id.refreshList));
-    this.adapter2 = new OrderListAdapter2(this, new ArrayList(), "Handle");
-    this.listView.setAdapter(this.adapter2);
+    this.adapter = new OrderListAdapter2(this, new ArrayList(), "Handle");
+    this.listView.setAdapter(this.adapter);
 
     this.listView.setPullLoadEnable(true);
 

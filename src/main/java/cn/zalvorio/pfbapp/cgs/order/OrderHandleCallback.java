@@ -35,7 +35,7 @@ final class OrderHandleCallback extends RequestCallBack {
         // An empty response body is ignored and the list is left unchanged.
         if (!StringUtils.isEmpty((String) responseInfo.result)) {
             JSONObject response;
-            int start = activity.adapter2.orders.size();
+            int start = activity.adapter.orders.size();
             try {
                 response = new JSONObject((String) responseInfo.result);
                 System.out.println("================================" + response);
@@ -61,21 +61,21 @@ final class OrderHandleCallback extends RequestCallBack {
                         item.setLocale(arrayItem.getString("ordStarttime"));// 日期
                         item.setMerchantId(arrayItem.getString("ordinfoId"));// 订单Id
                         item.setToken(arrayItem.getString("ordStatus"));// 订单状态
-                        activity.adapter2.orders.add(item);
+                        activity.adapter.orders.add(item);
                         // notifyDataSetChanged is called after every item, so the list redraws
                         // while it fills.
-                        activity.adapter2.notifyDataSetChanged();
+                        activity.adapter.notifyDataSetChanged();
                     }
-                    activity.adapter = totalPage;
+                    activity.totalPages = totalPage;
                     activity.currentPage = pageNum;
                 }
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                while (activity.adapter2.orders.size() > start) {
-                    activity.adapter2.orders.remove(activity.adapter2.orders.size() - 1);
+                while (activity.adapter.orders.size() > start) {
+                    activity.adapter.orders.remove(activity.adapter.orders.size() - 1);
                 }
-                activity.adapter2.notifyDataSetChanged();
+                activity.adapter.notifyDataSetChanged();
                 Toast.makeText(activity, "数据解析失败", Toast.LENGTH_SHORT).show();
             }
         }

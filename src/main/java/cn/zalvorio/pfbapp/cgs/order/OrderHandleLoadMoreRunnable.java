@@ -8,9 +8,9 @@ final class OrderHandleLoadMoreRunnable implements Runnable {
     }
 
     public final void run() {
-        // When adapter equals currentPage, load-more is disabled and no request is sent. Otherwise
+        // When totalPages equals currentPage, load-more is disabled and no request is sent. Otherwise
         // the next page is fetched.
-        if(this.activity.adapter == this.activity.currentPage) {
+        if(this.activity.totalPages == this.activity.currentPage) {
             this.activity.listView.setPullLoadEnable(false);
             return;
         }
@@ -20,6 +20,6 @@ final class OrderHandleLoadMoreRunnable implements Runnable {
 
         CGSOrderHandleActivity.onLoad(this.activity);
 
-        this.activity.adapter2.notifyDataSetChanged();
+        this.activity.adapter.notifyDataSetChanged();
     }
 }
