@@ -8,10 +8,10 @@ import android.view.inputmethod.InputMethodManager;
  * 隐藏键盘
  */
 final class HideKeyboardClickListener implements View.OnClickListener {
-    final CGSOrderPayDetail fragment;
+    final CGSOrderPayDetail payDetail;
 
     HideKeyboardClickListener(CGSOrderPayDetail payDetail) {
-        this.fragment = payDetail;
+        this.payDetail = payDetail;
     }
 
     /**
@@ -19,7 +19,7 @@ final class HideKeyboardClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        InputMethodManager imm = (InputMethodManager) fragment.getSystemService(
+        InputMethodManager imm = (InputMethodManager) payDetail.getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         // 隐藏软键盘
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);

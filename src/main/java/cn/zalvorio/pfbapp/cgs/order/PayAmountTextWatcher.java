@@ -8,10 +8,10 @@ import cn.zalvorio.pfbapp.utils.StringUtils;
  * 当输入虚拟账户使用数目改变时调用
  */
 final class PayAmountTextWatcher implements TextWatcher {
-    final CGSOrderPayDetail fragment;
+    final CGSOrderPayDetail payDetail;
 
     PayAmountTextWatcher(CGSOrderPayDetail payDetail) {
-        this.fragment = payDetail;
+        this.payDetail = payDetail;
     }
 
     /**
@@ -25,11 +25,11 @@ final class PayAmountTextWatcher implements TextWatcher {
         // For empty input the full payable amount is shown, but only while virtualCheck is
         // checked.
         if (StringUtils.isEmpty(payAmount)) {
-            if (fragment.virtualCheck.isChecked()) {
+            if (payDetail.virtualCheck.isChecked()) {
                 System.out.println("=========tempInt============"
-                        + fragment.payable);
-                fragment.payCountValue = fragment.payable;
-                fragment.totalText.setText("剩余支付：" + fragment.payable);
+                        + payDetail.payable);
+                payDetail.payCountValue = payDetail.payable;
+                payDetail.totalText.setText("剩余支付：" + payDetail.payable);
             }
         } else {
             try {
@@ -37,22 +37,22 @@ final class PayAmountTextWatcher implements TextWatcher {
             } catch (NumberFormatException e) {
                 amount = Integer.MAX_VALUE;
             }
-            if (amount > fragment.virtualBalance) {
+            if (amount > payDetail.virtualBalance) {
                 // setText runs this watcher again with the clamped value, which then passes
                 // unchanged, so it stops after one more pass.
-                fragment.virtualInput.setText("" + fragment.virtualBalance);
-                amount = fragment.virtualBalance;
-                if (amount > fragment.payable) {
-                    fragment.virtualInput.setText("" + fragment.payable);
-                    amount = fragment.payable;
+                payDetail.virtualInput.setText("" + payDetail.virtualBalance);
+                amount = payDetail.virtualBalance;
+                if (amount > payDetail.payable) {
+                    payDetail.virtualInput.setText("" + payDetail.payable);
+                    amount = payDetail.payable;
                 }
-            } else if (amount > fragment.payable) {
-                fragment.virtualInput.setText("" + fragment.payable);
-                amount = fragment.payable;
+            } else if (amount > payDetail.payable) {
+                payDetail.virtualInput.setText("" + payDetail.payable);
+                amount = payDetail.payable;
             }
-            if (fragment.virtualCheck.isChecked()) {
-                fragment.payCountValue = fragment.payable - amount;
-                fragment.totalText.setText("剩余支付：" + fragment.payCountValue);
+            if (payDetail.virtualCheck.isChecked()) {
+                payDetail.payCountValue = payDetail.payable - amount;
+                payDetail.totalText.setText("剩余支付：" + payDetail.payCountValue);
             }
         }
 

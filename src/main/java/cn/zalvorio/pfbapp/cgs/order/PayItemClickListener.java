@@ -8,10 +8,10 @@ import android.widget.AdapterView;
  * 订单列表点击监听器
  */
 final class PayItemClickListener implements AdapterView.OnItemClickListener {
-    final CGSOrderPayDetail fragment;
+    final CGSOrderPayDetail payDetail;
 
     PayItemClickListener(CGSOrderPayDetail payDetail) {
-        this.fragment = payDetail;
+        this.payDetail = payDetail;
     }
 
     /**
@@ -21,11 +21,11 @@ final class PayItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        Intent intent = new Intent(fragment.getApplication(), CGSOrderSubmitFragmentDetail.class);
-        intent.putExtra("commodityId", fragment.orderItems.get(position).getRegion());
-        intent.putExtra("orderId", fragment.orderItems.get(position)
+        Intent intent = new Intent(payDetail.getApplication(), CGSOrderSubmitFragmentDetail.class);
+        intent.putExtra("commodityId", payDetail.orderItems.get(position).getRegion());
+        intent.putExtra("orderId", payDetail.orderItems.get(position)
                 .getMerchantId());
-        fragment.startActivity(intent);
+        payDetail.startActivity(intent);
     }
 
 }
