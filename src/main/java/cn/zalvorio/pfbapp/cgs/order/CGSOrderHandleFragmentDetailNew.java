@@ -53,7 +53,7 @@ public class CGSOrderHandleFragmentDetailNew extends Activity implements
 	private LinearLayout cancelLayout;
 	private LinearLayout dialLayout;
 	private LinearLayout chatLayout;
-	private LinearLayout rootLayout;
+	private LinearLayout titleLayout;
 	private LinearLayout payLayout;
 	private ListView goodsListView;
 
@@ -265,8 +265,8 @@ public class CGSOrderHandleFragmentDetailNew extends Activity implements
 		Intent intent = getIntent();
 		orderId = intent.getStringExtra("");
 		loadOrderDetail();// 获取订单详情
-		rootLayout = (LinearLayout) findViewById(R.id.titleLayout);
-		RowViews.addRow(CGSOrderHandleFragmentDetailNew.this, "", rootLayout);
+		titleLayout = (LinearLayout) findViewById(R.id.titleLayout);
+		RowViews.addRow(CGSOrderHandleFragmentDetailNew.this, "", titleLayout);
 
 		cancelLayout = (LinearLayout) findViewById(R.id.cancelLayout);
 		cancelLayout.setOnClickListener(this);

@@ -60,7 +60,7 @@ public class CGSOrderPayDetail extends Activity implements View.OnClickListener 
 
 	private PayItemAdapter payAdapter;
 
-	private LinearLayout rootLayout;
+	private LinearLayout titleLayout;
 	private ListView goodsListView;
 	private TextView submitButton;
 	private TextView orderNumText;
@@ -312,8 +312,8 @@ public class CGSOrderPayDetail extends Activity implements View.OnClickListener 
 		inflater = LayoutInflater.from(this);
 		payAdapter = new PayItemAdapter(CGSOrderPayDetail.this, (byte) 0);
 
-		rootLayout = (LinearLayout) findViewById(R.id.titleLayout);
-		RowViews.addRow(CGSOrderPayDetail.this, "", rootLayout);
+		titleLayout = (LinearLayout) findViewById(R.id.titleLayout);
+		RowViews.addRow(CGSOrderPayDetail.this, "", titleLayout);
 
 		virtualText = (TextView) findViewById(R.id.virtualText);// 禮券餘額
 		bonusText = (TextView) findViewById(R.id.bonusText);// 紅包更多提示
