@@ -10,9 +10,9 @@ final class BuyerDetailClickListener implements View.OnClickListener {
 	final BuyerListAdapter adapter;
 	private final ProfileInfo item;
 
-	BuyerDetailClickListener(BuyerListAdapter adapter, ProfileInfo item2) {
+	BuyerDetailClickListener(BuyerListAdapter adapter, ProfileInfo item) {
 		this.adapter = adapter;
-		this.item = item2;
+		this.item = item;
 	}
 
 	@Override

@@ -21,7 +21,7 @@ final class BuyerRequestClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         Intent intent = new Intent(page.activity, JyhBuyerAddBuyerHead.class);
         intent.putExtra("JyhBuyerRequest", buyer.getAddress());
         intent.putExtra("applyId", buyer.getCity());
