@@ -12,18 +12,18 @@ import cn.zalvorio.pfbapp.model.ProfileInfo;
  */
 final class BuyerAddClickListener implements View.OnClickListener {
 
-    final BuyerListAdapter page;
+    final BuyerListAdapter adapter;
     private final ProfileInfo buyer;
 
-    BuyerAddClickListener(final BuyerListAdapter page, ProfileInfo buyer) {
-        this.page = page;
+    BuyerAddClickListener(final BuyerListAdapter adapter, ProfileInfo buyer) {
+        this.adapter = adapter;
         this.buyer = buyer;
     }
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(page.activity, JyhBuyerAddBuyerHead.class);
+        Intent intent = new Intent(adapter.activity, JyhBuyerAddBuyerHead.class);
         intent.putExtra("JyhBuyersAdd", buyer.getAddress());
-        page.activity.startActivity(intent);
+        adapter.activity.startActivity(intent);
     }
 }

@@ -13,20 +13,20 @@ import cn.zalvorio.pfbapp.model.UserSession;
  */
 final class BuyerChatClickListener2 implements View.OnClickListener {
 
-    final BuyerListAdapter page;
+    final BuyerListAdapter adapter;
     private final ProfileInfo buyer;
 
     BuyerChatClickListener2(BuyerListAdapter buyerListAdapter,
                             ProfileInfo buyer) {
-        this.page = buyerListAdapter;
+        this.adapter = buyerListAdapter;
         this.buyer = buyer;
     }
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(page.activity, ChatActivity.class);
+        Intent intent = new Intent(adapter.activity, ChatActivity.class);
         intent.putExtra("myUserid", UserSession.getInstance().getUserId());
         intent.putExtra("userId", buyer.getAddress());
-        page.activity.startActivity(intent);
+        adapter.activity.startActivity(intent);
     }
 }

@@ -12,20 +12,20 @@ import cn.zalvorio.pfbapp.model.ProfileInfo;
  */
 final class BuyerRequestClickListener implements View.OnClickListener {
 
-    final BuyerListAdapter page;
+    final BuyerListAdapter adapter;
     private final ProfileInfo buyer;
 
-    BuyerRequestClickListener(final BuyerListAdapter page, ProfileInfo buyer) {
-        this.page = page;
+    BuyerRequestClickListener(final BuyerListAdapter adapter, ProfileInfo buyer) {
+        this.adapter = adapter;
         this.buyer = buyer;
     }
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(page.activity, JyhBuyerAddBuyerHead.class);
+        Intent intent = new Intent(adapter.activity, JyhBuyerAddBuyerHead.class);
         intent.putExtra("JyhBuyerRequest", buyer.getAddress());
         intent.putExtra("applyId", buyer.getCity());
         intent.putExtra("remark", buyer.getEmail());
-        page.activity.startActivity(intent);
+        adapter.activity.startActivity(intent);
     }
 }
