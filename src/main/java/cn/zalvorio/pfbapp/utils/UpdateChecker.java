@@ -78,10 +78,10 @@ public final class UpdateChecker {
 		String updateInfoString = null;
 			try {
 				String content = null;
-				JSONObject obj = new JSONObject();
+				JSONObject parameters = new JSONObject();
 
-				obj.put("infoType", "1");
-				content = URLEncoder.encode(obj.toString());
+				parameters.put("infoType", "1");
+				content = URLEncoder.encode(parameters.toString());
 				String param = "jsonData=" + content;
 
 				String url = ApiUrls.sysInfoSelectByTypeUrl + "?" + param;
@@ -98,12 +98,12 @@ public final class UpdateChecker {
 
 				if (jsonObject.get("result").toString().equals("0")) {
 					System.out.println("===========调用接口成功============");
-					JSONObject object = jsonObject.getJSONObject("auSysinfo");
-					String abc = object.get("infoName").toString();
-					String versionNum = object.get("infoNum").toString();
-					String urlPath = object.get("infoPath").toString();
+					JSONObject sysInfo = jsonObject.getJSONObject("auSysinfo");
+					String fileName = sysInfo.get("infoName").toString();
+					String versionNum = sysInfo.get("infoNum").toString();
+					String urlPath = sysInfo.get("infoPath").toString();
 
-					updateInfoString = abc + "#" + versionNum + "#" + urlPath;
+					updateInfoString = fileName + "#" + versionNum + "#" + urlPath;
 				} else {
 					Toast.makeText(context, "接口调用失败！", Toast.LENGTH_SHORT).show();
 				}

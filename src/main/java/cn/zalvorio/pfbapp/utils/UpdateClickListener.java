@@ -15,14 +15,14 @@ final class UpdateClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         updater.popupWindow.dismiss();
         AlertDialog.Builder apkDialogBuilder = new AlertDialog.Builder(updater.context);
         apkDialogBuilder.setTitle("正在更新");
         final LayoutInflater inflater = LayoutInflater.from(updater.context);
-        View v = inflater.inflate(R.layout.progressbar, null);
-        updater.progressBar = (ProgressBar) v.findViewById(R.id.update_progress);
-        apkDialogBuilder.setView(v);
+        View progressView = inflater.inflate(R.layout.progressbar, null);
+        updater.progressBar = (ProgressBar) progressView.findViewById(R.id.update_progress);
+        apkDialogBuilder.setView(progressView);
         apkDialogBuilder.setNegativeButton("取消", new CancelClickListener(
                 updater));
         updater.progressDialog = apkDialogBuilder.create();
