@@ -24,10 +24,10 @@ final class CategoryAdapter extends BaseAdapter {
 
     final CategoryPopupWindow popupWindow;
 
-    public CategoryAdapter(CategoryPopupWindow popupWindow,List items2) {
+    public CategoryAdapter(CategoryPopupWindow popupWindow,List items) {
         super();
         this.popupWindow = popupWindow;
-        this.items = items2;
+        this.items = items;
     }
 
     @Override
@@ -36,12 +36,12 @@ final class CategoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int arg0) {
+    public final Object getItem(int position) {
         return null;
     }
 
     @Override
-    public final long getItemId(int arg0) {
+    public final long getItemId(int position) {
         return 0;
     }
 

@@ -25,7 +25,7 @@ final class CategoryItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View v) {
         if ((Boolean)((Map) adapter.items.get(position)).get("sign")) {
             holder.iconView.setImageResource(R.drawable.check_radio_unchecked);
             ((Map) adapter.items.get(position)).put("sign", false);

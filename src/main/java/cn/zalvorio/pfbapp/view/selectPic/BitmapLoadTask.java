@@ -28,25 +28,25 @@ final class BitmapLoadTask implements Runnable {
 
                     // 以abc开头的路径直接复用已有的位图
                     if (path.substring(0, 3).equals("abc")) {
-                        Bitmap bmp2 = BitmapLoader.bitmaps
+                        Bitmap existingBitmap = BitmapLoader.bitmaps
                                 .get(BitmapLoader.loadIndex);
-                        BitmapLoader.bitmaps.add(bmp2);
+                        BitmapLoader.bitmaps.add(existingBitmap);
                         BitmapLoader.loadIndex++;
                         Message message = new Message();
                         message.what = 1;
                         adapter.refreshHandler.sendMessage(message);
                     } else {
                         // 读取图片
-                        int digree = StringUtils.readPictureDegree(path);
+                        int degree = StringUtils.readPictureDegree(path);
                         Bitmap bmp = BitmapLoader.loadBitmap(path);
 
                         // A non-zero degree rotates the bitmap before it is stored, so it shows
                         // upright.
-                        if (digree == 0)
+                        if (degree == 0)
                             BitmapLoader.bitmaps.add(bmp);
                         else {
                             // 旋转
-                            BitmapLoader.bitmaps.add(StringUtils.rotateBitmap(bmp, digree));
+                            BitmapLoader.bitmaps.add(StringUtils.rotateBitmap(bmp, degree));
 
                         }
                         BitmapLoader.loadIndex++;

@@ -20,9 +20,9 @@ final class DoneClickListener implements View.OnClickListener {
         ArrayList<String> list = new ArrayList<>();
         // HashMap values come out in no set order, so the appended paths need not follow the tap
         // order.
-        Collection<String> c = activity.gridAdapter.selectedPaths.values();
-        for (String str : c) {
-            list.add(str);
+        Collection<String> paths = activity.gridAdapter.selectedPaths.values();
+        for (String path : paths) {
+            list.add(path);
         }
 
         if (BitmapLoader.activityFlag) {
