@@ -44,34 +44,34 @@ public class CGSMyAboutPFB extends Activity implements View.OnClickListener {
 			startActivity(intent);
 			break;
 		case R.id.cgs_my_aboutpfb_item_two:
-			Intent intent1 = new Intent(this, AgreeActivity.class);
-			intent1.putExtra("", "");
-			startActivity(intent1);
+			Intent itemTwoIntent = new Intent(this, AgreeActivity.class);
+			itemTwoIntent.putExtra("", "");
+			startActivity(itemTwoIntent);
 			break;
 		case R.id.cgs_my_aboutpfb_item_three:
-			Intent intent2 = new Intent(this, AgreeActivity.class);
-			intent2.putExtra("", "");
-			startActivity(intent2);
+			Intent itemThreeIntent = new Intent(this, AgreeActivity.class);
+			itemThreeIntent.putExtra("", "");
+			startActivity(itemThreeIntent);
 			break;
 		case R.id.cgs_my_aboutpfb_item_four:
-			Intent intent3 = new Intent(this, AgreeActivity.class);
-			intent3.putExtra("", "");
-			startActivity(intent3);
+			Intent itemFourIntent = new Intent(this, AgreeActivity.class);
+			itemFourIntent.putExtra("", "");
+			startActivity(itemFourIntent);
 			break;
 		case R.id.cgs_my_aboutpfb_item_five:
-			Intent intent4 = new Intent(this, AgreeActivity.class);
-			intent4.putExtra("RED", "");
-			startActivity(intent4);
+			Intent itemFiveIntent = new Intent(this, AgreeActivity.class);
+			itemFiveIntent.putExtra("RED", "");
+			startActivity(itemFiveIntent);
 			break;
 		case R.id.cgs_my_aboutpfb_item_six:
-			Intent intent5 = new Intent(this, AgreeActivity.class);
-			intent5.putExtra("", "");
-			startActivity(intent5);
+			Intent itemSixIntent = new Intent(this, AgreeActivity.class);
+			itemSixIntent.putExtra("", "");
+			startActivity(itemSixIntent);
 			break;
 		case R.id.cgs_my_aboutpfb_item_seven:
-			Intent intent6 = new Intent(this, AgreeActivity.class);
-			intent6.putExtra("ZHANGHAO", "");
-			startActivity(intent6);
+			Intent itemSevenIntent = new Intent(this, AgreeActivity.class);
+			itemSevenIntent.putExtra("ZHANGHAO", "");
+			startActivity(itemSevenIntent);
 			break;
 		}
 	}

@@ -31,11 +31,11 @@ import org.json.JSONObject;
 
 public class CGSMyActivity extends Activity {
 	private TextView nameView, accountView, levelView;
-	private ImageView iconView, avatarView, menuIcon;
+	private ImageView iconView, avatarView, scanIcon;
 	private Button actionButton;
 	private RelativeLayout headerLayout;
 	private GridView gridView;
-	int[] counts = { R.drawable.jyh_my_menu_card, R.drawable.jyh_my_menu_wealth, R.drawable.jyh_my_menu_labour,
+	int[] icons = { R.drawable.jyh_my_menu_card, R.drawable.jyh_my_menu_wealth, R.drawable.jyh_my_menu_labour,
 			R.drawable.jyh_my_menu_setting, R.drawable.jyh_my_menu_invite, R.drawable.jyh_my_menu_help };
 	String[] labels = { "", "", "", "", "", "" };
 	private ImageLoader imageLoader;
@@ -65,17 +65,17 @@ public class CGSMyActivity extends Activity {
 				return;
 			}
 
-			String isStaff = result.split(",")[1];
+			String friendType = result.split(",")[1];
 			String friendId = result.split(",")[0];
 
-			if (isStaff.equals("3") || isStaff.equals("4")) {
+			if (friendType.equals("3") || friendType.equals("4")) {
 				try {
 					JSONObject json = new JSONObject();
 					json.put("userId", UserSession.getInstance().getUserId());
 					json.put("friendId", friendId);
-					String str = StringUtils.postJson(ApiUrls.relationInfoSelectUrl, json);
-					JSONObject js = new JSONObject(str);
-					String status = js.get("result").toString();
+					String response = StringUtils.postJson(ApiUrls.relationInfoSelectUrl, json);
+					JSONObject reply = new JSONObject(response);
+					String status = reply.get("result").toString();
 					if (status.equals("0")) {
 						scanResult = "0";
 					} else {
@@ -91,9 +91,9 @@ public class CGSMyActivity extends Activity {
 					intent.putExtra("CGSSellersActivity", result.split(",")[0]);
 					startActivity(intent);
 				}else{
-					Intent in = new Intent(this, CGSCommonInfo.class);
-					in.putExtra("", result.split(",")[0]);
-					startActivity(in);
+					Intent intent = new Intent(this, CGSCommonInfo.class);
+					intent.putExtra("", result.split(",")[0]);
+					startActivity(intent);
 				}
 
 			} else {
@@ -124,7 +124,7 @@ public class CGSMyActivity extends Activity {
 		iconView = (ImageView) findViewById(R.id.cgs_my_icon);
 		headerLayout = (RelativeLayout) findViewById(R.id.cgs_my_header);
 		gridView = (GridView) findViewById(R.id.messageGridView1);
-		menuIcon = (ImageView) findViewById(R.id.cgs_my_scan);
+		scanIcon = (ImageView) findViewById(R.id.cgs_my_scan);
 		levelView = (TextView) findViewById(R.id.cgs_my_level);
 		MenuAdapter adapter = new MenuAdapter(CGSMyActivity.this);
 		gridView.setAdapter(adapter);
@@ -134,7 +134,7 @@ public class CGSMyActivity extends Activity {
 
 		actionButton.setOnClickListener(new LogoutClickListener(this));
 
-		menuIcon.setOnClickListener(new ScanClickListener(this));
+		scanIcon.setOnClickListener(new ScanClickListener(this));
 
 		refreshUserInfo();
 

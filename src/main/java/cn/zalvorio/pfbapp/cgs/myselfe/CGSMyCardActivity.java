@@ -19,7 +19,7 @@ public class CGSMyCardActivity extends Activity implements View.OnClickListener 
 	private LinearLayout header;
 	private Button sendCardButton;
 	private ImageView avatar;
-	private TextView nameView, cardNoView, companyView, positionView, emailView,
+	private TextView nameView, phoneView, companyView, positionView, emailView,
 			addressView, levelView;
 	private ImageLoader imageLoader;
 
@@ -45,7 +45,7 @@ public class CGSMyCardActivity extends Activity implements View.OnClickListener 
 		
 		avatar = (ImageView) findViewById(R.id.jyh_my_mycard_head_img);
 		nameView = (TextView) findViewById(R.id.jyh_my_mycard_name_textView);
-		cardNoView = (TextView) findViewById(R.id.jyh_my_mycard_phone_textView);
+		phoneView = (TextView) findViewById(R.id.jyh_my_mycard_phone_textView);
 		companyView = (TextView) findViewById(R.id.jyh_my_mycard_company_name);
 		positionView = (TextView) findViewById(R.id.jyh_my_mycard_position_textView);
 		emailView = (TextView) findViewById(R.id.jyh_my_mycard_email_text);
@@ -56,7 +56,7 @@ public class CGSMyCardActivity extends Activity implements View.OnClickListener 
 				avatar);
 		
 		nameView.setText(UserSession.getInstance().getRealName());
-		cardNoView.setText(UserSession.getInstance().getMobile());
+		phoneView.setText(UserSession.getInstance().getMobile());
 		companyView.setText(UserSession.getInstance().getStreet());
 		positionView.setText(UserSession.getInstance().getUserName());
 		emailView.setText(UserSession.getInstance().getUserSignature());

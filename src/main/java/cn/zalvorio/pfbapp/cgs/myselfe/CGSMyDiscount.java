@@ -34,9 +34,9 @@ public class CGSMyDiscount extends Activity implements PlatformActionListener {
 	ShareGridDialog shareHelper;
 	EditText codeInput;
 	private Button submitButton;
-	private ImageView backButton;
-	private TextView userNameText;
-	String cachedName = "";
+	private ImageView shareButton;
+	private TextView inviteCodeText;
+	String inviteCode = "";
 	private LinearLayout titleLayout;
 
 	Handler handler = new DiscountHandler(this);
@@ -70,28 +70,28 @@ public class CGSMyDiscount extends Activity implements PlatformActionListener {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		StrictMode.ThreadPolicy localThreadPolicy = new StrictMode.ThreadPolicy.Builder()
+		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
 		ShareSDK.initSDK(this);
-		StrictMode.setThreadPolicy(localThreadPolicy);
+		StrictMode.setThreadPolicy(policy);
 		this.setContentView(R.layout.activity_cgs_my_discount);
 		titleLayout=(LinearLayout)findViewById(R.id.cgs_help_title_title_linear);
 		RowViews.addRow(CGSMyDiscount.this, "", titleLayout);
 		codeInput = ((EditText) findViewById(R.id.jyhmy_discount_code_input));
 		submitButton = ((Button) findViewById(R.id.jyhmy_discount_submit_button));
 		submitButton.setOnClickListener(new DiscountSubmitClickListener(this));
-		backButton = ((ImageView) findViewById(R.id.jyhmy_discount_share_button));
-		backButton.setOnClickListener(new DiscountShareClickListener(this));
-		userNameText = ((TextView) findViewById(R.id.jyhmy_discount_username_text));
+		shareButton = ((ImageView) findViewById(R.id.jyhmy_discount_share_button));
+		shareButton.setOnClickListener(new DiscountShareClickListener(this));
+		inviteCodeText = ((TextView) findViewById(R.id.jyhmy_discount_username_text));
 		if (UserSession.getInstance().getIdentityCode().equals("null")) {
-			userNameText.setText("");
-			cachedName = "";
+			inviteCodeText.setText("");
+			inviteCode = "";
 		} else {
-			cachedName = UserSession.getInstance().getIdentityCode();
-			userNameText.setText(UserSession.getInstance().getIdentityCode());
+			inviteCode = UserSession.getInstance().getIdentityCode();
+			inviteCodeText.setText(UserSession.getInstance().getIdentityCode());
 		}
 
 	}

@@ -61,15 +61,15 @@ public final class CGSMyFragment extends Fragment {
     private String checkResult = "-99";
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        super.onActivityResult(requestCode, resultCode, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == -1) {
-            String re = intent.getExtras().getString("result");
-            System.out.println("========friendId===========" + re);
+            String scanText = data.getExtras().getString("result");
+            System.out.println("========friendId===========" + scanText);
 
             // Scanned text: friendId,friendType
-            String[] parts = re.split(",");
+            String[] parts = scanText.split(",");
             String friendType = parts.length > 1 ? parts[1] : "";
             String friendId = parts[0];
 
@@ -93,28 +93,28 @@ public final class CGSMyFragment extends Fragment {
                 }
 
                 if (checkResult.equals("0")) {
-                    Intent intent1 = new Intent(this.getActivity(), CGSCommonInfo.class);
-                    intent1.putExtra("CGSSellersActivity", re.split(",")[0]);
-                    startActivity(intent1);
+                    Intent intent = new Intent(this.getActivity(), CGSCommonInfo.class);
+                    intent.putExtra("CGSSellersActivity", scanText.split(",")[0]);
+                    startActivity(intent);
                 } else {
-                    Intent intent1 = new Intent(this.getActivity(), CGSCommonInfo.class);
-                    intent1.putExtra("", re.split(",")[0]);
-                    startActivity(intent1);
+                    Intent intent = new Intent(this.getActivity(), CGSCommonInfo.class);
+                    intent.putExtra("", scanText.split(",")[0]);
+                    startActivity(intent);
                 }
 
             } else {
                 //异常错误
-                Intent intent1 = new Intent(this.getActivity(), JYHMyScanErrorActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(this.getActivity(), JYHMyScanErrorActivity.class);
+                startActivity(intent);
             }
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutinflater,
-                                   ViewGroup viewgroup, Bundle bundle) {
-        this.inflater = layoutinflater;
-        rootView = layoutinflater.inflate(R.layout.cgs_myself, null);
+    public final View onCreateView(LayoutInflater inflater,
+                                   ViewGroup container, Bundle savedInstanceState) {
+        this.inflater = inflater;
+        rootView = inflater.inflate(R.layout.cgs_myself, null);
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                 .permitAll().build();
         StrictMode.setThreadPolicy(policy);

@@ -22,8 +22,8 @@ public class CGSMyHelpActivity extends Activity implements View.OnClickListener 
     private LinearLayout titleLayout;
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_cgs_my_help);
         titleLayout = (LinearLayout) findViewById(R.id.cgs_help_title_title_linear);
         RowViews.addRow(CGSMyHelpActivity.this, "", titleLayout);

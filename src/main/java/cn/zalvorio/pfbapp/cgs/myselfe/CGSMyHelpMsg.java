@@ -21,9 +21,9 @@ public class CGSMyHelpMsg extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cgs_my_help_msg);
 		messageInput = (EditText) findViewById(R.id.cgs_my_help_msg_content);
-		StrictMode.ThreadPolicy localThreadPolicy = new StrictMode.ThreadPolicy.Builder()
+		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
-		StrictMode.setThreadPolicy(localThreadPolicy);
+		StrictMode.setThreadPolicy(policy);
 		submitText = (TextView) findViewById(R.id.cgs_my_help_msg_submit_text);
 		submitText.setOnClickListener(new SubmitMsgClickListener(this));
 		titleLayout = (LinearLayout) findViewById(R.id.cgs_help_title_title_linear);

@@ -126,12 +126,12 @@ public class CGSMyHelpMsgRecord extends Activity implements OnRefreshListener {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cgs_my_help_msg_record_list);
-		StrictMode.ThreadPolicy localThreadPolicy = new StrictMode.ThreadPolicy.Builder()
+		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
-		 StrictMode.setThreadPolicy(localThreadPolicy);
+		 StrictMode.setThreadPolicy(policy);
 		titleLayout=(LinearLayout)findViewById(R.id.cgs_help_title_title_linear);
 		RowViews.addRow(CGSMyHelpMsgRecord.this, "", titleLayout);
 	    loadMoreFooter = new LoadMoreFooter(findViewById(R.id.loadMoreView), findViewById(R.id.contentLayout));

@@ -159,34 +159,34 @@ public class CGSMyInfoDetailActivity extends Activity implements OnClickListener
 			String result = EntityUtils.toString(httpResponse.getEntity());
 			JSONObject json = new JSONObject(result);
 			System.out.println("==============="+json);
-			JSONObject jsonObj = json.getJSONObject("list");
-			JSONArray jsonArr = jsonObj.getJSONArray("");
-			for (int i = 0; i < jsonArr.length(); i++) {
-				JSONObject jo = (JSONObject) jsonArr.get(i);
-				JSONArray jsonArr1 = jo.getJSONArray("");
-				for (int j = 0; j < jsonArr1.length(); j++) {
-					JSONObject jo_de = (JSONObject) jsonArr1.get(j);
-					JSONObject jo_parent = jo_de.getJSONObject("fatherType");
-					Map map = new HashMap();
-					map.put("comtypeName", jo_parent.getString("comtypeName"));
-					map.put("comtypeId", jo_parent.getString("comtypeId"));
-					map.put("comtypeType", jo_parent.getString("comtypeType"));
-					map.put("sign", false);
-					categoryList.add(map);
-					JSONArray jsonArr2 = jo_de.getJSONArray("");
-					for (int k = 0; k < jsonArr2.length(); k++) {
-						JSONObject jo_child = (JSONObject) jsonArr2.get(k);
-						JSONObject jo_child_par = jo_child
+			JSONObject list = json.getJSONObject("list");
+			JSONArray array = list.getJSONArray("");
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject group = (JSONObject) array.get(i);
+				JSONArray items = group.getJSONArray("");
+				for (int j = 0; j < items.length(); j++) {
+					JSONObject item = (JSONObject) items.get(j);
+					JSONObject fatherType = item.getJSONObject("fatherType");
+					Map category = new HashMap();
+					category.put("comtypeName", fatherType.getString("comtypeName"));
+					category.put("comtypeId", fatherType.getString("comtypeId"));
+					category.put("comtypeType", fatherType.getString("comtypeType"));
+					category.put("sign", false);
+					categoryList.add(category);
+					JSONArray children = item.getJSONArray("");
+					for (int k = 0; k < children.length(); k++) {
+						JSONObject child = (JSONObject) children.get(k);
+						JSONObject childFatherType = child
 								.getJSONObject("fatherType");
-						Map map1 = new HashMap();
-						map1.put("comtypeName", jo_child_par
+						Map childCategory = new HashMap();
+						childCategory.put("comtypeName", childFatherType
 								.getString("comtypeName"));
-						map1.put("comtypeId",
-								jo_child_par.getString("comtypeId"));
-						map1.put("comtypeType", jo_child_par
+						childCategory.put("comtypeId",
+								childFatherType.getString("comtypeId"));
+						childCategory.put("comtypeType", childFatherType
 								.getString("comtypeType"));
-						map1.put("sign", false);
-						categoryList.add(map1);
+						childCategory.put("sign", false);
+						categoryList.add(childCategory);
 					}
 				}
 			}
@@ -227,23 +227,23 @@ public class CGSMyInfoDetailActivity extends Activity implements OnClickListener
 							.getColumnIndex(MediaStore.Images.Media.DATA));
 					cursor.close();
 					// 开始图片剪切 
-					Intent it = new Intent(this, ClipPictureActivity.class);
-					it.putExtra("path", path);
-					startActivityForResult(it, 7);
+					Intent intent = new Intent(this, ClipPictureActivity.class);
+					intent.putExtra("path", path);
+					startActivityForResult(intent, 7);
 
 				} else {
 					// 开始图片剪切 
-					Intent it = new Intent(this, ClipPictureActivity.class);
-					it.putExtra("path", uri.getPath()); // Uri中的getPath返回的就是图片路径
-					startActivityForResult(it, 7);
+					Intent intent = new Intent(this, ClipPictureActivity.class);
+					intent.putExtra("path", uri.getPath()); // Uri中的getPath返回的就是图片路径
+					startActivityForResult(intent, 7);
 
 				}
 			}
 		} else if (requestCode == 23 && resultCode == RESULT_OK) {
 			// 相机返回
-			Intent it = new Intent(this, ClipPictureActivity.class);
-            it.putExtra("path", photoUri.getPath()); 
-            startActivityForResult(it, 7);
+			Intent intent = new Intent(this, ClipPictureActivity.class);
+            intent.putExtra("path", photoUri.getPath()); 
+            startActivityForResult(intent, 7);
 		} else if (requestCode == 7 && resultCode == RESULT_OK) {
 			if (data != null) {
 				// 图片剪切返回
@@ -270,12 +270,12 @@ public class CGSMyInfoDetailActivity extends Activity implements OnClickListener
                         //将图片转化为byte数组，我这里使用的是base64进行转化的
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         avatarBitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
-                        byte[] b = baos.toByteArray();
-                        String bitmap = new String(Base64Encoder.encode(b));
-                        System.out.println("=====1=====----"+bitmap);
+                        byte[] bytes = baos.toByteArray();
+                        String imgData = new String(Base64Encoder.encode(bytes));
+                        System.out.println("=====1=====----"+imgData);
                         jsonImage.put("attachFormat", "JPEG");
                         jsonImage.put("attachSize", "108");
-                        jsonImage.put("imgData", bitmap);
+                        jsonImage.put("imgData", imgData);
                         jsonImage.put("imgType", "0");
                         baos.close();
                     }
@@ -330,7 +330,7 @@ public class CGSMyInfoDetailActivity extends Activity implements OnClickListener
 		}
 	}
 
-	private LinearLayout titleBar1;
+	private LinearLayout titleBar;
 	
 	InfoDetailUploadHandler avatarUploader;
 	ProgressDialog progressDialog;
@@ -346,8 +346,8 @@ public class CGSMyInfoDetailActivity extends Activity implements OnClickListener
 		
 		loadCategories();
 		
-		titleBar1 = (LinearLayout) findViewById(R.id.titleBar_myself_info_detail);
-		RowViews.addRow(this, "", titleBar1);
+		titleBar = (LinearLayout) findViewById(R.id.titleBar_myself_info_detail);
+		RowViews.addRow(this, "", titleBar);
 		context = this;
 		
 		// init
@@ -386,23 +386,23 @@ public class CGSMyInfoDetailActivity extends Activity implements OnClickListener
 				jsonParam.put("userId", UserSession.getInstance().getUserId());
 				String param = "jsonData="+URLEncoder.encode(jsonParam.toString());
 				String url = ApiUrls.userInfoSelectByUserIdUrl;
-				final HttpPost request_get = new HttpPost(url+"?"+param);
+				final HttpPost request = new HttpPost(url+"?"+param);
 				HttpClient httpClient = new DefaultHttpClient();
 
-				HttpResponse httpResponse = httpClient.execute(request_get);
+				HttpResponse httpResponse = httpClient.execute(request);
 				String result = EntityUtils.toString(httpResponse.getEntity());
 				JSONObject json = new JSONObject(result);
 				
 				System.out.println(""+json);
 
 				if(json.getString("result").toString().equals("0")){
-					JSONObject jsonObj = json.getJSONObject("auUser");
-					userName = jsonObj.getString("userName");
-					realName = jsonObj.getString("realName");
-					attachId = jsonObj.getString("attachId");
-					commType = jsonObj.getString("userCommType");
-					street = jsonObj.getString("street");
-					signature = jsonObj.getString("userSignature");
+					JSONObject user = json.getJSONObject("auUser");
+					userName = user.getString("userName");
+					realName = user.getString("realName");
+					attachId = user.getString("attachId");
+					commType = user.getString("userCommType");
+					street = user.getString("street");
+					signature = user.getString("userSignature");
 				}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -442,10 +442,10 @@ public class CGSMyInfoDetailActivity extends Activity implements OnClickListener
 
 		@Override
 		public void run() {
-			Message m = Message.obtain();
-			m.what = 1;
-			m.obj = submitUserInfo();
-			avatarUploader.sendMessage(m);
+			Message msg = Message.obtain();
+			msg.what = 1;
+			msg.obj = submitUserInfo();
+			avatarUploader.sendMessage(msg);
 		}
 		
 	}

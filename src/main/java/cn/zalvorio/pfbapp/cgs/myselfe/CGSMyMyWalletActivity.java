@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 public class CGSMyMyWalletActivity extends Activity {
 	private LinearLayout titleBar;
-	private TextView backButton, balanceText;
+	private TextView recordButton, balanceText;
 	private Button chargeButton;
 	private String virtualAccount;
 	
@@ -43,8 +43,8 @@ public class CGSMyMyWalletActivity extends Activity {
 		chargeButton = (Button) findViewById(R.id.cgs_myselfe_my_my_wallet_i_want_charge);
 		chargeButton.setOnClickListener(new WalletRechargeClickListener(this));
 		
-		backButton = (TextView) findViewById(R.id.cctitle_button_right);
-		backButton.setOnClickListener(new WalletRecordClickListener(this));
+		recordButton = (TextView) findViewById(R.id.cctitle_button_right);
+		recordButton.setOnClickListener(new WalletRecordClickListener(this));
 	}
 
 	@Override
@@ -55,16 +55,16 @@ public class CGSMyMyWalletActivity extends Activity {
 			jsonParam.put("userId", UserSession.getInstance().getUserId());
 			String param = "jsonData="+URLEncoder.encode(jsonParam.toString());
 			String url = ApiUrls.selectUserAccountUrl;
-			final HttpPost request_get = new HttpPost(url+"?"+param);
+			final HttpPost request = new HttpPost(url+"?"+param);
 			HttpClient httpClient = new DefaultHttpClient();
 
-			HttpResponse httpResponse = httpClient.execute(request_get);
+			HttpResponse httpResponse = httpClient.execute(request);
 			String result = EntityUtils.toString(httpResponse.getEntity());
 			JSONObject json = new JSONObject(result);
 			if(json.get("result").toString().equals("0"))
 			{
-				JSONObject jsonObj = json.getJSONObject("account");
-				virtualAccount = jsonObj.getString("accountVirtual");
+				JSONObject account = json.getJSONObject("account");
+				virtualAccount = account.getString("accountVirtual");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

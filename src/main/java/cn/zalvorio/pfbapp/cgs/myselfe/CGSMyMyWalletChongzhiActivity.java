@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class CGSMyMyWalletChongzhiActivity extends Activity {
 	private LinearLayout titleBar;
-	private TextView backButton;
+	private TextView recordButton;
 	Map params;
 	private Button confirmButton;
 	EditText amountEdit;
@@ -37,10 +37,10 @@ public class CGSMyMyWalletChongzhiActivity extends Activity {
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);
 
-		backButton = (TextView) findViewById(R.id.cctitle_button_right);
+		recordButton = (TextView) findViewById(R.id.cctitle_button_right);
 		titleBar = (LinearLayout) findViewById(R.id.my_wallet_chongzhi_titleBar);
 		RowViews.addRow(this, "", titleBar);
-		backButton.setOnClickListener(new RechargeRecordClickListener(this));
+		recordButton.setOnClickListener(new RechargeRecordClickListener(this));
 		
 		amountEdit = (EditText) findViewById(R.id.cgs_myselfe_my_my_wallet_chongzhi_amount);
 		confirmButton = (Button) findViewById(R.id.cgs_myselfe_my_my_wallet_chongzhi_confirm);

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public class CGSMyRed extends Activity {
 	private LinearLayout titleBar;
-	private TextView backButton, bonusText;
+	private TextView recordButton, bonusText;
 	private String bonus = "null";
 	
 	@Override
@@ -37,16 +37,16 @@ public class CGSMyRed extends Activity {
 			jsonParam.put("userId", UserSession.getInstance().getUserId());
 			String param = "jsonData="+URLEncoder.encode(jsonParam.toString());
 			String url = ApiUrls.selectUserAccountUrl;
-			final HttpPost request_get = new HttpPost(url+"?"+param);
+			final HttpPost request = new HttpPost(url+"?"+param);
 			HttpClient httpClient = new DefaultHttpClient();
 
-			HttpResponse httpResponse = httpClient.execute(request_get);
+			HttpResponse httpResponse = httpClient.execute(request);
 			String result = EntityUtils.toString(httpResponse.getEntity());
 			JSONObject json = new JSONObject(result);
 			if(json.get("result").toString().equals("0"))
 			{
-				JSONObject jsonObj = json.getJSONObject("account");
-				bonus = jsonObj.getString("accountBonus");
+				JSONObject account = json.getJSONObject("account");
+				bonus = account.getString("accountBonus");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -60,8 +60,8 @@ public class CGSMyRed extends Activity {
 			bonusText.setText(bonus+"");
 		}
 		
-		backButton = (TextView) findViewById(R.id.cctitle_button_right);
-		backButton.setOnClickListener(new RedRecordOpenClickListener(this));
+		recordButton = (TextView) findViewById(R.id.cctitle_button_right);
+		recordButton.setOnClickListener(new RedRecordOpenClickListener(this));
 	}
 
 	

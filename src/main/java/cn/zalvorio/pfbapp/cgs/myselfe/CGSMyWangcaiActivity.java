@@ -30,8 +30,8 @@ public class CGSMyWangcaiActivity extends Activity {
 	}
 
 	/** 旺财菜单的格子（图标和文字一一对应）和标题，点击交给 listener；市场的旺财菜单也用它 */
-	public static void showMenu(Activity menu, int[] icons, String[] labels, AdapterView.OnItemClickListener listener) {
-		menu.setContentView(R.layout.jyh_my_wangcai);
+	public static void showMenu(Activity activity, int[] icons, String[] labels, AdapterView.OnItemClickListener listener) {
+		activity.setContentView(R.layout.jyh_my_wangcai);
 		List<Map<String, Object>> dataList = new ArrayList<Map<String, Object>>();
 		for (int i = 0; i < labels.length; i++) {
 			Map<String, Object> map = new HashMap<String, Object>();
@@ -42,10 +42,10 @@ public class CGSMyWangcaiActivity extends Activity {
 		String[] from = { "jyh_my_wangcai_item_img", "jyh_my_wangcai_item_Text" };
 		int[] to = { R.id.jyh_my_wangcai_item_image, R.id.jyh_my_wangcai_item_text };
 
-		GridView gridView = (GridView) menu.findViewById(R.id.jyh_my_gridview);
-		gridView.setAdapter(new SimpleAdapter(menu, dataList, R.layout.jyh_my_wangcai_item, from, to));
+		GridView gridView = (GridView) activity.findViewById(R.id.jyh_my_gridview);
+		gridView.setAdapter(new SimpleAdapter(activity, dataList, R.layout.jyh_my_wangcai_item, from, to));
 		gridView.setOnItemClickListener(listener);
 
-		RowViews.addRow(menu, "旺财", (LinearLayout) menu.findViewById(R.id.jyh_row_mywangcai));
+		RowViews.addRow(activity, "旺财", (LinearLayout) activity.findViewById(R.id.jyh_row_mywangcai));
 	}
 }

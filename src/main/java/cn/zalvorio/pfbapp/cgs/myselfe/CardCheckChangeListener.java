@@ -18,9 +18,9 @@ final class CardCheckChangeListener implements CompoundButton.OnCheckedChangeLis
 		}
 
 		@Override
-		public void onCheckedChanged(CompoundButton paramCompoundButton,
-				boolean paramBoolean) {
-			if(paramBoolean){
+		public void onCheckedChanged(CompoundButton buttonView,
+				boolean isChecked) {
+			if(isChecked){
 				adapter.card.selectedContacts.add(contact);
 			}else{
 				// Removes only the first matching entry.

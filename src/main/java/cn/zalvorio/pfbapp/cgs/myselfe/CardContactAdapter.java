@@ -39,7 +39,7 @@ final class CardContactAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public View getView(int position, View convertView, ViewGroup paren1t) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			System.out.println("=============getView==============");
 			 CardViewHolder holder;
 			// On first use, the row's child views are looked up once and cached in the tag.

@@ -9,25 +9,25 @@ import android.widget.CheckBox;
  */
 final class CardSelectAllClickListener implements View.OnClickListener {
 		
-		final CgsMyCardSendCard allChecked;
+		final CgsMyCardSendCard card;
 		
-		CardSelectAllClickListener(CgsMyCardSendCard allChecked){
-			this.allChecked = allChecked;
+		CardSelectAllClickListener(CgsMyCardSendCard card){
+			this.card = card;
 		}
 
 		@Override
 		public void onClick(View v) {
 			// allSelected set to true means the next click checks all boxes.
-			if(allChecked.allSelected){
-				for(int i=0; i<allChecked.checkBoxes.size() ; i++){
-					((CheckBox) allChecked.checkBoxes.get(i)).setChecked(true);
+			if(card.allSelected){
+				for(int i=0; i<card.checkBoxes.size() ; i++){
+					((CheckBox) card.checkBoxes.get(i)).setChecked(true);
 					// The flag flips inside the loop, so with no boxes it never changes.
-					allChecked.allSelected = false;
+					card.allSelected = false;
 				}
 			}else{
-				for(int i=0; i<allChecked.checkBoxes.size() ; i++){
-					((CheckBox) allChecked.checkBoxes.get(i)).setChecked(false);
-					allChecked.allSelected = true;
+				for(int i=0; i<card.checkBoxes.size() ; i++){
+					((CheckBox) card.checkBoxes.get(i)).setChecked(false);
+					card.allSelected = true;
 				}
 			}
 			

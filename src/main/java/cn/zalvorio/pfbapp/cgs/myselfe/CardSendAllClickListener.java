@@ -15,7 +15,7 @@ final class CardSendAllClickListener implements View.OnClickListener {
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			// With no contacts selected, nothing is sent.
 			for(int i=0; i<card.selectedContacts.size() ; i++){
 				String content = "http://service.wholesale.example/ecard.jsp?userId="+UserSession.getInstance().getUserId();

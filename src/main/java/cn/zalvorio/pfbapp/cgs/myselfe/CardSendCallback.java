@@ -16,7 +16,7 @@ final class CardSendCallback implements EMCallBack {
 	}
 
 	@Override
-	public void onError(int arg0, String arg1) {
+	public void onError(int code, String error) {
 		System.out.println("===========消息发送失败===========");
 		 Message msg = new Message();
          msg.what = 0;
@@ -25,7 +25,7 @@ final class CardSendCallback implements EMCallBack {
 	}
 
 	@Override
-	public void onProgress(int arg0, String arg1) {
+	public void onProgress(int progress, String status) {
 		
 	}
 

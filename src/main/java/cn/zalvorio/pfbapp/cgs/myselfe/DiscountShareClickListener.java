@@ -16,7 +16,7 @@ final class DiscountShareClickListener implements  View.OnClickListener{
 			}
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				discount.shareHelper = new ShareGridDialog(discount);
 				discount.shareHelper.setBackgroundClickListener(new ShareDialogCloseListener(this));
 				discount.shareHelper.setItemClickListener(new SharePlatformItemClickListener(this));	

@@ -17,7 +17,7 @@ final class DiscountSubmitClickListener implements  View.OnClickListener{
 			}
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Blank input is rejected with a prompt.
 				if(StringUtils.isEmpty(discount.codeInput.getText().toString())){
 					Toast.makeText(discount, "请输入推荐码", Toast.LENGTH_SHORT).show();

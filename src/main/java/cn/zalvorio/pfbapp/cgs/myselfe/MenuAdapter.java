@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.zalvorio.pfbapp.R;
 
 /**
- * Builds the main menu. The row count comes from counts, so labels must be at least as long.
+ * Builds the main menu. The row count comes from icons, so labels must be at least as long.
  */
 final class MenuAdapter extends BaseAdapter{
 		
@@ -21,7 +21,7 @@ final class MenuAdapter extends BaseAdapter{
 
 		@Override
 		public int getCount() {
-			return activity.counts.length;
+			return activity.icons.length;
 		}
 
 		@Override
@@ -35,7 +35,7 @@ final class MenuAdapter extends BaseAdapter{
 		}
 
 		@Override
-		public View getView(int positon, View view, ViewGroup parent) {
+		public View getView(int position, View view, ViewGroup parent) {
 			
 			MenuViewHolder holder;
 			if(view == null){
@@ -49,13 +49,13 @@ final class MenuAdapter extends BaseAdapter{
 				holder = (MenuViewHolder) view.getTag();
 			}
 			
-			holder.title.setText(activity.labels[positon]);
-			// counts holds drawable resource ids, used as the icon background.
-			holder.icon.setBackgroundResource(activity.counts[positon]);
+			holder.title.setText(activity.labels[position]);
+			// icons holds drawable resource ids, used as the icon background.
+			holder.icon.setBackgroundResource(activity.icons[position]);
 			
 			// Rows are recycled, so the click listener is reset on every bind. Positions above 5
 			// keep whatever listener the recycled row had.
-			switch (positon) {
+			switch (position) {
 			case 0:
 				view.setOnClickListener(new MenuCardClickListener(this));
 				break;

@@ -13,7 +13,7 @@ final class MenuCardClickListener implements View.OnClickListener{
 			this.adapter = adapter;
 		}
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			Intent intent = new Intent(adapter.activity,CGSMyCardActivity.class);
 			adapter.activity.startActivity(intent);
 		}

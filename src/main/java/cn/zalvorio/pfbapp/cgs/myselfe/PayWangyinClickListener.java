@@ -16,7 +16,7 @@ final class PayWangyinClickListener implements View.OnClickListener{
 		
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			// This branch runs when wangyin is already selected and clears it. Empty or another
 			// method falls through to selecting wangyin.
 			if(payment.paymentMethod != "" && (payment.paymentMethod !="zhifubao") && (payment.paymentMethod !="weixin")){

@@ -16,7 +16,7 @@ final class PayWeixinClickListener implements View.OnClickListener{
 		
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			// This branch runs when weixin is already selected and clears it. Empty or another
 			// method falls through to selecting weixin.
 			if(payment.paymentMethod != "" && (payment.paymentMethod !="wangyin") && (payment.paymentMethod !="zhifubao")){

@@ -16,7 +16,7 @@ final class PayZhifubaoClickListener implements View.OnClickListener{
 		
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			// Only the literal strings assigned in these three listeners are ever stored here.
 			// This branch runs when zhifubao is already selected and clears it.
 			if(payment.paymentMethod != "" && (payment.paymentMethod !="wangyin") && (payment.paymentMethod !="weixin")){

@@ -18,7 +18,7 @@ final class RechargeClickListener implements View.OnClickListener{
 		
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			Toast.makeText(payment, "进入充值", Toast.LENGTH_SHORT).show();
 			payment.autoCode = "00000000";
 			payment.goodsName = "财神币充值";

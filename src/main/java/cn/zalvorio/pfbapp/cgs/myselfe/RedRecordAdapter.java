@@ -63,8 +63,8 @@ public class RedRecordAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(owner).inflate(R.layout.payrecode_item, null);
 			// The date goes into time_textview and the amount into amount_textview, whatever the
 			// field names say.
-			holder.titleText = (TextView) convertView.findViewById(R.id.time_textview);
-			holder.timeText = (TextView)convertView.findViewById(R.id.amount_textview);
+			holder.dateText = (TextView) convertView.findViewById(R.id.time_textview);
+			holder.amountText = (TextView)convertView.findViewById(R.id.amount_textview);
 			holder.container=(LinearLayout) convertView.findViewById(R.id.itemdate_linearlayout);
 			convertView.setTag(holder);
 		} else {
@@ -74,13 +74,13 @@ public class RedRecordAdapter extends BaseAdapter {
 		// deduction, and a missing opType throws. For example, rechargePrice "5" shows "+5元".
 		if (((String) ((Map) items.get(position)).get("opType")).equals("0")){
 		holder.container.setBackgroundColor(Color.parseColor("#bf60f6"));
-		holder.timeText.setText("+"+(String) ((Map) items.get(position)).get("rechargePrice")+"元");
-        holder.titleText.setText("获得日期："+((String) ((Map) items.get(position)).get("rechargeTime")));
+		holder.amountText.setText("+"+(String) ((Map) items.get(position)).get("rechargePrice")+"元");
+        holder.dateText.setText("获得日期："+((String) ((Map) items.get(position)).get("rechargeTime")));
 		}
 		else{
 			holder.container.setBackgroundColor(Color.parseColor("#CCCCCC"));
-			holder.timeText.setText("-"+(String) ((Map) items.get(position)).get("rechargePrice")+"元");
-	        holder.titleText.setText("抵用日期："+((String) ((Map) items.get(position)).get("rechargeTime")));
+			holder.amountText.setText("-"+(String) ((Map) items.get(position)).get("rechargePrice")+"元");
+	        holder.dateText.setText("抵用日期："+((String) ((Map) items.get(position)).get("rechargeTime")));
 		}
 		return convertView;
 	}

@@ -4,13 +4,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Caches row views: titleText holds the date and timeText the amount.
+ * Caches row views: dateText holds the date and amountText the amount.
  */
 public class RedRecordViewHolder {
 	final CGSMyRedRecord owner;
 	public RedRecordViewHolder(CGSMyRedRecord owner) {
 		this.owner = owner;
 	}
-	TextView timeText, titleText;
+	TextView amountText, dateText;
 	LinearLayout container;
 }

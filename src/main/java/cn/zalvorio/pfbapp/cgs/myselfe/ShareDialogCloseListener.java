@@ -10,7 +10,7 @@ final class ShareDialogCloseListener implements View.OnClickListener{
 		}
 
 		@Override
-		public void onClick(View paramView) {
+		public void onClick(View v) {
 			parent.discount.shareHelper.dismiss();
 		}
 		

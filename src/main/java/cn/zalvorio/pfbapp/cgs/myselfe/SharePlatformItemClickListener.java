@@ -22,10 +22,10 @@ final class SharePlatformItemClickListener implements AdapterView.OnItemClickLis
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> parent1, View view, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position,
+			long id) {
 		// Grid items are maps, and the platform label is under "ItemText".
-		HashMap<String,String> item = (HashMap<String, String>) parent1.getItemAtPosition(position);
+		HashMap<String,String> item = (HashMap<String, String>) adapterView.getItemAtPosition(position);
 		String itemText = item.get("ItemText");
 		
 		 // Labels must match exactly. Any other label only closes the dialog. The dialog's one
@@ -35,8 +35,8 @@ final class SharePlatformItemClickListener implements AdapterView.OnItemClickLis
 			Platform.ShareParams sp = new Platform.ShareParams();
 			sp.setTitle("分享");
 			sp.setTitleUrl("http://sharesdk.cn");
-			// cachedName is put in the text as the user's invite code.
-			sp.setText("可在http://www.wholesale.example/appdownload.html下载批发宝，在注册激活中录入我的推荐码"+parent.discount.cachedName+"和我一起建立生意圈，同时领取30元红包！");
+			// inviteCode is put in the text as the user's invite code.
+			sp.setText("可在http://www.wholesale.example/appdownload.html下载批发宝，在注册激活中录入我的推荐码"+parent.discount.inviteCode+"和我一起建立生意圈，同时领取30元红包！");
 			
 			Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
 			// The discount screen receives the share result callbacks.

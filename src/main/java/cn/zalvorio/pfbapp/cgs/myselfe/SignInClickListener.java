@@ -21,16 +21,16 @@ public class SignInClickListener implements OnClickListener {
 		if (StringUtils.isEmpty(activity.contentEdit.getText().toString())) {
 			Toast.makeText(activity, "请输入签到内容....", Toast.LENGTH_LONG).show();
 		} else {
-			String temp = activity.signIn();
+			String result = activity.signIn();
 			// "0" means signed in and "1" means already signed today; both close the page.
 			// Anything else keeps it open so the user can retry.
-			if (temp.equals("0")) {
+			if (result.equals("0")) {
 				Toast.makeText(activity, "签到成功....", Toast.LENGTH_LONG).show();
 				// The displayed count includes today's sign-in, so continuousDays 4 shows 5天.
 				activity.continuousDaysText.setText("您已连续祈福："
 						+ (activity.continuousDays + 1) + "天");
 				activity.finish();
-			} else if (temp.equals("1")) {
+			} else if (result.equals("1")) {
 				Toast.makeText(activity, "今天已签过，请您明天继续....",
 						Toast.LENGTH_LONG).show();
 				activity.finish();

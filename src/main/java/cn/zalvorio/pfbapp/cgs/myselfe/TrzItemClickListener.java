@@ -31,9 +31,9 @@ public class TrzItemClickListener implements OnItemClickListener {
 			break;
 		case 1:
 			Log.v("222222", "222222");
-			Intent intent1 = new Intent(activity, JYHMyTRZ_rzxxActivity.class);
-			intent1.putExtra("name", "2222");
-			activity.startActivity(intent1);
+			Intent rzxxIntent = new Intent(activity, JYHMyTRZ_rzxxActivity.class);
+			rzxxIntent.putExtra("name", "2222");
+			activity.startActivity(rzxxIntent);
 			break;
 		default:
 			break;

@@ -38,8 +38,8 @@ final class WangcaiMenuClickListener implements AdapterView.OnItemClickListener{
 				activity.startActivity(hongbao);
 				break;
 			case 3:
-				Intent intent2 = new Intent(activity,JYHMyFinance.class);
-				activity.startActivity(intent2);
+				Intent finance = new Intent(activity,JYHMyFinance.class);
+				activity.startActivity(finance);
 				break;
 			}
 		}

@@ -16,8 +16,8 @@ final class XstjItemClickListener implements AdapterView.OnItemClickListener{
 		}
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
 			Toast.makeText(activity.getApplicationContext(), "333", Toast.LENGTH_SHORT).show();
 		}
 		

@@ -99,9 +99,9 @@ public class CGSMySettingModifyPWDActivity extends Activity implements
 	}
 
 	@Override
-	public void onCreate(Bundle bundle) {
+	public void onCreate(Bundle savedInstanceState) {
 
-		super.onCreate(bundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cgs_my_setting_modifypwd);
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();

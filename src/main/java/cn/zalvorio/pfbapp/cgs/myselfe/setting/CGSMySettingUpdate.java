@@ -36,8 +36,8 @@ public class CGSMySettingUpdate extends Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle bundle) {
-		super.onCreate(bundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cgs_my_setting_update);
 
 		checkButton = (Button) findViewById(R.id.cgs_button_update_check);
