@@ -126,21 +126,21 @@ public class CGSGoodsDetailActivity extends Activity implements View.OnClickList
 	// 添好友网络请求
 	final String addFriend() {
 		try {
-			JSONObject param1 = new JSONObject();
-			param1.put("userId", UserSession.getInstance().getUserId());
-			param1.put("realName", UserSession.getInstance().getRealName());
-			param1.put("userType", UserSession.getInstance().getOrgTypeId());
-			param1.put("remark", "ddddd");
-			param1.put("friendId", friendId);
+			JSONObject param = new JSONObject();
+			param.put("userId", UserSession.getInstance().getUserId());
+			param.put("realName", UserSession.getInstance().getRealName());
+			param.put("userType", UserSession.getInstance().getOrgTypeId());
+			param.put("remark", "ddddd");
+			param.put("friendId", friendId);
 
 			String path = ApiUrls.relationApplyAddUrl;
-			System.out.println("-------------" + param1.toString());
+			System.out.println("-------------" + param.toString());
 			// 定义HttpClient
 			HttpClient client = new DefaultHttpClient();
 
 			// 封装上传数据
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
-			params.add(new BasicNameValuePair("jsonData", param1.toString()));
+			params.add(new BasicNameValuePair("jsonData", param.toString()));
 
 			// 定义HttpPost,封装数据
 			HttpPost httpPost = new HttpPost(path);
@@ -164,7 +164,7 @@ public class CGSGoodsDetailActivity extends Activity implements View.OnClickList
 					return "3";
 				}
 				JSONObject result = new JSONObject(data);
-				System.out.println("param------------------------->" + param1);
+				System.out.println("param------------------------->" + param);
 				System.out.println("======================" + result);
 				if (result.get("result").toString().equals("0")) {
 
@@ -211,13 +211,13 @@ public class CGSGoodsDetailActivity extends Activity implements View.OnClickList
                 infoNum=buCommodityObject.getString("infoNum");
                 remark=commodityJsonObject.getString("commodityRemark");
 
-                String claz=commodityJsonObject.getString("commodityClass");
+                String commodityClass=commodityJsonObject.getString("commodityClass");
 
-                if(claz.equals("1")){
+                if(commodityClass.equals("1")){
                     classLabel="";
-                }else if(claz.equals("2")){
+                }else if(commodityClass.equals("2")){
                     classLabel="";
-                }else if(claz.equals("3")){
+                }else if(commodityClass.equals("3")){
                     classLabel="";
                 }
 
@@ -269,10 +269,10 @@ public class CGSGoodsDetailActivity extends Activity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.order_button:
-                Intent i2 = new Intent(this, CgsGoodsSubmitDingdActivity.class);
+                Intent orderIntent = new Intent(this, CgsGoodsSubmitDingdActivity.class);
                 // 跳转传入公共商品id
-                i2.putExtra("", commodityId);
-                startActivity(i2);
+                orderIntent.putExtra("", commodityId);
+                startActivity(orderIntent);
                 finish();
                 break;
             case R.id.chat_button:

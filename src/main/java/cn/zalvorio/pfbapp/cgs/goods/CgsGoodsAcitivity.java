@@ -21,8 +21,8 @@ public class CgsGoodsAcitivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cgs_activity_main);
 
-		String oid = this.getIntent().getStringExtra("userId");
-		System.out.println("" +oid);
+		String userId = this.getIntent().getStringExtra("userId");
+		System.out.println("" +userId);
 		homeTab = (ImageView) findViewById(R.id.tab_home);
 		ordersTab = (ImageView) findViewById(R.id.tab_orders);
 		mineTab = (ImageView) findViewById(R.id.tab_mine);

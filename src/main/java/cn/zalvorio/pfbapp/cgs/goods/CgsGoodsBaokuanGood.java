@@ -189,20 +189,20 @@ public class CgsGoodsBaokuanGood extends Activity implements OnRefreshListener {
                     OrderDetail orderDetail = new OrderDetail();
                     JSONObject goodsObj = (JSONObject) goodsArray.get(i);
                     String  commodityTitle =goodsObj.getString("commodityTitle");
-                    String departmentName=goodsObj.getString("commodityStarttime").toString();
-                    String introduction=goodsObj.getString("commodityRemark");
+                    String startTime=goodsObj.getString("commodityStarttime").toString();
+                    String remark=goodsObj.getString("commodityRemark");
                     String imageUrl=goodsObj.getString("commodityImg").toString();
-                    String departmentId=goodsObj.getString("commodityId").toString();
-                    String userId=goodsObj.getString("commodityOrgId").toString();
+                    String commodityId=goodsObj.getString("commodityId").toString();
+                    String commodityOrgId=goodsObj.getString("commodityOrgId").toString();
                     String commodityOpid=goodsObj.getString("commodityOpid").toString();
 
                     orderDetail.setPackageValue(commodityOpid);
                     orderDetail.setReceiverUnused(commodityOpid);
-                    orderDetail.setOrderNo(departmentName);
+                    orderDetail.setOrderNo(startTime);
                     orderDetail.setSign(imageUrl);
-                    orderDetail.setPrepayId(introduction);
+                    orderDetail.setPrepayId(remark);
                     orderDetail.setNonceStr(commodityTitle);
-                    orderDetail.setTimeStamp(departmentId);
+                    orderDetail.setTimeStamp(commodityId);
 
                     itemList.add(orderDetail);
                 }

@@ -88,13 +88,13 @@ public class CgsGoodsCuxiaoGoods extends Activity implements
 					
 			System.out.println("-------------" + json.toString());
 			HttpClient httpclient = new DefaultHttpClient();
-			List<NameValuePair> paramspost = new ArrayList<NameValuePair>();
-			paramspost.add(new BasicNameValuePair("jsonData", json.toString()));
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
+			params.add(new BasicNameValuePair("jsonData", json.toString()));
 			HttpPost httppost = new HttpPost(url);
 			try {
 
 				UrlEncodedFormEntity entity = new UrlEncodedFormEntity(
-						paramspost, HTTP.UTF_8);
+						params, HTTP.UTF_8);
 				httppost.addHeader("Accept",
 						"text/javascript, text/html, application/xml, text/xml");
 				httppost.addHeader("Accept-Charset", "");
@@ -109,36 +109,36 @@ public class CgsGoodsCuxiaoGoods extends Activity implements
 						+ response.getStatusLine().getStatusCode());
 				String result = EntityUtils.toString(response.getEntity());
 				if (200 == response.getStatusLine().getStatusCode()) {
-					JSONObject twotype = null;
-					twotype = new JSONObject(result);
+					JSONObject jsonObject = null;
+					jsonObject = new JSONObject(result);
 					System.out.println("============" + filterMenu + "=============" + json);
-					System.out.println("======================"+twotype);
-					JSONObject resutlDate=twotype.getJSONObject("commodityList");
-					if (twotype.get("result").toString().equals("0")) {
-						JSONArray bvounter = resutlDate.getJSONArray("list");
+					System.out.println("======================"+jsonObject);
+					JSONObject commodityList=jsonObject.getJSONObject("commodityList");
+					if (jsonObject.get("result").toString().equals("0")) {
+						JSONArray goodsArray = commodityList.getJSONArray("list");
 						if(page == 1){
-							if(bvounter.length() > 0){
+							if(goodsArray.length() > 0){
 								emptyView.setVisibility(View.GONE);
 							}else{
 								emptyView.setVisibility(View.VISIBLE);
 							}
 						}
-						for (int i = 0; i < bvounter.length(); i++) {
+						for (int i = 0; i < goodsArray.length(); i++) {
 							OrderDetail goodsDetail=new OrderDetail();
-							JSONObject twocount = (JSONObject) bvounter.get(i);
-							String commodityTitle = twocount
+							JSONObject goodsObj = (JSONObject) goodsArray.get(i);
+							String commodityTitle = goodsObj
 									.getString("commodityTitle");
-							String commodityStarttime =twocount
+							String commodityStarttime =goodsObj
 									.getString("commodityStarttime").toString();
-							String commodityRemark =twocount
+							String commodityRemark =goodsObj
 									.getString("commodityRemark");
-							String commodityImg =twocount
+							String commodityImg =goodsObj
 									.getString("commodityImg").toString();
-							String commodityId =twocount
+							String commodityId =goodsObj
 									.getString("commodityId").toString();
-							String commodityOrgId =twocount
+							String commodityOrgId =goodsObj
 									.getString("commodityOrgId").toString();
-							String commodityOpid =twocount
+							String commodityOpid =goodsObj
 									.getString("commodityOpid").toString();
 							goodsDetail.setOrderNo(commodityStarttime);
 							goodsDetail.setSign(commodityImg);
@@ -398,8 +398,8 @@ public class CgsGoodsCuxiaoGoods extends Activity implements
 	    }
 	    codeListView.setAdapter(this.popupAdapter);
 	    this.popupWindow.setWidth(this.selectorText.getWidth());
-	    int h = (int) (0.7D * getWindowManager().getDefaultDisplay().getHeight());
-	    this.popupWindow.setHeight(h);
+	    int height = (int) (0.7D * getWindowManager().getDefaultDisplay().getHeight());
+	    this.popupWindow.setHeight(height);
 	    this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
 	    this.popupWindow.setOutsideTouchable(true);
 	    this.popupWindow.setFocusable(true);

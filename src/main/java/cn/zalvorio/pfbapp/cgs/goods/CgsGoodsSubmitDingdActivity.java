@@ -75,11 +75,11 @@ public class CgsGoodsSubmitDingdActivity extends Activity implements View.OnClic
 			commodity = new JSONObject(result);
 			System.out.println("==============="+result);
 			if (commodity.get("result").toString().equals("0")) {
-				JSONArray bankstream = commodity.getJSONArray("imgList");
+				JSONArray imageArray = commodity.getJSONArray("imgList");
 
-				for (int i = 0; i < bankstream.length(); i++) {
-					JSONObject bankstreamcount = (JSONObject) bankstream.get(i);
-					String path = bankstreamcount.get("attachPath").toString();
+				for (int i = 0; i < imageArray.length(); i++) {
+					JSONObject imageJson = (JSONObject) imageArray.get(i);
+					String path = imageJson.get("attachPath").toString();
 					imageUrls.add(path);
 				}
 
@@ -108,15 +108,15 @@ public class CgsGoodsSubmitDingdActivity extends Activity implements View.OnClic
 	      JSONObject commodity = new JSONObject(result);
 	      System.out.println("==============="+result);
 	      if (commodity.get("result").toString().equals("0")) {
-	        Object  obj = commodity.getJSONObject("commodity");
-	        this.commodityTitle = ((JSONObject)obj).getString("commodityTitle");
-	        this.orgName = ((JSONObject)obj).getString("orgName");
+	        Object  commodityJson = commodity.getJSONObject("commodity");
+	        this.commodityTitle = ((JSONObject)commodityJson).getString("commodityTitle");
+	        this.orgName = ((JSONObject)commodityJson).getString("orgName");
 
 	        JSONObject info = commodity.getJSONObject("buCommodityInfo");
 	        this.commodityNo = info.getString("commodityNo");
 	        this.infoNum = info.getString("infoNum");
-	        this.commodityRemark = ((JSONObject)obj).getString("commodityRemark");
-	        String commodityClassOrig =  ((JSONObject)obj).getString("commodityClass");
+	        this.commodityRemark = ((JSONObject)commodityJson).getString("commodityRemark");
+	        String commodityClassOrig =  ((JSONObject)commodityJson).getString("commodityClass");
 	        if (commodityClassOrig.equals("1"))
 	        {
 	          this.commodityClass = "";
@@ -130,7 +130,7 @@ public class CgsGoodsSubmitDingdActivity extends Activity implements View.OnClic
 	          this.commodityClass = "";
 	        }
 	        this.commodityId = info.getString("commodityId");
-	        this.orgId = ((JSONObject)obj).getString("commodityOrgId");
+	        this.orgId = ((JSONObject)commodityJson).getString("commodityOrgId");
 	        this.infoPrice = info.getString("infoPrice");
 	      }
 	      else
@@ -192,12 +192,12 @@ public class CgsGoodsSubmitDingdActivity extends Activity implements View.OnClic
 					  String url = ApiUrls.orderAddUrl;
 					  System.out.println("-------------" + json.toString());
 					  HttpClient httpclient = new DefaultHttpClient();
-					  List paramspost = new ArrayList();
-					  paramspost.add(new BasicNameValuePair("jsonData", json.toString()));
+					  List params = new ArrayList();
+					  params.add(new BasicNameValuePair("jsonData", json.toString()));
 					  HttpPost httppost = new HttpPost(url);
 					  try
 					  {
-					    UrlEncodedFormEntity entity = new UrlEncodedFormEntity(paramspost, "UTF-8");
+					    UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params, "UTF-8");
 					    httppost.addHeader("Accept", "text/javascript, text/html, application/xml, text/xml");
 
 					    httppost.addHeader("Accept-Charset", "");
@@ -233,7 +233,7 @@ public class CgsGoodsSubmitDingdActivity extends Activity implements View.OnClic
 					    e.printStackTrace();
 					  }
 					}
-					catch (Exception e2) { e2.printStackTrace(); }
+					catch (Exception e) { e.printStackTrace(); }
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -76,7 +76,7 @@ public class CgsGoodsZhanTingGoods extends Activity implements OnRefreshListener
 	 * @return
 	 */
 	final ArrayList httpcommodityPageInfoListByParamUrl(String pageindex) {
-		ArrayList Objectnamelist = new ArrayList();
+		ArrayList goodsList = new ArrayList();
 	
 		try {
 			JSONObject object = new JSONObject();
@@ -110,35 +110,35 @@ public class CgsGoodsZhanTingGoods extends Activity implements OnRefreshListener
 		        
 		          HttpResponse response = httpClient.execute(httpRequest);  
 		          System.out.println("====code======="+response.getStatusLine().getStatusCode());
-		          String json_list = EntityUtils.toString(response.getEntity());
+		          String result = EntityUtils.toString(response.getEntity());
 					if (HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
 
-		        JSONObject object2 = new JSONObject(json_list);
+		        JSONObject jsonObject = new JSONObject(result);
 		        System.out.println("============"+viewMiddle+"============="+object);
-				System.out.println("======================" + object2);
-				JSONObject array_purchase = object2
+				System.out.println("======================" + jsonObject);
+				JSONObject commodityList = jsonObject
 						.getJSONObject("commodityList");
-				if (object2.get("result").toString().equals("0")) {
-					JSONArray orderlist = array_purchase.getJSONArray("list");
-					for (int i = 0; i < orderlist.length(); i++) {
-						OrderDetail oif = new OrderDetail();
-						JSONObject jsonArray = (JSONObject) orderlist.get(i);
-						String commodityTitle = jsonArray.getString("commodityTitle").toString();						
-						String commodityStarttime = jsonArray.getString("commodityStarttime").toString();
-						String commodityRemark = jsonArray.getString("commodityRemark").toString();
-						String commodityImg = jsonArray.getString("commodityImg").toString();
-						String commodityId = jsonArray.getString("commodityId").toString();
-						String commOrgid = jsonArray.getString("commodityOrgId").toString();
-						String commodityOpid = jsonArray.getString("commodityOpid").toString();
+				if (jsonObject.get("result").toString().equals("0")) {
+					JSONArray goodsArray = commodityList.getJSONArray("list");
+					for (int i = 0; i < goodsArray.length(); i++) {
+						OrderDetail orderDetail = new OrderDetail();
+						JSONObject goodsObj = (JSONObject) goodsArray.get(i);
+						String commodityTitle = goodsObj.getString("commodityTitle").toString();						
+						String commodityStarttime = goodsObj.getString("commodityStarttime").toString();
+						String commodityRemark = goodsObj.getString("commodityRemark").toString();
+						String commodityImg = goodsObj.getString("commodityImg").toString();
+						String commodityId = goodsObj.getString("commodityId").toString();
+						String commOrgid = goodsObj.getString("commodityOrgId").toString();
+						String commodityOpid = goodsObj.getString("commodityOpid").toString();
 						
-						oif.setOrderNo(commodityStarttime);
-						oif.setSign(commodityImg);
-						oif.setPrepayId(commodityRemark);
-						oif.setNonceStr(commodityTitle);
-						oif.setTimeStamp(commodityId);
-						oif.setPackageValue(commodityOpid);
-						oif.setReceiverUnused(commodityOpid);
-						Objectnamelist.add(oif);
+						orderDetail.setOrderNo(commodityStarttime);
+						orderDetail.setSign(commodityImg);
+						orderDetail.setPrepayId(commodityRemark);
+						orderDetail.setNonceStr(commodityTitle);
+						orderDetail.setTimeStamp(commodityId);
+						orderDetail.setPackageValue(commodityOpid);
+						orderDetail.setReceiverUnused(commodityOpid);
+						goodsList.add(orderDetail);
 					}
 				
 				}
@@ -153,7 +153,7 @@ public class CgsGoodsZhanTingGoods extends Activity implements OnRefreshListener
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return Objectnamelist;
+		return goodsList;
 	}
 
 	/**

@@ -55,7 +55,7 @@ public final class CommodityListFragment extends Fragment implements OnRefreshLi
 	private View rootView;
 	boolean loading;
 
-	public CommodityListFragment(String paramString) {
+	public CommodityListFragment(String orgId) {
 		this.commodityClass = "2";
 		this.keyword = "";
 		this.orgId = UserSession.getInstance().getDeptId();
@@ -63,12 +63,12 @@ public final class CommodityListFragment extends Fragment implements OnRefreshLi
 		this.pageNum = 1;
 		this.goodsList = new ArrayList();
 		this.loading = false;
-		this.orgId = paramString;
+		this.orgId = orgId;
 	}
 
 	private ArrayList loadGoods(String pageNumber) {
 		this.goodsList = new ArrayList();
-		ArrayList localArrayList = this.goodsList;
+		ArrayList result = this.goodsList;
 		try {
 			JSONObject jsonData = new JSONObject();
 			jsonData.put("commodityClass", this.commodityClass);
@@ -81,15 +81,15 @@ public final class CommodityListFragment extends Fragment implements OnRefreshLi
 					+ encodedString);
 			HttpResponse httpResponse = new DefaultHttpClient()
 					.execute(httpRequest);
-			String code = EntityUtils.toString(httpResponse.getEntity());
-			JSONObject jsonRequest = new JSONObject(code);
+			String response = EntityUtils.toString(httpResponse.getEntity());
+			JSONObject jsonResponse = new JSONObject(response);
 			System.out
 					.println("===============" + jsonData);
 			System.out
-					.println("===============" + jsonRequest);
-			JSONObject commodityList = jsonRequest
+					.println("===============" + jsonResponse);
+			JSONObject commodityList = jsonResponse
 					.getJSONObject("commodityList");
-			if (jsonRequest.get("result").toString().equals("0")) {
+			if (jsonResponse.get("result").toString().equals("0")) {
 				JSONArray jsonArray = commodityList.getJSONArray("list");
 				this.totalPages = commodityList.getInt("totalPage");
 				this.currentPage = commodityList.getInt("pageNum");
@@ -115,16 +115,16 @@ public final class CommodityListFragment extends Fragment implements OnRefreshLi
 				}
 			}
 			if (this.goodsList != null) {
-				localArrayList = this.goodsList;
+				result = this.goodsList;
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			if (this.goodsList != null) {
-				localArrayList = this.goodsList;
+				result = this.goodsList;
 			}
 		}
 
-		return localArrayList;
+		return result;
 	}
 
 	public final void onPullRefresh() {
@@ -165,7 +165,7 @@ public final class CommodityListFragment extends Fragment implements OnRefreshLi
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater inflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		this.rootView = inflater.inflate(R.layout.fragment_commodity_layout, null);
 		this.errorLayout = ((LinearLayout) this.rootView.findViewById(R.id.error_layout));
 		this.contentLayout = ((LinearLayout) this.rootView.findViewById(R.id.content_layout));

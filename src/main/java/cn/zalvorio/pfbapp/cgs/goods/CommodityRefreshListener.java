@@ -6,9 +6,9 @@ final class CommodityRefreshListener implements OnRefreshListener2
 {
   final CommodityListFragment fragment;
 
-  CommodityRefreshListener(CommodityListFragment paramCommodityListFragment)
+  CommodityRefreshListener(CommodityListFragment fragment)
   {
-    this.fragment = paramCommodityListFragment;
+    this.fragment = fragment;
   }
 
   @Override

@@ -4,9 +4,9 @@ final class CommodityRefreshTask implements Runnable
 {
   final CommodityRefreshListener listener;
 
-  CommodityRefreshTask(CommodityRefreshListener paramCommodityRefreshListener)
+  CommodityRefreshTask(CommodityRefreshListener listener)
   {
-    this.listener = paramCommodityRefreshListener;
+    this.listener = listener;
   }
 
   @Override

@@ -5,8 +5,8 @@ import cn.zalvorio.pfbapp.view.listViewFrash.OnLoadMoreListener2;
 final class CopyZhanTingLoadMoreListener implements OnLoadMoreListener2 {
 	final CopyOfCgsGoodsZhanTingAcitivity acitivity;
 
-	CopyZhanTingLoadMoreListener(final CopyOfCgsGoodsZhanTingAcitivity paramCopyOfCgsGoodsZhanTingAcitivity) {
-		this.acitivity = paramCopyOfCgsGoodsZhanTingAcitivity;
+	CopyZhanTingLoadMoreListener(final CopyOfCgsGoodsZhanTingAcitivity activity) {
+		this.acitivity = activity;
 	}
 
 	@Override

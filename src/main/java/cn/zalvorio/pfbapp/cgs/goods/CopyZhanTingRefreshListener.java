@@ -5,8 +5,8 @@ import cn.zalvorio.pfbapp.view.listViewFrash.OnRefreshListener2;
 final class CopyZhanTingRefreshListener implements OnRefreshListener2 {
 	final CopyOfCgsGoodsZhanTingAcitivity acitivity;
 
-	CopyZhanTingRefreshListener(final CopyOfCgsGoodsZhanTingAcitivity paramCopyOfCgsGoodsZhanTingAcitivity) {
-		this.acitivity = paramCopyOfCgsGoodsZhanTingAcitivity;
+	CopyZhanTingRefreshListener(final CopyOfCgsGoodsZhanTingAcitivity activity) {
+		this.acitivity = activity;
 	}
 
 	@Override

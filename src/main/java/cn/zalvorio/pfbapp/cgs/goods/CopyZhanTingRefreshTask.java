@@ -3,8 +3,8 @@ package cn.zalvorio.pfbapp.cgs.goods;
 final class CopyZhanTingRefreshTask implements Runnable {
 	final CopyZhanTingRefreshListener listener;
 
-	CopyZhanTingRefreshTask(final CopyZhanTingRefreshListener copyzhantingrefreshlistener) {
-		this.listener = copyzhantingrefreshlistener;
+	CopyZhanTingRefreshTask(final CopyZhanTingRefreshListener listener) {
+		this.listener = listener;
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package cn.zalvorio.pfbapp.cgs.goods;
 final class CopyZhanTingReloadTask implements Runnable {
 	final CopyOfCgsGoodsZhanTingAcitivity acitivity;
 
-	CopyZhanTingReloadTask(CopyOfCgsGoodsZhanTingAcitivity paramCopyOfCgsGoodsZhanTingAcitivity) {
-		this.acitivity = paramCopyOfCgsGoodsZhanTingAcitivity;
+	CopyZhanTingReloadTask(CopyOfCgsGoodsZhanTingAcitivity activity) {
+		this.acitivity = activity;
 	}
 
 	@Override

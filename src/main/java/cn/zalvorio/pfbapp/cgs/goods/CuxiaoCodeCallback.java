@@ -24,15 +24,15 @@ final class CuxiaoCodeCallback extends RequestCallBack {
 	}
 
 	@Override
-	public final void onFailure(HttpException sss, String arg1) {
+	public final void onFailure(HttpException error, String msg) {
 		Toast.makeText(this.goods, "", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public final void onSuccess(ResponseInfo arg0) {
-		System.out.println("===========arg0============" + (String) arg0.result);
+	public final void onSuccess(ResponseInfo responseInfo) {
+		System.out.println("===========arg0============" + (String) responseInfo.result);
 		try {
-			JSONObject jsonObject = new JSONObject((String) arg0.result);
+			JSONObject jsonObject = new JSONObject((String) responseInfo.result);
 			if (jsonObject.get("result").equals("0")) {
 				JSONArray jsonArray = jsonObject.getJSONArray("codeList");
 				for (int i = 0; i < jsonArray.length(); i++) {

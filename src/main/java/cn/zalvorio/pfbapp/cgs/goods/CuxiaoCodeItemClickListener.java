@@ -8,13 +8,13 @@ import java.util.Map;
 final class CuxiaoCodeItemClickListener implements AdapterView.OnItemClickListener {
 	final CgsGoodsCuxiaoGoods goods;
 
-	CuxiaoCodeItemClickListener(final CgsGoodsCuxiaoGoods paramCgsGoodsCuxiaoGoods) {
-		this.goods = paramCgsGoodsCuxiaoGoods;
+	CuxiaoCodeItemClickListener(final CgsGoodsCuxiaoGoods goods) {
+		this.goods = goods;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView, View arg1, int paramInt, long arg3) {
-		this.goods.areaName = (String) ((Map) this.goods.popupItems.get(paramInt)).get("codeName");
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		this.goods.areaName = (String) ((Map) this.goods.popupItems.get(position)).get("codeName");
 		this.goods.selectorText.setText(this.goods.areaName);
 		this.goods.adapter.clear();
 		this.goods.adapter.addAll(this.goods.loadGoods(String

@@ -10,10 +10,10 @@ final class CuxiaoFilterSelectListener implements FilterSelectListener {
 	}
 
 	@Override
-	public final void onFilterSelected(String s) {
-		this.goods.commType = s;
+	public final void onFilterSelected(String showText) {
+		this.goods.commType = showText;
 		this.goods
-				.updateTabTitle(this.goods.filterMenu, s);
+				.updateTabTitle(this.goods.filterMenu, showText);
 		this.goods.adapter.clear();
 		this.goods.adapter.addAll(this.goods.loadGoods(String
 				.valueOf(this.goods.page)));

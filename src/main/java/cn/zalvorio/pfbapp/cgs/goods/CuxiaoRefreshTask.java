@@ -3,8 +3,8 @@ package cn.zalvorio.pfbapp.cgs.goods;
 final class CuxiaoRefreshTask implements Runnable {
 	final CuxiaoRefreshListener listener;
 
-	CuxiaoRefreshTask(CuxiaoRefreshListener paramCuxiaoRefreshListener) {
-		this.listener = paramCuxiaoRefreshListener;
+	CuxiaoRefreshTask(CuxiaoRefreshListener listener) {
+		this.listener = listener;
 	}
 
 	@Override

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 final class DismissDialogListener implements DialogInterface.OnClickListener {
 	final CopyOfCGSGoodsDetailActivity activity;
 
-	DismissDialogListener(final CopyOfCGSGoodsDetailActivity paramCGSGoodsDetailActivity) {
-		this.activity = paramCGSGoodsDetailActivity;
+	DismissDialogListener(final CopyOfCGSGoodsDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

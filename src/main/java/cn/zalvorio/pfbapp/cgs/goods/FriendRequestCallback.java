@@ -14,12 +14,12 @@ final class FriendRequestCallback implements DialogListener {
 	@Override
 	public final void onConfirm() {
 		activity.tipPopup.dismiss();
-		String flag = activity.addFriend();
-		if (flag.equals("0")) {
+		String result = activity.addFriend();
+		if (result.equals("0")) {
 			Toast.makeText(activity, "好友申请已发送!", Toast.LENGTH_SHORT).show();
-		} else if (flag.equals("2")) {
+		} else if (result.equals("2")) {
 			Toast.makeText(activity, "好友申请已经发送，请耐心等待!",Toast.LENGTH_SHORT).show();
-		} else if (flag.equals("3")) {
+		} else if (result.equals("3")) {
 			Toast.makeText(activity, "好友申请发送失败!", Toast.LENGTH_SHORT).show();
 		}
 	}

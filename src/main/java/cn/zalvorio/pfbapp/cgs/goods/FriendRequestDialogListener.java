@@ -6,12 +6,12 @@ import android.widget.Toast;
 final class FriendRequestDialogListener implements DialogInterface.OnClickListener {
 	final CopyOfCGSGoodsDetailActivity activity;
 
-	FriendRequestDialogListener(final CopyOfCGSGoodsDetailActivity paramCGSGoodsDetailActivity) {
-		this.activity = paramCGSGoodsDetailActivity;
+	FriendRequestDialogListener(final CopyOfCGSGoodsDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		String result = this.activity.httprelationApplyAddUrl();
 		if (result.equals("0")) {
 			Toast.makeText(this.activity, "好友申请已发送!", Toast.LENGTH_SHORT).show();
@@ -20,6 +20,6 @@ final class FriendRequestDialogListener implements DialogInterface.OnClickListen
 		}else if(result.equals("3")){
 			Toast.makeText(this.activity, "好友申请发送失败!", Toast.LENGTH_SHORT).show();
 		}
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -94,26 +94,26 @@ public final class GoodsListFragment extends Fragment implements
 				currentPage = commodityObject.getInt("pageNum");
 				for (int i = 0; i < jsonArray.length(); i++) {
 					goodsItem = new OrderDetail();
-					JSONObject obInfo = (JSONObject) jsonArray.get(i);
-					String cTle = obInfo.getString("commodityTitle");
-					String start = obInfo.getString("commodityStarttime")
+					JSONObject item = (JSONObject) jsonArray.get(i);
+					String title = item.getString("commodityTitle");
+					String startTime = item.getString("commodityStarttime")
 							.toString();
-					String cRemark = obInfo.getString("commodityRemark");
-					String url1 = obInfo.getString("commodityImg").toString();
-					String id = obInfo.getString("commodityId").toString();
-					String opId = obInfo.getString("commodityOpid").toString();
-					String content = obInfo.getString("infoPrice").toString();
-					String manufacturer = obInfo.getString("typeName")
+					String remark = item.getString("commodityRemark");
+					String imgUrl = item.getString("commodityImg").toString();
+					String id = item.getString("commodityId").toString();
+					String opId = item.getString("commodityOpid").toString();
+					String infoPrice = item.getString("infoPrice").toString();
+					String typeName = item.getString("typeName")
 							.toString();
-					String no = obInfo.getString("commodityNo").toString();
-					goodsItem.setOrderNo(start);
-					goodsItem.setSign(url1);
-					goodsItem.setPrepayId(cRemark);
-					goodsItem.setNonceStr(cTle);
+					String commodityNo = item.getString("commodityNo").toString();
+					goodsItem.setOrderNo(startTime);
+					goodsItem.setSign(imgUrl);
+					goodsItem.setPrepayId(remark);
+					goodsItem.setNonceStr(title);
 					goodsItem.setTimeStamp(id);
-					goodsItem.setAppId(content);
-					goodsItem.setTotalFee(manufacturer);
-					goodsItem.setNotifyUrl(no);
+					goodsItem.setAppId(infoPrice);
+					goodsItem.setTotalFee(typeName);
+					goodsItem.setNotifyUrl(commodityNo);
 					goodsItem.setPackageValue(opId);
 					goodsList.add(goodsItem);
 				}

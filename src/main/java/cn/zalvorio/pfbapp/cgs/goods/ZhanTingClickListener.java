@@ -11,7 +11,7 @@ final class ZhanTingClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		Intent intent = new Intent(activity, CgsGoodsZhanTingAcitivity.class);
 		intent.putExtra("key", "");
 		activity.startActivity(intent);

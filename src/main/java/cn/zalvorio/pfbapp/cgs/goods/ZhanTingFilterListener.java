@@ -10,11 +10,11 @@ final class ZhanTingFilterListener implements FilterListener {
 	}
 
 	@Override
-	public final void onFilterSelected(String s) {
-		System.out.println("======================" + s);
-		this.goods.areaName = s;
+	public final void onFilterSelected(String showText) {
+		System.out.println("======================" + showText);
+		this.goods.areaName = showText;
 		this.goods
-				.updateTabTitle(this.goods.viewRight, s);
+				.updateTabTitle(this.goods.viewRight, showText);
 		this.goods.adapter.clear();
 		this.goods.adapter.addAll(this.goods
 				.httpcommodityPageInfoListByParamUrl(String.valueOf(this.goods.pageIndex)));

@@ -10,11 +10,11 @@ final class ZhanTingFilterSelectListener implements FilterSelectListener {
 	}
 
 	@Override
-	public final void onFilterSelected(String s) {
-		System.out.println("======================" + s);
-		this.goods.commType = s;
+	public final void onFilterSelected(String showText) {
+		System.out.println("======================" + showText);
+		this.goods.commType = showText;
 		this.goods
-				.updateTabTitle(this.goods.viewMiddle, s);
+				.updateTabTitle(this.goods.viewMiddle, showText);
 		this.goods.adapter.clear();
 		this.goods.adapter.addAll(this.goods
 				.httpcommodityPageInfoListByParamUrl(String.valueOf(this.goods.pageIndex)));

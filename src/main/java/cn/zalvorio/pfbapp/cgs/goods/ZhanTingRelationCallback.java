@@ -29,16 +29,16 @@ final class ZhanTingRelationCallback extends RequestCallBack {
 	}
 
 	@Override
-	public final void onFailure(HttpException paramHttpException, String paramString) {
+	public final void onFailure(HttpException error, String msg) {
 		Toast.makeText(this.acitivity, "", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public final void onSuccess(ResponseInfo paramResponseInfo) {
-		boolean isEmpty = StringUtils.isEmpty((String) paramResponseInfo.result);
+	public final void onSuccess(ResponseInfo responseInfo) {
+		boolean isEmpty = StringUtils.isEmpty((String) responseInfo.result);
 		try {
 			if (!isEmpty) {
-				JSONObject jsonData = new JSONObject((String) paramResponseInfo.result);
+				JSONObject jsonData = new JSONObject((String) responseInfo.result);
 				System.out.println("===============" + jsonData);
 				if (jsonData.get("result").toString().equals("0")) {
 					JSONArray relationArray = jsonData
@@ -79,17 +79,17 @@ final class ZhanTingRelationCallback extends RequestCallBack {
 								.setTotal(orgTypeid);
 						ZhanTingRelationCallback.this.acitivity.dataHelper
 								.setCreateTime(userId);
-						List localList = new ArrayList();
+						List activities = new ArrayList();
 						JSONArray actArray = itemJSON.getJSONArray("actList");
 						for (int j = 0; j < actArray.length(); j++) {
-							Map localMap = new HashMap();
+							Map zhanTingActivity = new HashMap();
 							JSONObject actObject = actArray.getJSONObject(j);
-							localMap.put("actType",
+							zhanTingActivity.put("actType",
 									actObject.getString("actType"));
-							localMap.put("",
+							zhanTingActivity.put("",
 									"" + actObject.getString("actAmount") + ""
 											+ actObject.getString("actDiscount"));
-							localList.add(localMap);
+							activities.add(zhanTingActivity);
 							if (actObject.getString("actType").equals("0")) {
 								ZhanTingRelationCallback.this.acitivity.dataHelper
 										.setRemark(""
@@ -109,7 +109,7 @@ final class ZhanTingRelationCallback extends RequestCallBack {
 							}
 						}
 						ZhanTingRelationCallback.this.acitivity.dataHelper
-								.setItems(localList);
+								.setItems(activities);
 						ZhanTingRelationCallback.this.acitivity.adapter.sellers
 								.add(ZhanTingRelationCallback.this.acitivity.dataHelper);
 						if (i == -1 + relationArray.length()) {
