@@ -4,10 +4,10 @@ final class MessageRefresher
     implements Runnable
 {
 
-    MessageRefresher(CGSMessageActivity cgsmessageactivity)
+    MessageRefresher(CGSMessageActivity messageActivity)
     {
         super();
-        activity = cgsmessageactivity;
+        activity = messageActivity;
     }
 
     public final void run()

@@ -20,43 +20,43 @@ final class QunAdapter extends BaseAdapter
         return owner.cardData.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
         return null;
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         return 0L;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        Integer integer;
-        View view1;
-        TextView textview;
-        TextView textview1;
+        Integer boxedPosition;
+        View itemView;
+        TextView nameText;
+        TextView infoText;
         CheckBox checkbox;
-        integer = i;
-        view1 = LayoutInflater.from(owner).inflate(R.layout.cgs_message_qun_item, null);
-        ((ImageView)view1.findViewById(R.id.qun_item_img)).setImageResource((Integer)((Map)owner.cardData.get(i)).get("jyh_my_mycard_sendcard_img"));
-        textview = (TextView)view1.findViewById(R.id.qun_item_name);
-        textview.setText(((Map)owner.cardData.get(i)).get("jyh_my_mycard_sendcard_head").toString());
-        textview1 =(TextView)view1.findViewById(R.id.qun_item_info);
-        textview1.setText(((Map)owner.cardData.get(i)).get("jyh_my_mycard_sendcard_info").toString());
+        boxedPosition = position;
+        itemView = LayoutInflater.from(owner).inflate(R.layout.cgs_message_qun_item, null);
+        ((ImageView)itemView.findViewById(R.id.qun_item_img)).setImageResource((Integer)((Map)owner.cardData.get(position)).get("jyh_my_mycard_sendcard_img"));
+        nameText = (TextView)itemView.findViewById(R.id.qun_item_name);
+        nameText.setText(((Map)owner.cardData.get(position)).get("jyh_my_mycard_sendcard_head").toString());
+        infoText =(TextView)itemView.findViewById(R.id.qun_item_info);
+        infoText.setText(((Map)owner.cardData.get(position)).get("jyh_my_mycard_sendcard_info").toString());
 
-        checkbox = (CheckBox)view1.findViewById(R.id.qun_item_checkbox);
+        checkbox = (CheckBox)itemView.findViewById(R.id.qun_item_checkbox);
         owner.checkBoxes.add(checkbox);
 
-        checkbox.setOnCheckedChangeListener(new SelectionCheckListener(this, integer));
+        checkbox.setOnCheckedChangeListener(new SelectionCheckListener(this, boxedPosition));
 
-        return view1;
+        return itemView;
     }
 
-    QunAdapter(CGSMessageQun cgsmessagequn)
+    QunAdapter(CGSMessageQun messageQun)
     {
         super();
-        owner = cgsmessagequn;
+        owner = messageQun;
     }
 
     final CGSMessageQun owner;

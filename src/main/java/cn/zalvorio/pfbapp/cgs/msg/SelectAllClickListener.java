@@ -9,10 +9,10 @@ final class SelectAllClickListener
     implements android.view.View.OnClickListener
 {
 
-    SelectAllClickListener(CGSMessageQun cgsmessagequn)
+    SelectAllClickListener(CGSMessageQun messageQun)
     {
         super();
-        owner = cgsmessagequn;
+        owner = messageQun;
     }
 
     public final void onClick(View view)
@@ -26,9 +26,9 @@ final class SelectAllClickListener
             return;
         }
 
-            Iterator iterator1 = owner.checkBoxes.iterator();
-            while(iterator1.hasNext()){
-                ((CheckBox)iterator1.next()).setChecked(true);
+            Iterator iterator = owner.checkBoxes.iterator();
+            while(iterator.hasNext()){
+                ((CheckBox)iterator.next()).setChecked(true);
                 owner.allSelected = true;
             }
 

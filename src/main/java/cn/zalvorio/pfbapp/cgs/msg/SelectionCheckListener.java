@@ -6,9 +6,9 @@ final class SelectionCheckListener
     implements android.widget.CompoundButton.OnCheckedChangeListener
 {
 
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        if(flag)
+        if(isChecked)
         {
             adapter.owner.items.add(position);
             return;
@@ -17,11 +17,11 @@ final class SelectionCheckListener
 
     }
 
-    SelectionCheckListener(QunAdapter qunadapter, Integer integer)
+    SelectionCheckListener(QunAdapter qunAdapter, Integer itemPosition)
     {
         super();
-        adapter = qunadapter;
-        position = integer;
+        adapter = qunAdapter;
+        position = itemPosition;
     }
 
     final QunAdapter adapter;
