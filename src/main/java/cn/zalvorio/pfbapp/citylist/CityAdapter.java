@@ -30,21 +30,21 @@ final class CityAdapter extends BaseAdapter
     cityList.sections = new String[cities.size()];
     // 记录每个首字母第一次出现的位置
     for (int i = 0; i < cities.size(); i++){
-       String str1 = ((City)cities.get(i)).getLetter();
-       String str2;
+       String letter = ((City)cities.get(i)).getLetter();
+       String previousLetter;
        // A single space stands in for the row before the first, so position 0 opens a section
        // unless its letter is a space.
        if (i - 1 >= 0)
-    	   str2 = ((City)cities.get(i - 1)).getLetter();
+    	   previousLetter = ((City)cities.get(i - 1)).getLetter();
        else
-           str2 = " ";
-       if (str2.equals(str1))
+           previousLetter = " ";
+       if (previousLetter.equals(letter))
            continue;
-       str1 = ((City)cities.get(i)).getLetter();
+       letter = ((City)cities.get(i)).getLetter();
        // If a letter appears in two separate runs, the later run wins. sections stays null for
        // rows that don't open a group.
-       cityList.letterIndex.put(str1, Integer.valueOf(i));
-       cityList.sections[i] = str1;
+       cityList.letterIndex.put(letter, Integer.valueOf(i));
+       cityList.sections[i] = letter;
     }
   }
 
@@ -81,17 +81,17 @@ final class CityAdapter extends BaseAdapter
     
      holder.nameView.setText(((City)this.cities.get(position)).getName());
      // Same rule as the constructor, so the visible headers match the positions in letterIndex.
-     String str1 = ((City)this.cities.get(position)).getLetter();
-     String str2 ;
+     String letter = ((City)this.cities.get(position)).getLetter();
+     String previousLetter ;
      if (position - 1 >= 0)
-    	 str2 = ((City)this.cities.get(position - 1)).getLetter();
-     else str2=" ";
+    	 previousLetter = ((City)this.cities.get(position - 1)).getLetter();
+     else previousLetter=" ";
      
-     if (!str2.equals(str1))
+     if (!previousLetter.equals(letter))
      {
         // Both branches set visibility because a recycled row may carry the other state.
         holder.indexView.setVisibility(View.VISIBLE);
-        holder.indexView.setText(str1);
+        holder.indexView.setText(letter);
      }
      else
        holder.indexView.setVisibility(View.GONE);

@@ -10,16 +10,16 @@ import android.widget.AdapterView;
 final class CityListItemClickListener  implements AdapterView.OnItemClickListener {
 
  @Override
- public final void onItemClick(AdapterView paramAdapterView, View paramView, 
-		  int paramInt, long paramLong)
+ public final void onItemClick(AdapterView parent, View view, 
+		  int position, long id)
  {
-   ((cn.zalvorio.pfbapp.citylist.City)this.cityList.listView.getAdapter().getItem(paramInt)).getName();
+   ((cn.zalvorio.pfbapp.citylist.City)this.cityList.listView.getAdapter().getItem(position)).getName();
    
  }
  
- CityListItemClickListener(CityList paramCityList)
+ CityListItemClickListener(CityList cityList)
  {
-   this.cityList = paramCityList;
+   this.cityList = cityList;
  }
  
  final CityList cityList;

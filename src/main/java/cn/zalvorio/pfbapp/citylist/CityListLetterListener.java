@@ -5,12 +5,12 @@ import android.view.View;
 final class CityListLetterListener implements OnLetterSelectedListener {
 
 	@Override
-	public void onLetterSelected(String paramString) {
+	public void onLetterSelected(String letter) {
 		// Letters with no city in the list are ignored.
-		if (this.cityList.letterIndex.get(paramString) != null) {
-		      int i = ((Integer)this.cityList.letterIndex.get(paramString)).intValue();
-		      this.cityList.listView.setSelection(i);
-		      this.cityList.overlay.setText(this.cityList.sections[i]);
+		if (this.cityList.letterIndex.get(letter) != null) {
+		      int position = ((Integer)this.cityList.letterIndex.get(letter)).intValue();
+		      this.cityList.listView.setSelection(position);
+		      this.cityList.overlay.setText(this.cityList.sections[position]);
 		      this.cityList.overlay.setVisibility(View.VISIBLE);
 		      // The pending hide is removed before reposting, so the overlay stays up 1.5 seconds
 		      // after the latest selection.
@@ -20,9 +20,9 @@ final class CityListLetterListener implements OnLetterSelectedListener {
 
 	}
 
-	CityListLetterListener(CityList paramCityList)
+	CityListLetterListener(CityList cityList)
 	{
-	  this.cityList = paramCityList;
+	  this.cityList = cityList;
 	}
 
 	

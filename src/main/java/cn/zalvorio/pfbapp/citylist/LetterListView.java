@@ -47,9 +47,9 @@ public class LetterListView extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		int action = event.getAction();
 		if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
-			int i = (int) (event.getY() / getHeight() * LETTERS.length);
-			if (i >= 0 && i < LETTERS.length && listener != null) {
-				listener.onLetterSelected(LETTERS[i]);
+			int index = (int) (event.getY() / getHeight() * LETTERS.length);
+			if (index >= 0 && index < LETTERS.length && listener != null) {
+				listener.onLetterSelected(LETTERS[index]);
 			}
 		}
 		return true;

@@ -5,6 +5,6 @@ package cn.zalvorio.pfbapp.citylist;
  */
 public interface OnLetterSelectedListener {
 
-	public void onLetterSelected(String paramString);
+	public void onLetterSelected(String letter);
 	
 }

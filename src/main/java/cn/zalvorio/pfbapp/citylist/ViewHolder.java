@@ -7,9 +7,9 @@ import android.widget.TextView;
  */
 final class ViewHolder
 {
-  ViewHolder(CityAdapter paramCityAdapter)
+  ViewHolder(CityAdapter cityAdapter)
   {
-    this.cityAdapter = paramCityAdapter;
+    this.cityAdapter = cityAdapter;
   }
 
   TextView indexView;
