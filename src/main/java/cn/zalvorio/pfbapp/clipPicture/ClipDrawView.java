@@ -9,10 +9,10 @@ import android.view.View;
 final class ClipDrawView extends View
 {
 
-	public ClipDrawView(ClipPictureActivity paramClipPictureActivity, Context paramContext)
+	public ClipDrawView(ClipPictureActivity activity, Context context)
 	{
-		super(paramContext);
-		this.activity = paramClipPictureActivity;
+		super(context);
+		this.activity = activity;
 	}
 
 	/**

@@ -63,7 +63,7 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
 	 * against 1080x1920 gives 3000/1080 ≈ 2.78, so 3. Otherwise the sample size is 1 and the full
 	 * image is decoded. Any exception leaves the result null.
 	 */
-	private static Bitmap loadScaledBitmap(String absPath, int weight, int height) {  
+	private static Bitmap loadScaledBitmap(String absPath, int width, int height) {  
        Bitmap bitmap = null;  
        try {  
            BitmapFactory.Options opts = new BitmapFactory.Options();  
@@ -73,26 +73,26 @@ public class ClipPictureActivity extends Activity implements View.OnClickListene
            int bmpWidth = opts.outWidth;  
            int bmpHeight = opts.outHeight;  
            double scale;  
-           if (bmpWidth >= weight && bmpHeight >= height) {  
+           if (bmpWidth >= width && bmpHeight >= height) {  
                /* 两边都不小于目标尺寸，按较长的边计算缩放比例*/  
                if (bmpWidth > bmpHeight) {  
-                   scale = (double) bmpWidth / weight;  
+                   scale = (double) bmpWidth / width;  
                    height = (int) (bmpHeight / scale);  
                } else {  
                    scale = (double) bmpHeight / height;  
-                   weight = (int) (bmpWidth / scale);  
+                   width = (int) (bmpWidth / scale);  
                }  
            } else {
                scale = 0;
                height = bmpHeight;
-               weight = bmpWidth;
+               width = bmpWidth;
            }
            /* 根据缩放比例采样bitmap */  
            BitmapFactory.Options options = new BitmapFactory.Options();  
            options.inSampleSize = (int) scale + 1;  
            options.inJustDecodeBounds = false;  
            options.outHeight = height;
-           options.outWidth = weight;
+           options.outWidth = width;
 
            bitmap = BitmapFactory.decodeFile(absPath, options);
            } catch (Exception e) { 

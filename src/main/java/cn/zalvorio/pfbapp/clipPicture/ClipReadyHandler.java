@@ -13,37 +13,37 @@ final class ClipReadyHandler implements ClipReadyListener{
   {
 	  activity.clipView.clearListener();
 
-      int i = activity.clipView.getCropHeight();
-      int j = activity.clipView.getCropWidth() - 0 + 50;
-      int k = activity.clipView.getCropLeft() - 0 + j / 2;
-      int m = activity.clipView.getCropTop() - 0 + i / 2;
+      int cropHeight = activity.clipView.getCropHeight();
+      int targetWidth = activity.clipView.getCropWidth() - 0 + 50;
+      int centerX = activity.clipView.getCropLeft() - 0 + targetWidth / 2;
+      int centerY = activity.clipView.getCropTop() - 0 + cropHeight / 2;
  
       if (bitmap == null)
           return;
-      int n = bitmap.getWidth();
-      int i1 = bitmap.getHeight();
+      int bitmapWidth = bitmap.getWidth();
+      int bitmapHeight = bitmap.getHeight();
 
       // Images at least as tall as wide are scaled so their width spans the crop width plus 50.
       // Wider images are scaled so their height matches the crop height. For example, 1080 wide
       // with an 809 crop gives 859/1080 ≈ 0.795.
-      float f1 = j * 1.0F / n;
-      if (n > i1)
-          f1 = i * 1.0F / i1;
+      float scale = targetWidth * 1.0F / bitmapWidth;
+      if (bitmapWidth > bitmapHeight)
+          scale = cropHeight * 1.0F / bitmapHeight;
 
-      float f2 = f1 * n / 2.0F;
-      float f3 = f1 * i1 / 2.0F + activity.clipView.getTopOffset();
+      float halfScaledWidth = scale * bitmapWidth / 2.0F;
+      float halfScaledHeightPlusTop = scale * bitmapHeight / 2.0F + activity.clipView.getTopOffset();
 
       activity.imageView.setScaleType(ImageView.ScaleType.MATRIX);
-     activity.imageMatrix.postScale(f1, f1);
-     activity.imageMatrix.postTranslate(k - f2, m - f3);
+     activity.imageMatrix.postScale(scale, scale);
+     activity.imageMatrix.postTranslate(centerX - halfScaledWidth, centerY - halfScaledHeightPlusTop);
      activity.imageView.setImageMatrix(activity.imageMatrix);
      activity.imageView.setImageBitmap(bitmap);
       }
    
-  ClipReadyHandler(ClipPictureActivity paramClipPictureActivity, Bitmap paramBitmap)
+  ClipReadyHandler(ClipPictureActivity activity, Bitmap bitmap)
   {
-    this.activity = paramClipPictureActivity;
-    this.bitmap = paramBitmap;
+    this.activity = activity;
+    this.bitmap = bitmap;
   }
 
   private final Bitmap bitmap;

@@ -18,11 +18,11 @@ final class PopupTouchDismissListener implements View.OnTouchListener{
 	public boolean onTouch(View v, MotionEvent event) {
 		// Dismisses on a release above the top of pop_layout, which is the dimmed area. Every
 		// touch is consumed.
-		int i = this.popup.contentView.findViewById(R.id.pop_layout)
+		int popupTop = this.popup.contentView.findViewById(R.id.pop_layout)
 			    .getTop();
 	
-		int j = (int) event.getY();
-		if ((event.getAction() == MotionEvent.ACTION_UP) && (j < i))
+		int touchY = (int) event.getY();
+		if ((event.getAction() == MotionEvent.ACTION_UP) && (touchY < popupTop))
 			popup.dismiss();
 		return true;
 		

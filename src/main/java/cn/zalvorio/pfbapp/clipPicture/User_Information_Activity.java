@@ -105,29 +105,29 @@ public class User_Information_Activity extends Activity {
 			                       }finally{
 			                             cursor.close();
 			                       }
-			                       Intent intent1= new Intent(User_Information_Activity.this, 
+			                       Intent intent= new Intent(User_Information_Activity.this, 
 										  ClipPictureActivity.class);
-			                       intent1.putExtra("path", imagePath); 
-			                       startActivityForResult(intent1, 7);
+			                       intent.putExtra("path", imagePath); 
+			                       startActivityForResult(intent, 7);
 			                 }
 						}else{   
 							//uri直接给出路径
-							Intent intent1= new Intent(User_Information_Activity.this,	
+							Intent intent= new Intent(User_Information_Activity.this,	
 										ClipPictureActivity.class);	
-							intent1.putExtra("path", uri.getPath());
-							startActivityForResult(intent1, 7);
+							intent.putExtra("path", uri.getPath());
+							startActivityForResult(intent, 7);
 						} 
 			     }
 			      	  
 			    break;
 			    
 		    case 23: 
-				Intent intent1= new Intent(User_Information_Activity.this,	
+				Intent intent= new Intent(User_Information_Activity.this,	
 				ClipPictureActivity.class);	
 				// The camera wrote to photoUri, so the file path comes from there rather than from
 				// the result intent.
-				intent1.putExtra("path", photoUri.getPath());
-				startActivityForResult(intent1, 7);
+				intent.putExtra("path", photoUri.getPath());
+				startActivityForResult(intent, 7);
 			    break;
 			    
 		    case 7:
