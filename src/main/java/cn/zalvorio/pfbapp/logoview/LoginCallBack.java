@@ -29,7 +29,7 @@ final class LoginCallBack extends RequestCallBack{
 	}
 	
 	@Override
-	public final void onFailure(HttpException err, String msg) {
+	public final void onFailure(HttpException error, String msg) {
 		Intent intent = new Intent(logoActivity, LoginActivity.class);
 		logoActivity.startActivity(intent);
 		logoActivity.finish();
@@ -41,13 +41,13 @@ final class LoginCallBack extends RequestCallBack{
 	}
 
 	@Override
-	public final void onSuccess(ResponseInfo info) {
+	public final void onSuccess(ResponseInfo responseInfo) {
 		JSONObject json;
 		Intent intent = new Intent();
 
-		if (null != info.result) {
+		if (null != responseInfo.result) {
 			try {
-				json = new JSONObject((String) info.result);
+				json = new JSONObject((String) responseInfo.result);
 				if(json.get("result").toString().equals("0")){
 					//登录成功
 					System.out.println("===========本地登录成功============");
@@ -106,22 +106,22 @@ final class LoginCallBack extends RequestCallBack{
 						logoActivity.startActivity(intent);
 						logoActivity.finish();
 					} else {
-						Intent intent2 = new Intent(logoActivity, LoginActivity.class);
-						logoActivity.startActivity(intent2);
+						Intent loginIntent = new Intent(logoActivity, LoginActivity.class);
+						logoActivity.startActivity(loginIntent);
 						logoActivity.finish();
 					}
 					//本地登录成功结束
 
 				}else{
 					//本地登录失败
-					Intent intent2 = new Intent(logoActivity, LoginActivity.class);
-					logoActivity.startActivity(intent2);
+					Intent loginIntent = new Intent(logoActivity, LoginActivity.class);
+					logoActivity.startActivity(loginIntent);
 					logoActivity.finish();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				Intent intent2 = new Intent(logoActivity, LoginActivity.class);
-				logoActivity.startActivity(intent2);
+				Intent loginIntent = new Intent(logoActivity, LoginActivity.class);
+				logoActivity.startActivity(loginIntent);
 				logoActivity.finish();
 			}
 

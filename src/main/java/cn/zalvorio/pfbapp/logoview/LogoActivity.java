@@ -146,8 +146,8 @@ public class LogoActivity extends Activity {
 				///自动登录结束
 
 			} else { // 如果自动登录为false,则跳转到登录页面
-				Intent main = new Intent(LogoActivity.this, LoginActivity.class);
-				startActivity(main);
+				Intent loginIntent = new Intent(LogoActivity.this, LoginActivity.class);
+				startActivity(loginIntent);
 				finish();
 			}
 		}

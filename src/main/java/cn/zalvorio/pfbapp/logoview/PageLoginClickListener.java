@@ -14,8 +14,8 @@ final class PageLoginClickListener implements View.OnClickListener {
 
 	@Override
     public final void onClick(View v) {
-		Intent main = new Intent(adapter.activity, LoginActivity.class);
-		adapter.activity.startActivity(main);
+		Intent loginIntent = new Intent(adapter.activity, LoginActivity.class);
+		adapter.activity.startActivity(loginIntent);
 		adapter.activity.finish();
 	}
 }
