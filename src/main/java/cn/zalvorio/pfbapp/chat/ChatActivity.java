@@ -103,12 +103,12 @@ public class ChatActivity extends EaseBaseActivity implements View.OnClickListen
 			HttpResponse httpResponse = httpclient.execute(httppost);
 				// 获得响应数据
 			String resp = EntityUtils.toString(httpResponse.getEntity());
-			JSONObject obj = new JSONObject(resp);
+			JSONObject reply = new JSONObject(resp);
 			System.out.println("==============="+resp);
-			if(obj.get("result").toString().equals("0")){
-				JSONArray arr = obj.getJSONArray("imgList");
-				for(int i=0;i<arr.length();i++){
-					JSONObject imgObj = (JSONObject) arr.get(i);
+			if(reply.get("result").toString().equals("0")){
+				JSONArray imageArray = reply.getJSONArray("imgList");
+				for(int i=0;i<imageArray.length();i++){
+					JSONObject imgObj = (JSONObject) imageArray.get(i);
 					String imageurl = imgObj.get("attachPath").toString();
 					imageUrls.add(imageurl);
 				}
@@ -179,10 +179,10 @@ public class ChatActivity extends EaseBaseActivity implements View.OnClickListen
 			HttpResponse httpResponse = httpclient.execute(httppost);
 			// 获得响应数据
 			String resp = EntityUtils.toString(httpResponse.getEntity());
-			JSONObject obj = new JSONObject(resp);
-			System.out.println("+============个人信息============="+obj);
-			if (obj.getString("result").toString().equals("0")) {
-				JSONObject userObj = obj.getJSONObject("auUser");
+			JSONObject reply = new JSONObject(resp);
+			System.out.println("+============个人信息============="+reply);
+			if (reply.getString("result").toString().equals("0")) {
+				JSONObject userObj = reply.getJSONObject("auUser");
 			// Accounts with issys "4" are shown by department name and others by real name. A
 			// field arriving as the text "null" is treated as absent and shown as "".
 			if(userObj.getString("issys").equals("4")){
@@ -252,11 +252,11 @@ public class ChatActivity extends EaseBaseActivity implements View.OnClickListen
 				HttpResponse httpResponse = httpclient.execute(httppost);
 				// 获得响应数据
 				String resp = EntityUtils.toString(httpResponse.getEntity());
-				JSONObject obj = new JSONObject(resp);
+				JSONObject reply = new JSONObject(resp);
 				System.out.println("==============="+resp);
-				if(obj.get("result").toString().equals("0")){
-					JSONObject commodityObj = obj.getJSONObject("commodity");
-					JSONObject buComObj = obj.getJSONObject("buCommodityInfo");
+				if(reply.get("result").toString().equals("0")){
+					JSONObject commodityObj = reply.getJSONObject("commodity");
+					JSONObject buComObj = reply.getJSONObject("buCommodityInfo");
 					commodityNo = buComObj.getString("commodityNo");
 					commodityRemark = commodityObj.getString("commodityRemark");
 					String classString = commodityObj.getString("commodityClass");
@@ -270,7 +270,7 @@ public class ChatActivity extends EaseBaseActivity implements View.OnClickListen
 						commodityClass = "推送商品";
 					}
 				}else{
-					System.out.println("========原因========"+obj.get("result").toString()+obj.get("reason").toString());
+					System.out.println("========原因========"+reply.get("result").toString()+reply.get("reason").toString());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -322,10 +322,10 @@ public class ChatActivity extends EaseBaseActivity implements View.OnClickListen
 		case R.id.top_layout:
 			System.out.println("=================="+UserSession.getInstance().getIsSys());
 			if(UserSession.getInstance().getIsSys().equals("5")){
-				Intent intent1 = new Intent(
+				Intent intent = new Intent(
 						ChatActivity.this, CGSCommonInfo.class);
-				intent1.putExtra("CGSSellersActivity", userId);
-				startActivity(intent1);
+				intent.putExtra("CGSSellersActivity", userId);
+				startActivity(intent);
 				ChatActivity.this.finish();
 			}else{
 				if(UserSession.getInstance().getIsSys().equals("4")||UserSession.getInstance().getIsSys().equals("3")){

@@ -71,15 +71,15 @@ public class ChatUtil extends Activity {
 
 		conversations.clear();
 		conversations.addAll(getSortedConversations());
-		List<EMConversation> conversational = conversations;
+		List<EMConversation> conversationList = conversations;
 		System.out.println("============会话实例条数============="
-				+ conversational.size());
-		for (int i = 0; i < conversational.size(); i++) {
-			EMConversation conversation = conversational.get(i);
+				+ conversationList.size());
+		for (int i = 0; i < conversationList.size(); i++) {
+			EMConversation conversation = conversationList.get(i);
 			// This local name is the conversation id. this.userName is the account name returned
 			// by the server.
 			String userName = conversation.getUserName();
-			EMMessage utils = conversation.getLastMessage();
+			EMMessage lastMessage = conversation.getLastMessage();
 			// One profile request per conversation. realName, deptName and avatarId are fields, so
 			// they are reset first and stay empty when a request fails.
 			realName = "";
@@ -97,7 +97,6 @@ public class ChatUtil extends Activity {
 				String param = "jsonData="
 						+ URLEncoder.encode(object.toString());
 				// 拼接合法的url路径
-				ApiUrls resetPsdUrl = new ApiUrls();
 				String url = ApiUrls.userInfoSelectByUserIdUrl + "?" + param;
 
 				HttpPost httppost = new HttpPost(url);
@@ -107,9 +106,9 @@ public class ChatUtil extends Activity {
 				HttpResponse httpResponse = httpclient.execute(httppost);
 				// 获得响应数据
 				String resp = EntityUtils.toString(httpResponse.getEntity());
-				JSONObject obj = new JSONObject(resp);
-				System.out.println("=========请求结果========="+obj);
-				JSONObject userObj = obj.getJSONObject("auUser");
+				JSONObject reply = new JSONObject(resp);
+				System.out.println("=========请求结果========="+reply);
+				JSONObject userObj = reply.getJSONObject("auUser");
 
 				if (userObj.getString("realName").equals("null")) {
 					realName = "";
@@ -130,24 +129,24 @@ public class ChatUtil extends Activity {
 			String message;
 			// Voice and image messages show placeholders. For text, the "txt:\"" prefix and every
 			// quote are stripped, so txt:"hi" becomes hi.
-			if (utils.getType() == utils.getType().VOICE) {
+			if (lastMessage.getType() == lastMessage.getType().VOICE) {
 				message = "[语音]";
-			} else if (utils.getType() == utils.getType().IMAGE) {
+			} else if (lastMessage.getType() == lastMessage.getType().IMAGE) {
 				message = "[图片]";
 			} else {
-				message = utils.getBody().toString();
+				message = lastMessage.getBody().toString();
 				message = message.replace("txt:\"", "").replace("\"", "");
 			}
 			// OrderInfo fields carry chat data: price is the conversation id, shopId the display
 			// name, address the last message, merchantName the avatar id, and status the
 			// department.
-			OrderInfo itms = new OrderInfo();
-			itms.setPrice(userName);
-			itms.setShopId(realName);
-			itms.setAddress(message);
-			itms.setMerchantName(avatarId);
-			itms.setStatus(deptName);
-			chatItems.add(itms);
+			OrderInfo chatItem = new OrderInfo();
+			chatItem.setPrice(userName);
+			chatItem.setShopId(realName);
+			chatItem.setAddress(message);
+			chatItem.setMerchantName(avatarId);
+			chatItem.setStatus(deptName);
+			chatItems.add(chatItem);
 		}
 		return chatItems;
 	}
@@ -162,9 +161,9 @@ public class ChatUtil extends Activity {
 		EMChatManager.getInstance().sendMessage(message, callback);
 	}
 
-	public final void login2(String username, String pw) {
+	public final void login2(String username, String password) {
 		System.out.println("=========开始登陆环信==============");
-		 EMChatManager.getInstance().login(username, pw, new ChatLoginCallback(
+		 EMChatManager.getInstance().login(username, password, new ChatLoginCallback(
 					this));
 		// Login reports through the callback, so this check only shows the state at this moment.
 		Boolean islogin = EMChat.getInstance().isLoggedIn();
