@@ -22,6 +22,6 @@ final class PlatformLoadTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected final void onPostExecute(Object result) {
         // The result is always the Platform[] returned by doInBackground, so this cast holds.
-        this.owner.platformGrid.setData((Platform[]) result, this.owner.platformSettings);
+        this.owner.platformGrid.setData((Platform[]) result, this.owner.hiddenPlatforms);
     }
 }

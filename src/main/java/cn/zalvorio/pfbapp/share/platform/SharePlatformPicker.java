@@ -13,7 +13,7 @@ public class SharePlatformPicker extends Activity {
 	/**
 	 * 不列出的平台，按平台名
 	 */
-	HashMap<String, Object> platformSettings = new HashMap<String, Object>();
+	HashMap<String, Object> hiddenPlatforms = new HashMap<String, Object>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
