@@ -6,8 +6,8 @@ package cn.zalvorio.pfbapp.model;
 public class ContactInfo {
 
 	private String name;
-	private String amount;
-	private String address;
+	private String time;
+	private String content;
 
 	public String getName() {
 		return name;
@@ -18,18 +18,18 @@ public class ContactInfo {
 	}
 
 	public String getAmount() {
-		return amount;
+		return time;
 	}
 
-	public void setAmount(String amount) {
-		this.amount = amount;
+	public void setAmount(String time) {
+		this.time = time;
 	}
 
 	public String getAddress() {
-		return address;
+		return content;
 	}
 
-	public void setAddress(String address) {
-		this.address = address;
+	public void setAddress(String content) {
+		this.content = content;
 	}
 }

@@ -28,17 +28,17 @@ public class UserSession {
 	private String gmtCreate;
 
 	/** 登录密码 */
-	private String avatarUrl;
+	private String password;
 	/** 登录用户名 */
-	private String sessionKey;
+	private String loginName;
 	/** 资料已改动、需重新载入 */
 	private boolean loggedIn;
 	/** VIP 等级，"-99" 为未载入 */
-	private String state = "-99";
+	private String vipLevel = "-99";
 	/** 好友数量 */
-	private int pageNo;
+	private int friendCount;
 	/** 好友上限 */
-	private int pageSize;
+	private int friendLimit;
 
 	private UserSession() {
 	}
@@ -140,19 +140,19 @@ public class UserSession {
 	}
 
 	public String getAvatarUrl() {
-		return avatarUrl;
+		return password;
 	}
 
-	public void setAvatarUrl(String avatarUrl) {
-		this.avatarUrl = avatarUrl;
+	public void setAvatarUrl(String password) {
+		this.password = password;
 	}
 
 	public String getSessionKey() {
-		return sessionKey;
+		return loginName;
 	}
 
-	public void setSessionKey(String sessionKey) {
-		this.sessionKey = sessionKey;
+	public void setSessionKey(String loginName) {
+		this.loginName = loginName;
 	}
 
 	public boolean isLoggedIn() {
@@ -164,26 +164,26 @@ public class UserSession {
 	}
 
 	public String getState() {
-		return state;
+		return vipLevel;
 	}
 
-	public void setState(String state) {
-		this.state = state;
+	public void setState(String vipLevel) {
+		this.vipLevel = vipLevel;
 	}
 
 	public int getPageNo() {
-		return pageNo;
+		return friendCount;
 	}
 
-	public void setPageNo(int pageNo) {
-		this.pageNo = pageNo;
+	public void setPageNo(int friendCount) {
+		this.friendCount = friendCount;
 	}
 
 	public int getPageSize() {
-		return pageSize;
+		return friendLimit;
 	}
 
-	public void setPageSize(int pageSize) {
-		this.pageSize = pageSize;
+	public void setPageSize(int friendLimit) {
+		this.friendLimit = friendLimit;
 	}
 }
