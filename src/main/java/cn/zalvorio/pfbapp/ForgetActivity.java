@@ -95,8 +95,8 @@ public class ForgetActivity extends Activity implements View.OnClickListener {
             HttpClient httpClient = new DefaultHttpClient();
             HttpResponse response = httpClient.execute(httpPost);
             HttpEntity entity = response.getEntity();
-            String retrun = EntityUtils.toString(entity);
-            JSONObject result = new JSONObject(retrun);
+            String responseBody = EntityUtils.toString(entity);
+            JSONObject result = new JSONObject(responseBody);
             System.out.println("==============="+result);
             if (result.get("result").toString().equals("0")) {
 

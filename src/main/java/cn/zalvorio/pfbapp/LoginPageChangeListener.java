@@ -5,11 +5,11 @@ import android.view.View;
 
 final class LoginPageChangeListener implements ViewPager.OnPageChangeListener {
 	final LoginActivity activity;
-	private int currentPage;
+	private int lastPage;
 
 	LoginPageChangeListener(LoginActivity activity) {
 		this.activity = activity;
-		this.currentPage = 0;
+		this.lastPage = 0;
 	}
 
 	@Override
@@ -34,9 +34,9 @@ final class LoginPageChangeListener implements ViewPager.OnPageChangeListener {
 
 		this.activity.currentPage = position;
 
-		((View) this.activity.dotViews.get(this.currentPage)).setBackgroundResource(R.drawable.home_banner_shape_right);
+		((View) this.activity.dotViews.get(this.lastPage)).setBackgroundResource(R.drawable.home_banner_shape_right);
 		((View) this.activity.dotViews.get(position)).setBackgroundResource(R.drawable.home_banner_shape_left);
 
-		this.currentPage = position;
+		this.lastPage = position;
 	}
 }

@@ -25,7 +25,7 @@ final class RegisterResponseCallback extends RequestCallBack {
 
 
     @Override
-    public final void onFailure(HttpException e, String s) {
+    public final void onFailure(HttpException error, String msg) {
         System.out.println("");
     }
 
@@ -41,15 +41,15 @@ final class RegisterResponseCallback extends RequestCallBack {
                 JSONObject result = new JSONObject((String)responseInfo.result);
                     if (result.get("result").toString().equals("0")) {
                         System.out.println("===========本地登录成功============");
-                        JSONObject auuser = result.getJSONObject("auUser");
+                        JSONObject user = result.getJSONObject("auUser");
                        
-                      final  String id = auuser.get("userId").toString();
-                         auuser.get("isValid").toString();
-                         UserSession us = UserSession.getInstance();
+                      final  String id = user.get("userId").toString();
+                         user.get("isValid").toString();
+                         UserSession session = UserSession.getInstance();
 
-                        us.parseUser(result);
-                         us.setAvatarUrl(activity.passwordInput.getText().toString());
-                        us.setSessionKey(activity.phoneInput.getText().toString());
+                        session.parseUser(result);
+                         session.setAvatarUrl(activity.passwordInput.getText().toString());
+                        session.setSessionKey(activity.phoneInput.getText().toString());
                         
                         ChatUtil mChatUtil = new ChatUtil();
  	          	    	  mChatUtil.login2(id, id);
