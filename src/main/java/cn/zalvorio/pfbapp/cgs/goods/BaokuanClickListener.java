@@ -6,8 +6,8 @@ import android.view.View;
 final class BaokuanClickListener implements View.OnClickListener {
 	final CgsGoodsAcitivity activity;
 
-	BaokuanClickListener(CgsGoodsAcitivity outer) {
-		this.activity = outer;
+	BaokuanClickListener(CgsGoodsAcitivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import cn.zalvorio.pfbapp.view.listViewFrash.OnRefreshListener2;
 final class BaokuanRefreshListener implements OnRefreshListener2 {
 	final CgsGoodsBaokuanGood owner;
 
-	BaokuanRefreshListener(CgsGoodsBaokuanGood outer) {
-		this.owner = outer;
+	BaokuanRefreshListener(CgsGoodsBaokuanGood owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -1,18 +1,18 @@
 package cn.zalvorio.pfbapp.cgs.goods;
 
 final class BaokuanRefreshTask implements Runnable {
-	final BaokuanRefreshListener owner;
+	final BaokuanRefreshListener listener;
 
-	BaokuanRefreshTask(BaokuanRefreshListener outer) {
-		this.owner = outer;
+	BaokuanRefreshTask(BaokuanRefreshListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
-		owner.owner.refreshView.setRefreshState(false, true);
-		if (!owner.owner.loading) {
-			owner.owner.currentPage = 1;
-			owner.owner.startRefresh();
+		listener.owner.refreshView.setRefreshState(false, true);
+		if (!listener.owner.loading) {
+			listener.owner.currentPage = 1;
+			listener.owner.startRefresh();
 		}
 	}
 }

@@ -6,8 +6,8 @@ import android.view.View;
 final class CuxiaoClickListener2 implements View.OnClickListener {
 	final CgsGoodsAcitivity activity;
 
-	CuxiaoClickListener2(CgsGoodsAcitivity outer) {
-		this.activity = outer;
+	CuxiaoClickListener2(CgsGoodsAcitivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

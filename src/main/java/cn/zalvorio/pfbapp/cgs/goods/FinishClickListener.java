@@ -5,8 +5,8 @@ import android.view.View;
 final class FinishClickListener implements View.OnClickListener {
 	final PicturePagerAdapter pagerAdapter;
 
-	FinishClickListener(PicturePagerAdapter outer) {
-		this.pagerAdapter = outer;
+	FinishClickListener(PicturePagerAdapter pagerAdapter) {
+		this.pagerAdapter = pagerAdapter;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import cn.zalvorio.pfbapp.view.dialog.DialogListener;
 final class FriendRequestCallback implements DialogListener {
 	final CGSGoodsDetailActivity activity;
 
-	FriendRequestCallback(CGSGoodsDetailActivity outer) {
-		this.activity = outer;
+	FriendRequestCallback(CGSGoodsDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import cn.zalvorio.pfbapp.view.listViewFrash.OnLoadMoreListener2;
 final class GoodsLoadMoreListener implements OnLoadMoreListener2 {
 	final GoodsListFragment fragment;
 
-	GoodsLoadMoreListener(GoodsListFragment outer) {
-		this.fragment = outer;
+	GoodsLoadMoreListener(GoodsListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -66,18 +66,18 @@ public final class GoodsSearchFragment extends Fragment implements View.OnClickL
 				totalPage = commodityObject.getInt("totalPage");
 				JSONArray jsonArray = commodityObject.getJSONArray("list");
 				for (int i = 0; i < jsonArray.length(); i++) {
-					JSONObject obInfo = jsonArray.getJSONObject(i);
+					JSONObject item = jsonArray.getJSONObject(i);
 					OrderDetail goodsItem = new OrderDetail();
-					goodsItem.setOrderNo(obInfo.getString("commodityStarttime"));
-					goodsItem.setSign(obInfo.getString("commodityImg"));
-					goodsItem.setPrepayId(obInfo.getString("commodityRemark"));
-					goodsItem.setNonceStr(obInfo.getString("commodityTitle"));
-					goodsItem.setTimeStamp(obInfo.getString("commodityId"));
-					goodsItem.setAppId(obInfo.getString("infoPrice"));
-					goodsItem.setTotalFee(obInfo.getString("typeName"));
-					goodsItem.setNotifyUrl(obInfo.getString("commodityNo"));
+					goodsItem.setOrderNo(item.getString("commodityStarttime"));
+					goodsItem.setSign(item.getString("commodityImg"));
+					goodsItem.setPrepayId(item.getString("commodityRemark"));
+					goodsItem.setNonceStr(item.getString("commodityTitle"));
+					goodsItem.setTimeStamp(item.getString("commodityId"));
+					goodsItem.setAppId(item.getString("infoPrice"));
+					goodsItem.setTotalFee(item.getString("typeName"));
+					goodsItem.setNotifyUrl(item.getString("commodityNo"));
 					// 发布人，详情页与之聊天
-					goodsItem.setPackageValue(obInfo.getString("commodityOpid"));
+					goodsItem.setPackageValue(item.getString("commodityOpid"));
 					goodsList.add(goodsItem);
 				}
 				pageNum++;

@@ -3,8 +3,8 @@ package cn.zalvorio.pfbapp.cgs.goods;
 final class LoadDataTask implements Runnable {
 	final CommodityListFragment owner;
 
-	LoadDataTask(CommodityListFragment outer) {
-		this.owner = outer;
+	LoadDataTask(CommodityListFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package cn.zalvorio.pfbapp.cgs.goods;
 final class LoadGoodsTask implements Runnable {
 	final GoodsListFragment fragment;
 
-	LoadGoodsTask(GoodsListFragment outer) {
-		this.fragment = outer;
+	LoadGoodsTask(GoodsListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import cn.zalvorio.pfbapp.view.listViewFrash.OnLoadMoreListener2;
 final class PagedLoadListener implements OnLoadMoreListener2 {
 	final CommodityListFragment owner;
 
-	PagedLoadListener(CommodityListFragment outer) {
-		this.owner = outer;
+	PagedLoadListener(CommodityListFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

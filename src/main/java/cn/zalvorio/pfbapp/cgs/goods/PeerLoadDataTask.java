@@ -3,8 +3,8 @@ package cn.zalvorio.pfbapp.cgs.goods;
 final class PeerLoadDataTask implements Runnable {
 	final PeerGoodsListFragment fragment;
 
-	PeerLoadDataTask(PeerGoodsListFragment outer) {
-		this.fragment = outer;
+	PeerLoadDataTask(PeerGoodsListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

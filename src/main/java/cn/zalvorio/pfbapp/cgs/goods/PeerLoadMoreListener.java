@@ -5,8 +5,8 @@ import cn.zalvorio.pfbapp.view.listViewFrash.OnLoadMoreListener2;
 final class PeerLoadMoreListener implements OnLoadMoreListener2 {
 	final PeerGoodsListFragment fragment;
 
-	PeerLoadMoreListener(PeerGoodsListFragment outer) {
-		this.fragment = outer;
+	PeerLoadMoreListener(PeerGoodsListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import cn.zalvorio.pfbapp.view.listViewFrash.OnRefreshListener2;
 final class PeerRefreshListener implements OnRefreshListener2 {
 	final PeerGoodsListFragment fragment;
 
-	PeerRefreshListener(PeerGoodsListFragment outer) {
-		this.fragment = outer;
+	PeerRefreshListener(PeerGoodsListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package cn.zalvorio.pfbapp.cgs.goods;
 final class PeerRefreshTask implements Runnable {
 	final PeerRefreshListener listener;
 
-	PeerRefreshTask(PeerRefreshListener outer) {
-		this.listener = outer;
+	PeerRefreshTask(PeerRefreshListener listener) {
+		this.listener = listener;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class PeerResetTask implements Runnable {
 	final PeerGoodsListFragment fragment;
 
-	PeerResetTask(PeerGoodsListFragment outer) {
-		this.fragment = outer;
+	PeerResetTask(PeerGoodsListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

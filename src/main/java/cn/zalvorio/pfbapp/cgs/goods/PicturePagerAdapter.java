@@ -9,8 +9,8 @@ import android.widget.ImageView;
 final class PicturePagerAdapter extends PagerAdapter {
 	final CGSGoodsPictureDetail detail;
 
-	PicturePagerAdapter(CGSGoodsPictureDetail outer) {
-		this.detail = outer;
+	PicturePagerAdapter(CGSGoodsPictureDetail detail) {
+		this.detail = detail;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import cn.zalvorio.pfbapp.view.listViewFrash.OnRefreshListener2;
 final class RefreshListener implements OnRefreshListener2 {
 	final GoodsListFragment fragment;
 
-	RefreshListener(GoodsListFragment outer) {
-		this.fragment = outer;
+	RefreshListener(GoodsListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package cn.zalvorio.pfbapp.cgs.goods;
 final class RefreshTask implements Runnable {
 	final RefreshListener listener;
 
-	RefreshTask(RefreshListener outer) {
-		this.listener = outer;
+	RefreshTask(RefreshListener listener) {
+		this.listener = listener;
 	}
 
 	@Override

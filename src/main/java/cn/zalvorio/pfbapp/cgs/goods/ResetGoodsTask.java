@@ -5,8 +5,8 @@ import android.view.View;
 final class ResetGoodsTask implements Runnable {
 	final GoodsListFragment fragment;
 
-	ResetGoodsTask(GoodsListFragment outer) {
-		this.fragment = outer;
+	ResetGoodsTask(GoodsListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

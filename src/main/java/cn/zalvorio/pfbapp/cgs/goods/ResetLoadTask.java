@@ -5,8 +5,8 @@ import android.view.View;
 final class ResetLoadTask implements Runnable {
 	final CommodityListFragment owner;
 
-	ResetLoadTask(CommodityListFragment outer) {
-		this.owner = outer;
+	ResetLoadTask(CommodityListFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.view.View;
 final class ZhanTingClickListener implements View.OnClickListener {
 	final CgsGoodsAcitivity activity;
 
-	ZhanTingClickListener(CgsGoodsAcitivity outer) {
-		this.activity = outer;
+	ZhanTingClickListener(CgsGoodsAcitivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
