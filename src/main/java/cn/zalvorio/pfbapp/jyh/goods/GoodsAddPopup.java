@@ -12,12 +12,12 @@ import cn.zalvorio.pfbapp.R;
 public final class GoodsAddPopup extends PopupWindow {
 	final JYHGoodsAddActivity activity;
 
-	public GoodsAddPopup(JYHGoodsAddActivity jyhgoodsaddactivity,
+	public GoodsAddPopup(JYHGoodsAddActivity goodsAddActivity,
 			Context context, View view) {
 		super();
-		activity = jyhgoodsaddactivity;
-		View view1 = View.inflate(context, R.layout.goods_photo_popup, null);
-		view1.findViewById(R.id.ll_popup);
+		activity = goodsAddActivity;
+		View contentView = View.inflate(context, R.layout.goods_photo_popup, null);
+		contentView.findViewById(R.id.ll_popup);
 		// -1 is MATCH_PARENT for both sides, and 80 below is Gravity.BOTTOM.
 		setWidth(-1);
 		setHeight(-1);
@@ -25,18 +25,18 @@ public final class GoodsAddPopup extends PopupWindow {
 		setBackgroundDrawable(new BitmapDrawable());
 		setFocusable(true);
 		setOutsideTouchable(true);
-		setContentView(view1);
+		setContentView(contentView);
 		// Constructing the popup shows it at once, so callers need not keep a reference.
 		showAtLocation(view, Gravity.BOTTOM, 0, 0);
 		update();
-		Button button = (Button) view1.findViewById(R.id.item_popupwindows_camera);
-		Button button1 = (Button) view1.findViewById(R.id.item_popupwindows_Photo);
-		Button button2 = (Button) view1.findViewById(R.id.item_popupwindows_cancel);
-		button.setOnClickListener(new GoodsAddPopupPickListener(this));
+		Button cameraButton = (Button) contentView.findViewById(R.id.item_popupwindows_camera);
+		Button galleryButton = (Button) contentView.findViewById(R.id.item_popupwindows_Photo);
+		Button cancelButton = (Button) contentView.findViewById(R.id.item_popupwindows_cancel);
+		cameraButton.setOnClickListener(new GoodsAddPopupPickListener(this));
 		// 从相册中选择
-		button1.setOnClickListener(new GoodsAddPopupGalleryListener(this));
+		galleryButton.setOnClickListener(new GoodsAddPopupGalleryListener(this));
 		// 取消
-		button2.setOnClickListener(new GoodsAddPopupCancelListener(this));
+		cancelButton.setOnClickListener(new GoodsAddPopupCancelListener(this));
 	}
 
 }

@@ -6,19 +6,19 @@ final class GoodsAddRadioListener implements
 		RadioGroup.OnCheckedChangeListener {
 	final JYHGoodsAddActivity activity;
 
-	GoodsAddRadioListener(JYHGoodsAddActivity jyhgoodsaddactivity) {
-		this.activity = jyhgoodsaddactivity;
+	GoodsAddRadioListener(JYHGoodsAddActivity goodsAddActivity) {
+		this.activity = goodsAddActivity;
 	}
 
 	@Override
-	public final void onCheckedChanged(RadioGroup radiogroup, int i) {
+	public final void onCheckedChanged(RadioGroup group, int checkedId) {
 		// The first radio maps to "2" and the second to "1"; any other id leaves commClass
 		// unchanged.
-		if (i == activity.radioFirst.getId())
+		if (checkedId == activity.radioFirst.getId())
 			activity.commClass = "2";
-		else if (i == activity.radioSecond.getId())
+		else if (checkedId == activity.radioSecond.getId())
 			activity.commClass = "1";
-		else if (i == activity.radioThird.getId())
+		else if (checkedId == activity.radioThird.getId())
 			activity.commClass = "3";
 	}
 }

@@ -5,8 +5,8 @@ import cn.zalvorio.pfbapp.expandtabview.FilterSelectListener;
 final class GoodsAddSelectListener implements FilterSelectListener {
 	final JYHGoodsAddActivity activity;
 
-	GoodsAddSelectListener(JYHGoodsAddActivity jyhgoodsaddactivity) {
-		this.activity = jyhgoodsaddactivity;
+	GoodsAddSelectListener(JYHGoodsAddActivity goodsAddActivity) {
+		this.activity = goodsAddActivity;
 	}
 
 	// 获取选择

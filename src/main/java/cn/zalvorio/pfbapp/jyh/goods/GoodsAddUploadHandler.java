@@ -7,15 +7,15 @@ import android.widget.Toast;
 final class GoodsAddUploadHandler extends Handler {
 	final JYHGoodsAddActivity activity;
 
-	private GoodsAddUploadHandler(JYHGoodsAddActivity jyhgoodsaddactivity) {
-		this.activity = jyhgoodsaddactivity;
+	private GoodsAddUploadHandler(JYHGoodsAddActivity goodsAddActivity) {
+		this.activity = goodsAddActivity;
 	}
 
 	/**
 	 * The byte argument is ignored and only selects this constructor over the private one.
 	 */
-	GoodsAddUploadHandler(JYHGoodsAddActivity jyhgoodsaddactivity, byte b) {
-		this(jyhgoodsaddactivity);
+	GoodsAddUploadHandler(JYHGoodsAddActivity goodsAddActivity, byte b) {
+		this(goodsAddActivity);
 	}
 
 	public final void handleMessage(Message message) {

@@ -5,18 +5,18 @@ import android.os.Message;
 final class GoodsAddUploadTask implements Runnable {
 	final JYHGoodsAddActivity activity;
 
-	GoodsAddUploadTask(JYHGoodsAddActivity jyhgoodsaddactivity) {
-		this.activity = jyhgoodsaddactivity;
+	GoodsAddUploadTask(JYHGoodsAddActivity goodsAddActivity) {
+		this.activity = goodsAddActivity;
 	}
 
 	public final void run() {
-		String message = activity.submitGoods();
-		Message message1 = new Message();
+		String result = activity.submitGoods();
+		Message message = new Message();
 		// Only a "0" reply from submitGoods counts as success and becomes what=1.
-		if (message.equals("0"))
-			message1.what = 1;
+		if (result.equals("0"))
+			message.what = 1;
 		else
-			message1.what = 0;
-		activity.handler.sendMessage(message1);
+			message.what = 0;
+		activity.handler.sendMessage(message);
 	}
 }

@@ -14,15 +14,15 @@ final class GoodsEditPhotoListener implements AdapterView.OnItemClickListener {
 		this.activity = goodsEditActivity;
 	}
 
-	public final void onItemClick(AdapterView adapterview, View view, int i,
-			long l1) {
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id) {
 		// The cell one past the last bitmap is the add slot; with 3 bitmaps, position 3 opens the
 		// popup and 0 to 2 open a preview.
-		if (i == BitmapLoader.bitmaps.size()) {
+		if (position == BitmapLoader.bitmaps.size()) {
 			new GoodsEditPopup(activity, activity, activity.picGrid);
 		} else {
 			Intent intent = new Intent(activity, PhotoActivity.class);
-			intent.putExtra("", i);
+			intent.putExtra("", position);
 			activity.startActivity(intent);
 		}
 	}

@@ -12,12 +12,12 @@ import cn.zalvorio.pfbapp.R;
 public final class GoodsEditPopup extends PopupWindow {
 	final JYHGoodsEditActivity activity;
 
-	public GoodsEditPopup(JYHGoodsEditActivity jyhgoodseditactivity,
+	public GoodsEditPopup(JYHGoodsEditActivity goodsEditActivity,
 			Context context, View view) {
 		super();
-		activity = jyhgoodseditactivity;
-		View view1 = View.inflate(context, R.layout.goods_photo_popup, null);
-		view1.findViewById(R.id.ll_popup);
+		activity = goodsEditActivity;
+		View contentView = View.inflate(context, R.layout.goods_photo_popup, null);
+		contentView.findViewById(R.id.ll_popup);
 		// -1 is MATCH_PARENT for both sides, and 80 below is Gravity.BOTTOM.
 		setWidth(-1);
 		setHeight(-1);
@@ -25,16 +25,16 @@ public final class GoodsEditPopup extends PopupWindow {
 		setBackgroundDrawable(new BitmapDrawable());
 		setFocusable(true);
 		setOutsideTouchable(true);
-		setContentView(view1);
+		setContentView(contentView);
 		// Constructing the popup shows it at once, so callers need not keep a reference.
 		showAtLocation(view, Gravity.BOTTOM, 0, 0);
 		update();
-		Button button = (Button) view1.findViewById(R.id.item_popupwindows_camera);
-		Button button1 = (Button) view1.findViewById(R.id.item_popupwindows_Photo);
-		Button button2 = (Button) view1.findViewById(R.id.item_popupwindows_cancel);
-		button.setOnClickListener(new GoodsEditPopupPickListener(this));
-		button1.setOnClickListener(new GoodsEditPopupGalleryListener(this));
-		button2.setOnClickListener(new GoodsEditPopupCancelListener(this));
+		Button cameraButton = (Button) contentView.findViewById(R.id.item_popupwindows_camera);
+		Button galleryButton = (Button) contentView.findViewById(R.id.item_popupwindows_Photo);
+		Button cancelButton = (Button) contentView.findViewById(R.id.item_popupwindows_cancel);
+		cameraButton.setOnClickListener(new GoodsEditPopupPickListener(this));
+		galleryButton.setOnClickListener(new GoodsEditPopupGalleryListener(this));
+		cancelButton.setOnClickListener(new GoodsEditPopupCancelListener(this));
 	}
 
 }

@@ -6,19 +6,19 @@ final class GoodsEditRadioListener implements
 		RadioGroup.OnCheckedChangeListener {
 	final JYHGoodsEditActivity activity;
 
-	GoodsEditRadioListener(JYHGoodsEditActivity jyhgoodseditactivity) {
-		this.activity = jyhgoodseditactivity;
+	GoodsEditRadioListener(JYHGoodsEditActivity goodsEditActivity) {
+		this.activity = goodsEditActivity;
 	}
 
 	@Override
-	public final void onCheckedChanged(RadioGroup radiogroup, int i) {
+	public final void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Ids map to codes out of order: first "2", second "1", third "3"; other ids change
 		// nothing.
-		if (i == activity.classOneRadio.getId())
+		if (checkedId == activity.classOneRadio.getId())
 			activity.commClass = "2";
-		else if (i == activity.classTwoRadio.getId())
+		else if (checkedId == activity.classTwoRadio.getId())
 			activity.commClass = "1";
-		else if (i == activity.classThreeRadio.getId())
+		else if (checkedId == activity.classThreeRadio.getId())
 			activity.commClass = "3";
 	}
 }

@@ -7,12 +7,12 @@ import android.widget.Toast;
 final class GoodsEditUpdateHandler extends Handler {
 	final JYHGoodsEditActivity activity;
 
-	private GoodsEditUpdateHandler(JYHGoodsEditActivity jyhgoodseditactivity) {
-		this.activity = jyhgoodseditactivity;
+	private GoodsEditUpdateHandler(JYHGoodsEditActivity goodsEditActivity) {
+		this.activity = goodsEditActivity;
 	}
 
-	GoodsEditUpdateHandler(JYHGoodsEditActivity jyhgoodseditactivity, byte b) {
-		this(jyhgoodseditactivity);
+	GoodsEditUpdateHandler(JYHGoodsEditActivity goodsEditActivity, byte b) {
+		this(goodsEditActivity);
 	}
 
 	/**

@@ -22,19 +22,19 @@ final class GoodsTypeClickListener implements View.OnClickListener {
 			break;
 		case R.id.category_row_two: // 私家爆款
 			// Each list screen is given its title text in the "title" extra.
-			Intent i = new Intent(activity, JYHSJBKGoodsActivity.class);
-			i.putExtra("title", "私家爆款");
-			activity.startActivity(i);
+			Intent sjbkIntent = new Intent(activity, JYHSJBKGoodsActivity.class);
+			sjbkIntent.putExtra("title", "私家爆款");
+			activity.startActivity(sjbkIntent);
 			break;
 		case R.id.category_row_three: // 展厅商品
-			Intent intent1 = new Intent(activity, JYHZTSPGoodsActivity.class);
-			intent1.putExtra("title", "展厅商品");
-			activity.startActivity(intent1);
+			Intent ztspIntent = new Intent(activity, JYHZTSPGoodsActivity.class);
+			ztspIntent.putExtra("title", "展厅商品");
+			activity.startActivity(ztspIntent);
 			break;
 		case R.id.category_row_four: // 促销商品
-			Intent intent2 = new Intent(activity, JYHCXSPGoodsActivity.class);
-			intent2.putExtra("title", "促销商品");
-			activity.startActivity(intent2);
+			Intent cxspIntent = new Intent(activity, JYHCXSPGoodsActivity.class);
+			cxspIntent.putExtra("title", "促销商品");
+			activity.startActivity(cxspIntent);
 			break;
 		default:
 			break;

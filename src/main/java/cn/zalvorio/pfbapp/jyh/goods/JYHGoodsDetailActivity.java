@@ -72,13 +72,13 @@ public class JYHGoodsDetailActivity extends Activity implements View.OnClickList
 			System.out.println("===============" + json);
 			if (jsonObject.get("result").toString().equals("0")) {
 
-				JSONObject jsonObject1 = jsonObject.getJSONObject("commodity");
-				commodityTitle = jsonObject1.getString("commodityTitle");
-				JSONObject jsonObject2 = jsonObject.getJSONObject("buCommodityInfo");
-				commodityNo = jsonObject2.getString("commodityNo");
-				infoNum = jsonObject2.getString("infoNum");
-				commodityRemark = jsonObject1.getString("commodityRemark");
-				String type = jsonObject1.getString("commodityClass");
+				JSONObject commodity = jsonObject.getJSONObject("commodity");
+				commodityTitle = commodity.getString("commodityTitle");
+				JSONObject commodityInfo = jsonObject.getJSONObject("buCommodityInfo");
+				commodityNo = commodityInfo.getString("commodityNo");
+				infoNum = commodityInfo.getString("infoNum");
+				commodityRemark = commodity.getString("commodityRemark");
+				String type = commodity.getString("commodityClass");
 				if(type.equals("1")){
 					classLabel = "";
 				}else if(type.equals("2")){
@@ -86,7 +86,7 @@ public class JYHGoodsDetailActivity extends Activity implements View.OnClickList
 				}else{
 					classLabel = "";
 				}
-				infoPrice = jsonObject2.getString("infoPrice");
+				infoPrice = commodityInfo.getString("infoPrice");
 			} else {
 				System.out.println("" + jsonObject.get("result").toString()
 						+ jsonObject.get("reason").toString());
@@ -162,8 +162,8 @@ public class JYHGoodsDetailActivity extends Activity implements View.OnClickList
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceStated) {
-		super.onCreate(savedInstanceStated);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jyh_goods_detail_activity);
 		intent = getIntent();
 		commodityId = intent.getStringExtra("CommodityId");

@@ -168,17 +168,17 @@ public class JYHGoodsEditActivity extends Activity implements View.OnClickListen
 							targetQuality, bs);
 				}
 				bytes = bs.toByteArray();
-				String file = new String(Base64Encoder.encode(bytes));
+				String base64Str = new String(Base64Encoder.encode(bytes));
 
 				jsonObjectTmp.put("attachFormat", "JPEG");// 图片格式
 				jsonObjectTmp.put("attachSize", "108");// 图片的字节大小
-				jsonObjectTmp.put("imgData", file);// 图片数据
+				jsonObjectTmp.put("imgData", base64Str);// 图片数据
 				jsonObjectTmp.put("imgType", "1");// 图片类型
 
 				attach.put(jsonObjectTmp);
 			}
 
-			String ip = ApiUrls.commodityEditUrl;
+			String url = ApiUrls.commodityEditUrl;
             
 			jsonObject.put("", attach);
 			System.out.println("-------------"+jsonObject.toString());
@@ -186,7 +186,7 @@ public class JYHGoodsEditActivity extends Activity implements View.OnClickListen
 
 			List<BasicNameValuePair> nvp = new ArrayList<BasicNameValuePair>();
 			nvp.add(new BasicNameValuePair("jsonData", jsonObject.toString()));
-			HttpPost httpPost = new HttpPost(ip);
+			HttpPost httpPost = new HttpPost(url);
 
 			try {
 				HttpEntity httpEntity = new UrlEncodedFormEntity(nvp, HTTP.UTF_8);
@@ -250,17 +250,17 @@ public class JYHGoodsEditActivity extends Activity implements View.OnClickListen
 			System.out.println("===============" + json);
 			if (jsonObject.get("result").toString().equals("0")) {
 
-				JSONObject jsonObject1 = jsonObject.getJSONObject("commodity");
+				JSONObject commodity = jsonObject.getJSONObject("commodity");
 
-				commodityTitle = jsonObject1.getString("commodityTitle");
-				JSONObject jsonObject2 = jsonObject.getJSONObject("buCommodityInfo");
+				commodityTitle = commodity.getString("commodityTitle");
+				JSONObject commodityInfo = jsonObject.getJSONObject("buCommodityInfo");
 				
-				commodityNo = jsonObject2.getString("commodityNo");
-				infoId = jsonObject2.getString("infoId");
-				infoNum = jsonObject2.getString("infoNum");
-				commodityRemark = jsonObject1.getString("commodityRemark");
-				typeName = jsonObject1.getString("typeName");
-				String type = jsonObject1.getString("commodityClass");
+				commodityNo = commodityInfo.getString("commodityNo");
+				infoId = commodityInfo.getString("infoId");
+				infoNum = commodityInfo.getString("infoNum");
+				commodityRemark = commodity.getString("commodityRemark");
+				typeName = commodity.getString("typeName");
+				String type = commodity.getString("commodityClass");
 				if(type.equals("1")){
 					commodityClass = "";
 				}else if(type.equals("2")){
@@ -270,7 +270,7 @@ public class JYHGoodsEditActivity extends Activity implements View.OnClickListen
 				}else{
 					commodityClass = "";
 				}
-				infoPrice = jsonObject2.getString("infoPrice");
+				infoPrice = commodityInfo.getString("infoPrice");
 			} else {
 				System.out.println("" + jsonObject.get("result").toString()
 						+ jsonObject.get("reason").toString());

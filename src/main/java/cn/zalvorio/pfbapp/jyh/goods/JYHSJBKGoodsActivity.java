@@ -95,20 +95,20 @@ public class JYHSJBKGoodsActivity extends Activity implements View.OnClickListen
 
 				for (int i = 0; i < array.length(); i++) {
 					item = new OrderDetail();
-					JSONObject obj = (JSONObject) array.get(i);
-					String orderNo = obj.getString("commodityTitle");// 标题
-					String sign = obj.getString("commodityStarttime")
+					JSONObject commodity = (JSONObject) array.get(i);
+					String commodityTitle = commodity.getString("commodityTitle");// 标题
+					String commodityStarttime = commodity.getString("commodityStarttime")
 							.toString();// 开始时间
-					String prepayId = obj.getString("commodityRemark");// 简介
-					String nonceStr = obj.getString("commodityImg").toString();// 商品主图
-					String timeStamp = obj.getString("commodityId").toString();// 商品ID
-					item.setSign(nonceStr);
-					item.setNonceStr(orderNo);
-					item.setPrepayId(prepayId);
-					item.setOrderNo(sign);
-					item.setTimeStamp(timeStamp);
-					item.setTotalFee(obj.getString("typeName").toString());// 类型名称
-					item.setNotifyUrl(obj.getString("commodityNo").toString());// 商品编号
+					String commodityRemark = commodity.getString("commodityRemark");// 简介
+					String commodityImg = commodity.getString("commodityImg").toString();// 商品主图
+					String commodityId = commodity.getString("commodityId").toString();// 商品ID
+					item.setSign(commodityImg);
+					item.setNonceStr(commodityTitle);
+					item.setPrepayId(commodityRemark);
+					item.setOrderNo(commodityStarttime);
+					item.setTimeStamp(commodityId);
+					item.setTotalFee(commodity.getString("typeName").toString());// 类型名称
+					item.setNotifyUrl(commodity.getString("commodityNo").toString());// 商品编号
 					goods.add(item);
 				}
 			}

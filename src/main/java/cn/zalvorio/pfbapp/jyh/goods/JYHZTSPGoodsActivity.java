@@ -96,20 +96,20 @@ public class JYHZTSPGoodsActivity extends Activity implements View.OnClickListen
 
 				for (int i = 0; i < array.length(); i++) {
 					this.item = new OrderDetail();
-					JSONObject obj = (JSONObject) array.get(i);
-					String orderNo = obj.getString("commodityTitle");// 标题
-					String sign = obj.getString("commodityStarttime")
+					JSONObject commodity = (JSONObject) array.get(i);
+					String commodityTitle = commodity.getString("commodityTitle");// 标题
+					String commodityStarttime = commodity.getString("commodityStarttime")
 							.toString();// 开始时间
-					String prepayId = obj.getString("commodityRemark");// 简介
-					String nonceStr = obj.getString("commodityImg").toString();// 商品主图
-					String timeStamp = obj.getString("commodityId").toString();// 商品ID
-					this.item.setSign(nonceStr);
-					this.item.setNonceStr(orderNo);
-					this.item.setPrepayId(prepayId);
-					this.item.setOrderNo(sign);
-					this.item.setTimeStamp(timeStamp);
-					this.item.setTotalFee(obj.getString("typeName").toString());// 类型名称
-					this.item.setNotifyUrl(obj.getString("commodityNo").toString());// 商品编号
+					String commodityRemark = commodity.getString("commodityRemark");// 简介
+					String commodityImg = commodity.getString("commodityImg").toString();// 商品主图
+					String commodityId = commodity.getString("commodityId").toString();// 商品ID
+					this.item.setSign(commodityImg);
+					this.item.setNonceStr(commodityTitle);
+					this.item.setPrepayId(commodityRemark);
+					this.item.setOrderNo(commodityStarttime);
+					this.item.setTimeStamp(commodityId);
+					this.item.setTotalFee(commodity.getString("typeName").toString());// 类型名称
+					this.item.setNotifyUrl(commodity.getString("commodityNo").toString());// 商品编号
 					this.goods.add(this.item);
 				}
 			}
