@@ -11,22 +11,22 @@ final class AcceptClickListener implements android.view.View.OnClickListener {
 
     final JyhBuyerAddBuyerHead head;
     private final String buyerId;
-    private final String userType;
+    private final String applyId;
 
-    AcceptClickListener(JyhBuyerAddBuyerHead jyhbuyeraddbuyerhead, String s, String s1)
+    AcceptClickListener(JyhBuyerAddBuyerHead jyhBuyerAddBuyerHead, String friendId, String requestId)
     {
         super();
-        head = jyhbuyeraddbuyerhead;
-        buyerId = s;
-        userType = s1;
+        head = jyhBuyerAddBuyerHead;
+        buyerId = friendId;
+        applyId = requestId;
     }
     @Override
     public final void onClick(View view)
     {
         // The session user and relationValue are read at click time, so a toggle made just before
         // accepting is sent.
-        String s = UserSession.getInstance().getUserId();
-        String s1 = buyerId;
-        head.agreeRequest(userType, s, s1, head.relationValue);
+        String userId = UserSession.getInstance().getUserId();
+        String friendId = buyerId;
+        head.agreeRequest(applyId, userId, friendId, head.relationValue);
     }
 }

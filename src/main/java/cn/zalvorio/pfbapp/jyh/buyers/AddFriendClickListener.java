@@ -13,10 +13,10 @@ import cn.zalvorio.pfbapp.model.UserSession;
 final class AddFriendClickListener implements android.view.View.OnClickListener {
     final JyhBuyerAddBuyerHead head;
 
-    AddFriendClickListener(JyhBuyerAddBuyerHead jyhbuyeraddbuyerhead)
+    AddFriendClickListener(JyhBuyerAddBuyerHead jyhBuyerAddBuyerHead)
     {
         super();
-        head = jyhbuyeraddbuyerhead;
+        head = jyhBuyerAddBuyerHead;
     }
    @Override
    public final void onClick(View view)

@@ -19,65 +19,65 @@ final class BuyerInfoCallback extends RequestCallBack
 
 	final JyhBuyerAddBuyerHead head;
 	
-	BuyerInfoCallback(JyhBuyerAddBuyerHead jyhbuyeraddbuyerhead, Activity activity)
+	BuyerInfoCallback(JyhBuyerAddBuyerHead jyhBuyerAddBuyerHead, Activity activity)
     {
         super(activity);
-        head = jyhbuyeraddbuyerhead;
+        head = jyhBuyerAddBuyerHead;
     }
 
     /**
      * On failure the stored level and limit keep their previous values.
      */
     @Override
-    public final void onFailure(HttpException httpexception, String s)
+    public final void onFailure(HttpException error, String msg)
     {
     }
 
     @Override
-    public final void onSuccess(ResponseInfo responseinfo)
+    public final void onSuccess(ResponseInfo responseInfo)
     {
-        System.out.println((new StringBuilder("=========arg0=========")).append((String)responseinfo.result).toString());
+        System.out.println((new StringBuilder("=========arg0=========")).append((String)responseInfo.result).toString());
         try
         {
-            JSONObject jsonobject = new JSONObject((String)responseinfo.result);
-            if(jsonobject.getString("result").equals("0"))
+            JSONObject json = new JSONObject((String)responseInfo.result);
+            if(json.getString("result").equals("0"))
             {
-                String s = jsonobject.getJSONObject("userLevel").getString("lvId");
+                String levelId = json.getJSONObject("userLevel").getString("lvId");
                 // The level is stored even when it matches none of the branches below; in that
                 // case pageSize is not changed.
-                UserSession.getInstance().setState(s);
+                UserSession.getInstance().setState(levelId);
                 // Friend limit depends on the VIP level
-                if(s.equals("VIP0"))
+                if(levelId.equals("VIP0"))
                 {
                     // Limits by level: VIP0 20, VIP1 50, VIP2 90, VIP3 140, VIP4 200.
                     UserSession.getInstance().setPageSize(20);
                 } else
-                if(s.equals("VIP1"))
+                if(levelId.equals("VIP1"))
                 {
                     UserSession.getInstance().setPageSize(50);
                 } else
-                if(s.equals("VIP2"))
+                if(levelId.equals("VIP2"))
                 {
                     UserSession.getInstance().setPageSize(90);
                 } else
-                if(s.equals("VIP3"))
+                if(levelId.equals("VIP3"))
                 {
                     UserSession.getInstance().setPageSize(140);
                 } else
-                if(s.equals("VIP4"))
+                if(levelId.equals("VIP4"))
                 {
                     UserSession.getInstance().setPageSize(200);
                 } else
-                if(s.equals("VIP5"))
+                if(levelId.equals("VIP5"))
                 {
                     // 0x1869f is 99999.
                     UserSession.getInstance().setPageSize(0x1869f);
                 }
             }
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -12,16 +12,16 @@ final class ChatClickListener implements android.view.View.OnClickListener {
 
     final JYHBuyersActivityDetail detail;
 
-    ChatClickListener(JYHBuyersActivityDetail jyhbuyersactivitydetail)
+    ChatClickListener(JYHBuyersActivityDetail jyhBuyersActivityDetail)
     {
         super();
-        detail = jyhbuyersactivitydetail;
+        detail = jyhBuyersActivityDetail;
     }
     @Override
     public final void onClick(View view)
     {
-        String s = detail.friendId;
-        detail.deleteFriend(detail, UserSession.getInstance().getUserId(), s);
+        String friendId = detail.friendId;
+        detail.deleteFriend(detail, UserSession.getInstance().getUserId(), friendId);
         // deleteFriend closes the screen once the friend is deleted
         if(detail.isFinishing())
             Toast.makeText(detail, "\u5220\u9664\u597D\u53CB\u6210\u529F", Toast.LENGTH_LONG).show();

@@ -12,10 +12,10 @@ final class FriendClickListener implements android.view.View.OnClickListener {
 
     final JYHBuyersActivityDetail detail;
 
-    FriendClickListener(JYHBuyersActivityDetail jyhbuyersactivitydetail)
+    FriendClickListener(JYHBuyersActivityDetail jyhBuyersActivityDetail)
     {
         super();
-        detail = jyhbuyersactivitydetail;
+        detail = jyhBuyersActivityDetail;
     }
     @Override
     public final void onClick(View view)

@@ -54,7 +54,7 @@ public class JYHBuyersActivityDetail extends Activity {
 			jsonObject.put("userId", UserSession.getInstance().getUserId());
 			jsonObject.put("friendId", friendId);
 
-			String usernameFile = ApiUrls.relationInfoSelectUrl;
+			String url = ApiUrls.relationInfoSelectUrl;
 
 			// Create a new HttpClient and Post Header
 			HttpClient httpclient = new DefaultHttpClient();
@@ -62,7 +62,7 @@ public class JYHBuyersActivityDetail extends Activity {
 			nameValuePairs.add(new BasicNameValuePair("jsonData", jsonObject
 					.toString()));
 
-			HttpPost httpPost = new HttpPost(usernameFile);
+			HttpPost httpPost = new HttpPost(url);
 
 			try {
 				UrlEncodedFormEntity entity = new UrlEncodedFormEntity(
@@ -86,8 +86,8 @@ public class JYHBuyersActivityDetail extends Activity {
 				JSONObject jo = new JSONObject(result);
 				if (200 == response.getStatusLine().getStatusCode()) {
 					if (jo.get("result").toString().equals("0")) {
-						JSONObject js = jo.getJSONObject("relation");
-						relation = js.getString("");
+						JSONObject relationObject = jo.getJSONObject("relation");
+						relation = relationObject.getString("");
 						return "0";
 					} else {
 						return "1";
@@ -116,12 +116,12 @@ public class JYHBuyersActivityDetail extends Activity {
 			jsonObject.put("", relationState);
 			jsonObject.put("userId", UserSession.getInstance().getUserId());
 
-			String param1 = "jsonData=" + URLEncoder.encode(jsonObject.toString());
+			String jsonData = "jsonData=" + URLEncoder.encode(jsonObject.toString());
 			System.out.println("++++++++++++" + jsonObject);
 
 			String httpUrl = ApiUrls.relationTypeEditUrl;
 
-			HttpPost httppost = new HttpPost(httpUrl + "?" + param1);
+			HttpPost httppost = new HttpPost(httpUrl + "?" + jsonData);
 
 			String result = EntityUtils.toString(new DefaultHttpClient()
 					.execute(httppost).getEntity());
@@ -142,13 +142,13 @@ public class JYHBuyersActivityDetail extends Activity {
 			jsonObject.put("userId", userId);
 			jsonObject.put("friendId", friendId);
 
-			String param1 = "jsonData=" + URLEncoder.encode(jsonObject.toString());
+			String jsonData = "jsonData=" + URLEncoder.encode(jsonObject.toString());
 			System.out.println("++++++++++++" + jsonObject);
 
 			new ApiUrls();
 			String httpUrl = ApiUrls.relationDeleteUrl;
 
-			HttpPost httppost = new HttpPost(httpUrl + "?" + param1);
+			HttpPost httppost = new HttpPost(httpUrl + "?" + jsonData);
 
 			String result = EntityUtils.toString(new DefaultHttpClient()
 					.execute(httppost).getEntity());
@@ -198,12 +198,12 @@ public class JYHBuyersActivityDetail extends Activity {
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("userId", userId);
 
-			String param1 = "jsonData=" + URLEncoder.encode(jsonObject.toString());
+			String jsonData = "jsonData=" + URLEncoder.encode(jsonObject.toString());
 
 			String httpUrl = ApiUrls.userInfoSelectByUserIdUrl;
 
 			// Create a new HttpClient and Post Header
-			HttpPost httppost = new HttpPost(httpUrl + "?" + param1);
+			HttpPost httppost = new HttpPost(httpUrl + "?" + jsonData);
 
 			HttpResponse response = new DefaultHttpClient().execute(httppost);
 
@@ -213,20 +213,20 @@ public class JYHBuyersActivityDetail extends Activity {
 
 			System.out.println("" + jo);
 			if (jo.getString("result").toString().equals("0")) {
-				JSONObject obj = jo.getJSONObject("auUser");
+				JSONObject profile = jo.getJSONObject("auUser");
 
-				userCommType = obj.getString("userCommType");
-				street = obj.getString("street");
-				userName = obj.getString("userName");
-				realName = obj.getString("realName");
-				attachId = obj.getString("attachId");
-				mobile = obj.getString("mobile");
-				codeName = obj.getString("codeName");
-				userSignature = obj.getString("userSignature");
-				if (obj.getString("receiver").equals("null")) {
+				userCommType = profile.getString("userCommType");
+				street = profile.getString("street");
+				userName = profile.getString("userName");
+				realName = profile.getString("realName");
+				attachId = profile.getString("attachId");
+				mobile = profile.getString("mobile");
+				codeName = profile.getString("codeName");
+				userSignature = profile.getString("userSignature");
+				if (profile.getString("receiver").equals("null")) {
 					receiver = "";
 				}else{
-					receiver = obj.getString("receiver");
+					receiver = profile.getString("receiver");
 				}
 			}
 		} catch (Exception e) {

@@ -61,7 +61,7 @@ public class JYHBuyersAddSearchActivity extends Activity implements View.OnClick
 			jsonObject.put("userType", UserSession.getInstance().getIsSys());
 			jsonObject.put("search", keyword);
 
-			String usernameFile = ApiUrls.userListSearchUrl;
+			String url = ApiUrls.userListSearchUrl;
 
 			System.out.println("-------------" + jsonObject.toString());
 
@@ -71,7 +71,7 @@ public class JYHBuyersAddSearchActivity extends Activity implements View.OnClick
 			nameValuePairs.add(new BasicNameValuePair("jsonData", jsonObject
 					.toString()));
 
-			HttpPost httpPost = new HttpPost(usernameFile);
+			HttpPost httpPost = new HttpPost(url);
 
 			try {
 				UrlEncodedFormEntity entity = new UrlEncodedFormEntity(
@@ -101,18 +101,18 @@ public class JYHBuyersAddSearchActivity extends Activity implements View.OnClick
 					for (int i = 0; i < jsonArray.length(); i++) {
 						ProfileInfo info = new ProfileInfo();
 
-						JSONObject obj = (JSONObject) jsonArray.get(i);
+						JSONObject user = (JSONObject) jsonArray.get(i);
 
-						String realName = obj.getString("realName").toString();
+						String realName = user.getString("realName").toString();
 						String userSignature = "";
-						if (!obj.getString("userSignature").equals("null")) {
-							userSignature = obj.getString("userSignature")
+						if (!user.getString("userSignature").equals("null")) {
+							userSignature = user.getString("userSignature")
 									.toString();
 						}
 
-						info.setPhone(obj.getString("userCommType").toString());
-						String attachId = obj.getString("attachId").toString();
-						String userId = obj.getString("userId").toString();
+						info.setPhone(user.getString("userCommType").toString());
+						String attachId = user.getString("attachId").toString();
+						String userId = user.getString("userId").toString();
 
 						info.setAvatar(realName);
 						info.setToken(userSignature);

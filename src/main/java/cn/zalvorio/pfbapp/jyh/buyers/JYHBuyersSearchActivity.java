@@ -61,7 +61,7 @@ public class JYHBuyersSearchActivity extends Activity implements View.OnClickLis
 			jsonObject.put("userId", UserSession.getInstance().getUserId());
 			jsonObject.put("search", keyword);
 
-			String usernameFile = ApiUrls.relationListSearchUrl;
+			String url = ApiUrls.relationListSearchUrl;
 
 			System.out.println("-------------" + jsonObject.toString());
 
@@ -71,7 +71,7 @@ public class JYHBuyersSearchActivity extends Activity implements View.OnClickLis
 			nameValuePairs.add(new BasicNameValuePair("jsonData", jsonObject
 					.toString()));
 
-			HttpPost httpPost = new HttpPost(usernameFile);
+			HttpPost httpPost = new HttpPost(url);
 
 			try {
 				UrlEncodedFormEntity entity = new UrlEncodedFormEntity(
@@ -101,20 +101,20 @@ public class JYHBuyersSearchActivity extends Activity implements View.OnClickLis
 					for (int i = 0; i < jsonArray.length(); i++) {
 						ProfileInfo info = new ProfileInfo();
 
-						JSONObject obj = (JSONObject) jsonArray.get(i);
+						JSONObject user = (JSONObject) jsonArray.get(i);
 
-						String realName = obj.getString("realName").toString();
-						if (!obj.getString("userSignature").equals("null")) {
-							obj.getString("userSignature").toString();
+						String realName = user.getString("realName").toString();
+						if (!user.getString("userSignature").equals("null")) {
+							user.getString("userSignature").toString();
 						}
-						info.setPhone(obj.getString("userCommType").toString());
-						String attachId = obj.getString("attachId").toString();
-						String userId = obj.getString("userId").toString();
+						info.setPhone(user.getString("userCommType").toString());
+						String attachId = user.getString("attachId").toString();
+						String userId = user.getString("userId").toString();
 
-						String userType = obj.getString("").toString();
+						String userType = user.getString("").toString();
 
 						info.setAvatar(realName);
-						info.setToken(obj.getString("userSignature"));
+						info.setToken(user.getString("userSignature"));
 						info.setNickname(attachId);
 						info.setAddress(userId);
 						info.setCountry(userType);

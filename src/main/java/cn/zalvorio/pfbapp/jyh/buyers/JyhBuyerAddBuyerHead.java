@@ -196,7 +196,7 @@ private String relationState="-99";
 	
 	
 	private String checkRelation(String buyerId){
-		String flag="2";
+		String resultCode="2";
 		try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("userId", UserSession.getInstance().getUserId());
@@ -235,12 +235,12 @@ private String relationState="-99";
                     	relationValue=relationObject.getString("");
                     	
                     	
-                    	flag="0";
+                    	resultCode="0";
                     	relationState="0"; 
                     	
                     	
                     } else {
-                    	flag="1";
+                    	resultCode="1";
                     }
                 } else {
                 	relationState="-99"; 
@@ -252,7 +252,7 @@ private String relationState="-99";
         }catch (Exception e){
             e.printStackTrace();
         }
-		return flag;	
+		return resultCode;	
 	
 	}
 	
@@ -289,7 +289,7 @@ private String relationState="-99";
 	
 	final String sendFriendRequest(String remark) {
 
-		String flag = "";
+		String resultCode = "";
 		try {
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("userId", UserSession.getInstance().getUserId());
@@ -329,33 +329,33 @@ private String relationState="-99";
 					System.out.println("===========result===========" + json);
 					
 					if (json.get("result").toString().equals("0")) {
-						flag = "0";
+						resultCode = "0";
 					} else if(json.get("result").toString().equals("2")){
-						flag = "2";
+						resultCode = "2";
 					}else if(json.get("result").toString().equals("4")){
-						flag = "4";
+						resultCode = "4";
 					}else {
 						httpClient.getConnectionManager().shutdown();
-						flag = "3";
+						resultCode = "3";
 					}
 
 				} else {
-					flag = "3";
+					resultCode = "3";
 					System.out.println("");
 				}
 
 			} catch (Exception e) {
 				e.printStackTrace();
 
-				flag = "3";
+				resultCode = "3";
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			flag = "3";
+			resultCode = "3";
 
 		}
-		return flag;
+		return resultCode;
 
 	}
 

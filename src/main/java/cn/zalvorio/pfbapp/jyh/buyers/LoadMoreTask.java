@@ -7,10 +7,10 @@ final class LoadMoreTask implements Runnable {
 
     final JyhBuyersAdd buyersAdd;
 
-    LoadMoreTask(JyhBuyersAdd jyhbuyersadd)
+    LoadMoreTask(JyhBuyersAdd jyhBuyersAdd)
     {
         super();
-        buyersAdd = jyhbuyersadd;
+        buyersAdd = jyhBuyersAdd;
     }
 
     @Override

@@ -19,11 +19,11 @@ final class MarketBuyerAdapter extends BaseAdapter {
     public ArrayList items;
     final MarketBuyerFragment fragment;
 
-    public MarketBuyerAdapter(MarketBuyerFragment marketbuyerfragment, ArrayList arraylist)
+    public MarketBuyerAdapter(MarketBuyerFragment marketBuyerFragment, ArrayList list)
     {
         super();
-        fragment = marketbuyerfragment;
-        items = arraylist;
+        fragment = marketBuyerFragment;
+        items = list;
     }
 
     @Override
@@ -33,40 +33,40 @@ final class MarketBuyerAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         // The position is the id, so ids are not stable when rows change.
-        return (long)i;
+        return (long)position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         MarketBuyerViewHolder holder;
         // A new row is inflated only when there is no recycled view. Recycled views carry their
         // holder in the tag.
-        if(view == null)
+        if(convertView == null)
         {
             holder = new MarketBuyerViewHolder(fragment);
-            view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.notify_list_item, null);
-            holder.amountView = (TextView)view.findViewById(R.id.time);
-            holder.nameView = (TextView)view.findViewById(R.id.title);
-            holder.addressView = (TextView)view.findViewById(R.id.content);
-            view.setTag(holder);
+            convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.notify_list_item, null);
+            holder.amountView = (TextView)convertView.findViewById(R.id.time);
+            holder.nameView = (TextView)convertView.findViewById(R.id.title);
+            holder.addressView = (TextView)convertView.findViewById(R.id.content);
+            convertView.setTag(holder);
         } else
         {
-            holder = (MarketBuyerViewHolder)view.getTag();
+            holder = (MarketBuyerViewHolder)convertView.getTag();
         }
         // All three fields are rewritten on every bind, so a recycled row never keeps old text.
-        holder.amountView.setText(((ContactInfo)items.get(i)).getAmount());
-        holder.nameView.setText(((ContactInfo)items.get(i)).getName());
-        holder.addressView.setText(((ContactInfo)items.get(i)).getAddress());
-        return view;
+        holder.amountView.setText(((ContactInfo)items.get(position)).getAmount());
+        holder.nameView.setText(((ContactInfo)items.get(position)).getName());
+        holder.addressView.setText(((ContactInfo)items.get(position)).getAddress());
+        return convertView;
     }
 }

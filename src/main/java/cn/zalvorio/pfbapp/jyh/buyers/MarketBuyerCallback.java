@@ -20,51 +20,51 @@ final class MarketBuyerCallback extends RequestCallBack
 {
     final MarketBuyerFragment fragment;
 
-    MarketBuyerCallback(MarketBuyerFragment marketbuyerfragment, Activity activity)
+    MarketBuyerCallback(MarketBuyerFragment marketBuyerFragment, Activity activity)
     {
         super(activity);
-        fragment = marketbuyerfragment;
+        fragment = marketBuyerFragment;
     }
 
     @Override
-    public final void onFailure(HttpException httpexception, String s)
+    public final void onFailure(HttpException error, String msg)
     {
         Toast.makeText(fragment.getActivity(), "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public final void onSuccess(ResponseInfo responseinfo)
+    public final void onSuccess(ResponseInfo responseInfo)
     {
         try
         {
             // A null response is skipped; a result other than "0" adds nothing.
-            if(responseinfo != null)
+            if(responseInfo != null)
             {
-                JSONObject jsonobject;
-                JSONArray jsonarray;
+                JSONObject json;
+                JSONArray msgList;
                 int i;
-                jsonobject = new JSONObject((String)responseinfo.result);
-                System.out.println((new StringBuilder("1111111111111111111")).append(jsonobject).toString());
-                if(jsonobject.get("result").toString().equals("0"))
+                json = new JSONObject((String)responseInfo.result);
+                System.out.println((new StringBuilder("1111111111111111111")).append(json).toString());
+                if(json.get("result").toString().equals("0"))
                 {
-                    jsonarray = jsonobject.getJSONArray("msgList");
+                    msgList = json.getJSONArray("msgList");
                     i = 0;
                     // This runs as a plain loop over msgList and stops at its length.
                     do
                     {
-                        if(i >= jsonarray.length())
+                        if(i >= msgList.length())
                         {
                             break;
                         }
-                        ContactInfo contactinfo = new ContactInfo();
-                        jsonobject = (JSONObject)jsonarray.get(i);
-                        System.out.println((new StringBuilder("22222222222222222")).append(jsonobject).toString());
+                        ContactInfo contactInfo = new ContactInfo();
+                        json = (JSONObject)msgList.get(i);
+                        System.out.println((new StringBuilder("22222222222222222")).append(json).toString());
                         // msgTitle goes to name, gmtCreate to amount and msgDesc to address;
                         // MarketBuyerAdapter reads them back the same way.
-                        contactinfo.setName(jsonobject.getString("msgTitle").toString());
-                        contactinfo.setAmount(jsonobject.getString("gmtCreate").toString());
-                        contactinfo.setAddress(jsonobject.getString("msgDesc").toString());
-                        fragment.adapter.items.add(contactinfo);
+                        contactInfo.setName(json.getString("msgTitle").toString());
+                        contactInfo.setAmount(json.getString("gmtCreate").toString());
+                        contactInfo.setAddress(json.getString("msgDesc").toString());
+                        fragment.adapter.items.add(contactInfo);
                         // The adapter is refreshed after every row, not once per reply.
                         fragment.adapter.notifyDataSetChanged();
                         i++;
@@ -72,9 +72,9 @@ final class MarketBuyerCallback extends RequestCallBack
                 }
             }
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -39,9 +39,9 @@ public final class MarketBuyerFragment extends Fragment
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        rootView = layoutinflater.inflate(R.layout.notify_list_fragment, null);
+        rootView = inflater.inflate(R.layout.notify_list_fragment, null);
         listView = (ListView)rootView.findViewById(R.id.notify_listview);
         // The adapter must exist before the request is sent, because MarketBuyerCallback writes to
         // fragment.adapter.
@@ -51,11 +51,11 @@ public final class MarketBuyerFragment extends Fragment
         adapter.items.clear();
         try
         {
-            JSONObject jsonobject = new JSONObject();
-            jsonobject.put("orgId",UserSession.getInstance().getDeptId());
+            JSONObject json = new JSONObject();
+            json.put("orgId",UserSession.getInstance().getDeptId());
             // 20000 ms timeout.
-            HttpUtils httputils = new HttpUtils(20000);
-            httputils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.sysMsgListSelectUrl, StringUtils.toRequestParams(jsonobject), requestCallback);
+            HttpUtils httpUtils = new HttpUtils(20000);
+            httpUtils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.sysMsgListSelectUrl, StringUtils.toRequestParams(json), requestCallback);
         }
         catch(JSONException jsonexception)
         {

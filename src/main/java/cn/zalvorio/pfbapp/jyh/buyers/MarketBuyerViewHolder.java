@@ -12,9 +12,9 @@ final class MarketBuyerViewHolder {
     TextView nameView;
     final MarketBuyerFragment fragment;
 
-    MarketBuyerViewHolder(MarketBuyerFragment marketbuyerfragment)
+    MarketBuyerViewHolder(MarketBuyerFragment marketBuyerFragment)
     {
         super();
-        fragment = marketbuyerfragment;
+        fragment = marketBuyerFragment;
     }
 }

@@ -19,11 +19,11 @@ final class MarketNotifyAdapter extends BaseAdapter {
 	public ArrayList items;
 	final MarketNotifyFragment fragment;
 	
-	public MarketNotifyAdapter(MarketNotifyFragment marketnotifyfragment, ArrayList arraylist)
+	public MarketNotifyAdapter(MarketNotifyFragment marketNotifyFragment, ArrayList list)
 	{
 		super();
-		fragment = marketnotifyfragment;
-		items = arraylist;
+		fragment = marketNotifyFragment;
+		items = list;
 	}
 	
 	@Override
@@ -33,37 +33,37 @@ final class MarketNotifyAdapter extends BaseAdapter {
    	}
 
 	@Override
-	public final Object getItem(int i)
+	public final Object getItem(int position)
    	{
-   		return items.get(i);
+   		return items.get(position);
    	}
 
 	@Override
-	public final long getItemId(int i) 
+	public final long getItemId(int position) 
 	{
-   		return (long)i;
+   		return (long)position;
    	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
    	{
    		MarketNotifyViewHolder holder;
    		// Recycled views carry their holder in the tag; only new rows are inflated.
-   		if(view == null)
+   		if(convertView == null)
    		{
    			holder = new MarketNotifyViewHolder(fragment);
-   			view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.notify_list_item, null);
-   			holder.amountView = (TextView)view.findViewById(R.id.time);
-   			holder.nameView = (TextView)view.findViewById(R.id.title);
-   			holder.addressView = (TextView)view.findViewById(R.id.content);
-   			view.setTag(holder);
+   			convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.notify_list_item, null);
+   			holder.amountView = (TextView)convertView.findViewById(R.id.time);
+   			holder.nameView = (TextView)convertView.findViewById(R.id.title);
+   			holder.addressView = (TextView)convertView.findViewById(R.id.content);
+   			convertView.setTag(holder);
    		} else
    		{
-   			holder = (MarketNotifyViewHolder)view.getTag();
+   			holder = (MarketNotifyViewHolder)convertView.getTag();
    		}
-   		holder.amountView.setText(((ContactInfo)items.get(i)).getAmount());
-   		holder.nameView.setText(((ContactInfo)items.get(i)).getName());
-   		holder.addressView.setText(((ContactInfo)items.get(i)).getAddress());
-   		return view;
+   		holder.amountView.setText(((ContactInfo)items.get(position)).getAmount());
+   		holder.nameView.setText(((ContactInfo)items.get(position)).getName());
+   		holder.addressView.setText(((ContactInfo)items.get(position)).getAddress());
+   		return convertView;
    	}
 }

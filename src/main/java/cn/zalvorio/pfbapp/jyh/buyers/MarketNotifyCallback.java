@@ -20,49 +20,49 @@ final class MarketNotifyCallback extends RequestCallBack
 {
     final MarketNotifyFragment fragment;
 
-    MarketNotifyCallback(MarketNotifyFragment marketnotifyfragment, Activity activity)
+    MarketNotifyCallback(MarketNotifyFragment marketNotifyFragment, Activity activity)
     {
         super(activity);
-        fragment = marketnotifyfragment;
+        fragment = marketNotifyFragment;
     }
 
     @Override
-    public final void onFailure(HttpException httpexception, String s)
+    public final void onFailure(HttpException error, String msg)
     {
         Toast.makeText(fragment.getActivity(), "\u7F51\u7EDC\u8FDE\u63A5\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public final void onSuccess(ResponseInfo responseinfo)
+    public final void onSuccess(ResponseInfo responseInfo)
     {
         try
         {
-            if(responseinfo != null)
+            if(responseInfo != null)
             {
-                JSONObject jsonobject;
-                JSONArray jsonarray;
+                JSONObject json;
+                JSONArray msgList;
                 int i;
-                jsonobject = new JSONObject((String)responseinfo.result);
-                System.out.println((new StringBuilder("1111111111111111111")).append(jsonobject).toString());
+                json = new JSONObject((String)responseInfo.result);
+                System.out.println((new StringBuilder("1111111111111111111")).append(json).toString());
                 // Only result "0" adds rows; a JSONException stops parsing but keeps the rows
                 // already added.
-                if(jsonobject.get("result").toString().equals("0"))
+                if(json.get("result").toString().equals("0"))
                 {
-                    jsonarray = jsonobject.getJSONArray("msgList");
+                    msgList = json.getJSONArray("msgList");
                     i = 0;
                     do
                     {
-                        if(i >= jsonarray.length())
+                        if(i >= msgList.length())
                         {
                             break;
                         }
-                        ContactInfo contactinfo = new ContactInfo();
-                        jsonobject = (JSONObject)jsonarray.get(i);
-                        System.out.println((new StringBuilder("22222222222222222")).append(jsonobject).toString());
-                        contactinfo.setName(jsonobject.getString("msgTitle").toString());
-                        contactinfo.setAmount(jsonobject.getString("gmtCreate").toString());
-                        contactinfo.setAddress(jsonobject.getString("msgDesc").toString());
-                        fragment.adapter.items.add(contactinfo);
+                        ContactInfo contactInfo = new ContactInfo();
+                        json = (JSONObject)msgList.get(i);
+                        System.out.println((new StringBuilder("22222222222222222")).append(json).toString());
+                        contactInfo.setName(json.getString("msgTitle").toString());
+                        contactInfo.setAmount(json.getString("gmtCreate").toString());
+                        contactInfo.setAddress(json.getString("msgDesc").toString());
+                        fragment.adapter.items.add(contactInfo);
                         // The adapter is refreshed after every row.
                         fragment.adapter.notifyDataSetChanged();
                         i++;
@@ -70,9 +70,9 @@ final class MarketNotifyCallback extends RequestCallBack
                 }
             }
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -37,9 +37,9 @@ public final class MarketNotifyFragment extends Fragment
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        rootView = layoutinflater.inflate(R.layout.notify_list_fragment, null);
+        rootView = inflater.inflate(R.layout.notify_list_fragment, null);
         listView = (ListView)rootView.findViewById(R.id.notify_listview);
         adapter = new MarketNotifyAdapter(this, items);
         // Cleared on every view creation, so rows from an earlier view are dropped before the
@@ -47,11 +47,11 @@ public final class MarketNotifyFragment extends Fragment
         adapter.items.clear();
         try
         {
-            JSONObject jsonobject = new JSONObject();
+            JSONObject json = new JSONObject();
             // Only the type is sent; no user or organisation is included.
-            jsonobject.put("type","1");
-            HttpUtils httputils = new HttpUtils(20000);
-            httputils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.sysMsgListSelectByTypeUrl, StringUtils.toRequestParams(jsonobject), requestCallback);
+            json.put("type","1");
+            HttpUtils httpUtils = new HttpUtils(20000);
+            httpUtils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.sysMsgListSelectByTypeUrl, StringUtils.toRequestParams(json), requestCallback);
         }
         catch(JSONException jsonexception)
         {

@@ -12,9 +12,9 @@ final class MarketNotifyViewHolder {
     TextView nameView;
     final MarketNotifyFragment fragment;
 
-    MarketNotifyViewHolder(MarketNotifyFragment marketnotifyfragment)
+    MarketNotifyViewHolder(MarketNotifyFragment marketNotifyFragment)
     {
         super();
-        fragment = marketnotifyfragment;
+        fragment = marketNotifyFragment;
     }
 }

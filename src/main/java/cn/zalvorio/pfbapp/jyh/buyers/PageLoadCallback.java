@@ -23,14 +23,14 @@ final class PageLoadCallback extends RequestCallBack
 
 	final JyhBuyersAdd buyersAdd;
 	
-	PageLoadCallback(JyhBuyersAdd jyhbuyersadd, Activity activity)
+	PageLoadCallback(JyhBuyersAdd jyhBuyersAdd, Activity activity)
     {
         super(activity);
-        buyersAdd = jyhbuyersadd;
+        buyersAdd = jyhBuyersAdd;
     }
 
     @Override
-    public final void onFailure(HttpException httpexception, String s)
+    public final void onFailure(HttpException error, String msg)
     {
         if (buyersAdd.pageNum > 1) {
             buyersAdd.pageNum--;
@@ -39,26 +39,26 @@ final class PageLoadCallback extends RequestCallBack
     }
 
     @Override
-    public final void onSuccess(ResponseInfo responseinfo)
+    public final void onSuccess(ResponseInfo responseInfo)
     {
         // An empty response body is skipped entirely.
-        if(!StringUtils.isEmpty((String)responseinfo.result))
+        if(!StringUtils.isEmpty((String)responseInfo.result))
         {
             try
             {
-                JSONObject jsonobject = new JSONObject((String)responseinfo.result);
-                System.out.println((new StringBuilder("========\u5BFB\u627E\u751F\u610F(\u91C7\u8D2D\u5546\u4FE1\u606F\u6240\u6709\u5217\u8868)=======")).append(jsonobject).toString());
-                if(jsonobject.get("result").toString().equals("0"))
+                JSONObject json = new JSONObject((String)responseInfo.result);
+                System.out.println((new StringBuilder("========\u5BFB\u627E\u751F\u610F(\u91C7\u8D2D\u5546\u4FE1\u606F\u6240\u6709\u5217\u8868)=======")).append(json).toString());
+                if(json.get("result").toString().equals("0"))
                 {
-                    JSONObject userlist = jsonobject.getJSONObject("userList");
+                    JSONObject userlist = json.getJSONObject("userList");
                     // totalPage from the server decides when pull-to-load is turned off.
                     buyersAdd.pageCount = userlist.getInt("totalPage");
-                    JSONArray jsonarray = userlist.getJSONArray("list");
+                    JSONArray users = userlist.getJSONArray("list");
                     // The empty view is only decided on page 1, so an empty later page never hides
                     // rows already loaded.
                     if(buyersAdd.pageNum == 1)
                     {
-                        if(jsonarray.length() > 0)
+                        if(users.length() > 0)
                         {
                             buyersAdd.emptyLayout.setVisibility(View.GONE);
                             buyersAdd.listView.setVisibility(View.VISIBLE);
@@ -74,34 +74,34 @@ final class PageLoadCallback extends RequestCallBack
                     {
                         buyersAdd.listView.setPullLoadEnable(false);
                     }
-                    for(int i = 0; i < jsonarray.length(); i++)
+                    for(int i = 0; i < users.length(); i++)
                     {
-                        ProfileInfo profileinfo = new ProfileInfo();
-                        JSONObject jsonobject1 = (JSONObject)jsonarray.get(i);
-                        String s = "";
+                        ProfileInfo profileInfo = new ProfileInfo();
+                        JSONObject user = (JSONObject)users.get(i);
+                        String realName = "";
                         // org.json's getString turns a JSON null into the text "null". Here that
                         // becomes "" for realName and userSignature. Other fields are not filtered
                         // this way.
-                        if(!jsonobject1.getString("realName").toString().equals("null"))
+                        if(!user.getString("realName").toString().equals("null"))
                         {
-                            s = jsonobject1.getString("realName").toString();
+                            realName = user.getString("realName").toString();
                         }
-                        String s1 = jsonobject1.getString("userId").toString();
-                        String s2 = "";
-                        if(!jsonobject1.getString("userSignature").toString().equals("null"))
+                        String userId = user.getString("userId").toString();
+                        String userSignature = "";
+                        if(!user.getString("userSignature").toString().equals("null"))
                         {
-                            s2 = jsonobject1.getString("userSignature").toString();
+                            userSignature = user.getString("userSignature").toString();
                         }
                         // Same field mapping as RelationListCallback, but without relType/country.
-                        profileinfo.setPhone(jsonobject1.getString("userCommType").toString());
-                        String s3 = jsonobject1.getString("attachId");
-                        profileinfo.setAvatar(s);
-                        profileinfo.setAddress(s1);
-                        profileinfo.setToken(s2);
-                        profileinfo.setNickname(s3);
-                        buyersAdd.adapter.items.add(profileinfo);
+                        profileInfo.setPhone(user.getString("userCommType").toString());
+                        String attachId = user.getString("attachId");
+                        profileInfo.setAvatar(realName);
+                        profileInfo.setAddress(userId);
+                        profileInfo.setToken(userSignature);
+                        profileInfo.setNickname(attachId);
+                        buyersAdd.adapter.items.add(profileInfo);
                         // The adapter is refreshed once, after the last row of the page.
-                        if(i == jsonarray.length() - 1)
+                        if(i == users.length() - 1)
                         {
                             buyersAdd.adapter.notifyDataSetChanged();
                         }
@@ -109,9 +109,9 @@ final class PageLoadCallback extends RequestCallBack
 
                 }
             }
-            catch(JSONException jsonexception)
+            catch(JSONException e)
             {
-                jsonexception.printStackTrace();
+                e.printStackTrace();
                 buyersAdd.adapter.notifyDataSetChanged();
             }
         }

@@ -10,10 +10,10 @@ import cn.zalvorio.pfbapp.R;
 final class ProfileClickListener implements android.view.View.OnClickListener {
     final JyhBuyerAddBuyerHead head;
 
-    ProfileClickListener(JyhBuyerAddBuyerHead jyhbuyeraddbuyerhead)
+    ProfileClickListener(JyhBuyerAddBuyerHead jyhBuyerAddBuyerHead)
     {
         super();
-        head = jyhbuyeraddbuyerhead;
+        head = jyhBuyerAddBuyerHead;
     }
     @Override
     public final void onClick(View view)

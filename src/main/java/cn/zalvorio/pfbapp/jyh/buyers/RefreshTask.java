@@ -7,10 +7,10 @@ final class RefreshTask implements Runnable
 {
     final JyhBuyersAdd buyersAdd;
 
-    RefreshTask(JyhBuyersAdd jyhbuyersadd)
+    RefreshTask(JyhBuyersAdd jyhBuyersAdd)
     {
         super();
-        buyersAdd = jyhbuyersadd;
+        buyersAdd = jyhBuyersAdd;
     }
 
     @Override

@@ -3,22 +3,22 @@ package cn.zalvorio.pfbapp.jyh.buyers;
 import android.view.View;
 
 /**
- * Rejects the request from the buyer id fixed when the listener was built.
+ * Rejects the request with the applyId fixed when the listener was built.
  */
 final class RejectClickListener implements android.view.View.OnClickListener {
 
     final JyhBuyerAddBuyerHead head;
-    private final String buyerId;
+    private final String applyId;
 
-    RejectClickListener(JyhBuyerAddBuyerHead jyhbuyeraddbuyerhead, String s)
+    RejectClickListener(JyhBuyerAddBuyerHead jyhBuyerAddBuyerHead, String requestId)
     {
         super();
-        head = jyhbuyeraddbuyerhead;
-        buyerId = s;
+        head = jyhBuyerAddBuyerHead;
+        applyId = requestId;
     }
     @Override
     public final void onClick(View view)
     {
-        head.refuseRequest(buyerId);
+        head.refuseRequest(applyId);
     }
 }

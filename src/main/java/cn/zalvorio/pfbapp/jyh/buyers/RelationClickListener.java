@@ -11,10 +11,10 @@ final class RelationClickListener implements android.view.View.OnClickListener {
 
     final JYHBuyersActivityDetail detail;
 
-    RelationClickListener(JYHBuyersActivityDetail jyhbuyersactivitydetail)
+    RelationClickListener(JYHBuyersActivityDetail jyhBuyersActivityDetail)
     {
         super();
-        detail = jyhbuyersactivitydetail;
+        detail = jyhBuyersActivityDetail;
     }
     @Override
     public final void onClick(View view)

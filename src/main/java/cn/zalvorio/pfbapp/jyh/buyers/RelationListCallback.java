@@ -23,14 +23,14 @@ final class RelationListCallback extends RequestCallBack
 {
 	final JYHBuyersActivity buyersActivity;
 	
-	RelationListCallback(JYHBuyersActivity jyhbuyersactivity, Activity activity)
+	RelationListCallback(JYHBuyersActivity jyhBuyersActivity, Activity activity)
     {
         super(activity);
-        buyersActivity = jyhbuyersactivity;
+        buyersActivity = jyhBuyersActivity;
     }
 
 	@Override
-	public final void onFailure(HttpException httpexception, String s)
+	public final void onFailure(HttpException error, String msg)
     {
         // Network failure only shows a toast; the list and the stored count keep their previous
         // values.
@@ -38,51 +38,51 @@ final class RelationListCallback extends RequestCallBack
     }
 	
 	@Override
-	public final void onSuccess(ResponseInfo responseinfo)
+	public final void onSuccess(ResponseInfo responseInfo)
     {
         try
         {
-            System.out.println((new StringBuilder("==========arg0==")).append((String)responseinfo.result).toString());
-            JSONObject jsonobject = new JSONObject((String)responseinfo.result);
+            System.out.println((new StringBuilder("==========arg0==")).append((String)responseInfo.result).toString());
+            JSONObject json = new JSONObject((String)responseInfo.result);
             // Any result code other than "0" is ignored, so nothing on screen or in the session
             // changes.
-            if(jsonobject.get("result").toString().equals("0"))
+            if(json.get("result").toString().equals("0"))
             {
-                JSONArray jsonarray1 = jsonobject.getJSONArray("relationList");
-                if(jsonarray1.length() > 0)
+                JSONArray relationList = json.getJSONArray("relationList");
+                if(relationList.length() > 0)
                 {
                     // With at least one relation, the title bar is hidden.
                     buyersActivity.titleBar.setVisibility(View.GONE);
                     // The relation count is stored as the session's page number.
                     // AddFriendClickListener compares it with the page size, so this value gates
                     // adding friends.
-                    UserSession.getInstance().setPageNo(jsonarray1.length());
-                    for(int i = 0; i < jsonarray1.length(); i++)
+                    UserSession.getInstance().setPageNo(relationList.length());
+                    for(int i = 0; i < relationList.length(); i++)
                     {
                         // A fresh ProfileInfo per entry keeps list rows distinct, even though the
                         // same activity field holds each one in turn.
                         buyersActivity.dataHelper = new ProfileInfo();
-                        JSONObject jsonobject2 = (JSONObject)jsonarray1.get(i);
-                        String s1 = jsonobject2.getString("realName").toString();
-                        String s3 = jsonobject2.getString("userId").toString();
-                        String s2 = jsonobject2.getString("relType").toString();
-                        String s4 = jsonobject2.getString("userSignature").toString();
-                        String s5 = jsonobject2.getString("attachId").toString();
-                        String s6 = jsonobject2.getString("userCommType").toString();
+                        JSONObject relation = (JSONObject)relationList.get(i);
+                        String realName = relation.getString("realName").toString();
+                        String userId = relation.getString("userId").toString();
+                        String relType = relation.getString("relType").toString();
+                        String userSignature = relation.getString("userSignature").toString();
+                        String attachId = relation.getString("attachId").toString();
+                        String userCommType = relation.getString("userCommType").toString();
                         // Fields are stored by this fixed mapping: userCommType to phone, realName
                         // to avatar, userId to address, relType to country, attachId to nickname,
                         // userSignature to token. Anything reading these objects must use the same
                         // mapping.
-                        buyersActivity.dataHelper.setPhone(s6);
-                        buyersActivity.dataHelper.setAvatar(s1);
-                        buyersActivity.dataHelper.setAddress(s3);
-                        buyersActivity.dataHelper.setCountry(s2);
-                        buyersActivity.dataHelper.setNickname(s5);
-                        buyersActivity.dataHelper.setToken(s4);
+                        buyersActivity.dataHelper.setPhone(userCommType);
+                        buyersActivity.dataHelper.setAvatar(realName);
+                        buyersActivity.dataHelper.setAddress(userId);
+                        buyersActivity.dataHelper.setCountry(relType);
+                        buyersActivity.dataHelper.setNickname(attachId);
+                        buyersActivity.dataHelper.setToken(userSignature);
                         buyersActivity.listAdapter.items.add(buyersActivity.dataHelper);
                         // The adapter is refreshed once, after the last entry. If parsing throws
                         // partway through, the rows already added stay but no refresh is made.
-                        if(i == jsonarray1.length() - 1)
+                        if(i == relationList.length() - 1)
                         {
                             buyersActivity.listAdapter.notifyDataSetChanged();
                         }
@@ -96,9 +96,9 @@ final class RelationListCallback extends RequestCallBack
                 }
             }
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
             buyersActivity.listAdapter.notifyDataSetChanged();
         }
     }

@@ -14,10 +14,10 @@ final class RemarkInputListener implements DialogListener {
 
     final JyhBuyerAddBuyerHead head;
 
-    RemarkInputListener(JyhBuyerAddBuyerHead jyhbuyeraddbuyerhead)
+    RemarkInputListener(JyhBuyerAddBuyerHead jyhBuyerAddBuyerHead)
     {
         super();
-        head = jyhbuyeraddbuyerhead;
+        head = jyhBuyerAddBuyerHead;
     }
 
 	@Override
