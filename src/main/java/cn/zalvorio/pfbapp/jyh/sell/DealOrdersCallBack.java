@@ -29,7 +29,7 @@ final class DealOrdersCallBack extends RequestCallBack
     }
     
     @Override
-    public final void onFailure(final HttpException ex, final String s) {
+    public final void onFailure(final HttpException error, final String msg) {
         if (fragment.pageNum > 1) {
             fragment.pageNum--;
         }
@@ -46,13 +46,13 @@ final class DealOrdersCallBack extends RequestCallBack
                 final JSONObject jsonObject = new JSONObject((String)responseInfo.result);
                 System.out.println("===============" + jsonObject);
                 if (jsonObject.get("result").toString().equals("0")) {
-                    final JSONObject jsonObject2 = jsonObject.getJSONObject("orderList");
-                    this.fragment.totalPages = jsonObject2.getInt("totalPage");
-                    final JSONArray jsonArray = jsonObject2.getJSONArray("list");
+                    final JSONObject orderList = jsonObject.getJSONObject("orderList");
+                    this.fragment.totalPages = orderList.getInt("totalPage");
+                    final JSONArray orders = orderList.getJSONArray("list");
                     // Only the first page chooses between the empty view and the list. Later pages
                     // leave visibility unchanged.
                     if (this.fragment.pageNum == 1) {
-                        if (jsonArray.length() > 0) {
+                        if (orders.length() > 0) {
                             this.fragment.emptyLayout.setVisibility(View.GONE);
                             this.fragment.listView.setVisibility(View.VISIBLE);
                         }
@@ -66,27 +66,27 @@ final class DealOrdersCallBack extends RequestCallBack
                     if (this.fragment.totalPages == this.fragment.pageNum) {
                         this.fragment.listView.setPullLoadEnable(false);
                     }
-                    for (int i = 0; i < jsonArray.length(); ++i) {
-                        final JSONObject jsonObject3 = (JSONObject)jsonArray.get(i);
+                    for (int i = 0; i < orders.length(); ++i) {
+                        final JSONObject orderJson = (JSONObject)orders.get(i);
                         final ServerConfig serverConfig = new ServerConfig();
-                        serverConfig.setVersion(jsonObject3.getString("ordinfoId"));
-                        serverConfig.setChannel(jsonObject3.getString("realName"));
+                        serverConfig.setVersion(orderJson.getString("ordinfoId"));
+                        serverConfig.setChannel(orderJson.getString("realName"));
                         // When userAccount is the text "null", the shown total comes from
                         // sysAccount; otherwise it comes from userAccount.
-                        if (jsonObject3.getString("userAccount").equals("null")) {
-                            serverConfig.setTimeout(jsonObject3.getString("sysAccount"));
+                        if (orderJson.getString("userAccount").equals("null")) {
+                            serverConfig.setTimeout(orderJson.getString("sysAccount"));
                         }
                         else {
-                            serverConfig.setTimeout(jsonObject3.getString("userAccount"));
+                            serverConfig.setTimeout(orderJson.getString("userAccount"));
                         }
-                        serverConfig.setLocale(jsonObject3.getString("ordStarttime"));
+                        serverConfig.setLocale(orderJson.getString("ordStarttime"));
                         // ordinfoId goes into version, which is shown as the order number, and
                         // into merchantId, which is passed on click.
-                        serverConfig.setMerchantId(jsonObject3.getString("ordinfoId"));
+                        serverConfig.setMerchantId(orderJson.getString("ordinfoId"));
                         this.fragment.adapter.items.add(serverConfig);
                         // Notifies once after the last entry. An empty page triggers no notify
                         // here.
-                        if (i == jsonArray.length() - 1) {
+                        if (i == orders.length() - 1) {
                             this.fragment.adapter.notifyDataSetChanged();
                         }
                     }

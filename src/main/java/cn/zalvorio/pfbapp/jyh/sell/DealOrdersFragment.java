@@ -52,13 +52,13 @@ public final class DealOrdersFragment extends Fragment implements XListViewListe
     }
     
     /**
-     * Sends one page request; s is the 1-based page number as text. The reply is handled later by
+     * Sends one page request; pageIndex is the 1-based page number as text. The reply is handled later by
      * callback, so no rows have changed when this returns.
      */
-    final void loadOrders(final String s) {
+    final void loadOrders(final String pageIndex) {
         try {
             final JSONObject jsonObject = new JSONObject();
-            jsonObject.put("pageNum", s);
+            jsonObject.put("pageNum", pageIndex);
             jsonObject.put("userId", "");
             jsonObject.put("orgId", UserSession.getInstance().getDeptId());
             jsonObject.put("orderStatus", "1");
@@ -89,8 +89,8 @@ public final class DealOrdersFragment extends Fragment implements XListViewListe
     }
     
     @Override
-    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        this.rootView = layoutInflater.inflate(R.layout.jyh_sell_layout_orders, null);
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.jyh_sell_layout_orders, null);
         this.emptyLayout = (LinearLayout)this.rootView.findViewById(R.id.emptyLayout);
         (this.emptyText = (TextView)this.rootView.findViewById(R.id.emptyText)).setText("暂无订单");
         (this.listView = (XListView)this.rootView.findViewById(R.id.listView)).setPullLoadEnable(true);
@@ -114,11 +114,11 @@ public final class DealOrdersFragment extends Fragment implements XListViewListe
     }
     
     @Override
-    public final void setUserVisibleHint(final boolean userVisibleHint) {
-        super.setUserVisibleHint(userVisibleHint);
+    public final void setUserVisibleHint(final boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // isVisible() is false until the view is attached, so a hint that arrives before
         // onCreateView does not touch the adapter.
-        if (userVisibleHint && this.isVisible()) {
+        if (isVisibleToUser && this.isVisible()) {
             this.adapter.items.clear();
             this.loadOrders(String.valueOf(this.pageNum = 1));
             this.adapter.notifyDataSetChanged();

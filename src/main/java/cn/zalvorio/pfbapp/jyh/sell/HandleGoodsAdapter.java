@@ -31,17 +31,17 @@ final class HandleGoodsAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int arg0) {
-        return handleActivity.goodsItems.get(arg0);
+    public final Object getItem(int position) {
+        return handleActivity.goodsItems.get(position);
     }
 
     @Override
-    public final long getItemId(int arg0) {
-        return arg0;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int arg0, View convertView, ViewGroup arg2) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         HandleGoodsViewHolder holder;
         if (convertView == null) {
             // Views are inflated only for a new row; a recycled row takes its holder from the tag.
@@ -56,20 +56,20 @@ final class HandleGoodsAdapter extends BaseAdapter {
         } else {
             holder = (HandleGoodsViewHolder) convertView.getTag();
         }
-        holder.nameView.setText(handleActivity.goodsItems.get(arg0).getChannel());
-        holder.countView.setText("数量" + handleActivity.goodsItems.get(arg0).getSecret() + "件");
-        handleActivity.imageLoader.displayImage("http://service.example/" + handleActivity.goodsItems.get(arg0).getHost(), holder.photoView);
-        holder.photoView.setOnClickListener(new HandleGoodsImageClickListener(this, arg0));
+        holder.nameView.setText(handleActivity.goodsItems.get(position).getChannel());
+        holder.countView.setText("数量" + handleActivity.goodsItems.get(position).getSecret() + "件");
+        handleActivity.imageLoader.displayImage("http://service.example/" + handleActivity.goodsItems.get(position).getHost(), holder.photoView);
+        holder.photoView.setOnClickListener(new HandleGoodsImageClickListener(this, position));
         // Only the watcher for the current position stays attached to a recycled price field.
         holder.priceEdit.removeTextChangedListener(holder.priceWatcher);
-        holder.priceWatcher = new HandleGoodsPriceWatcher(this, arg0, holder);
+        holder.priceWatcher = new HandleGoodsPriceWatcher(this, position, holder);
         holder.priceEdit.addTextChangedListener(holder.priceWatcher);
         // The total is integer price times count, so price "12" with count "3" shows "36". Text
         // that is not a whole number throws NumberFormatException.
-        holder.totalView.setText(new StringBuilder(String.valueOf(Integer.parseInt(handleActivity.priceMaps.get(arg0).get("price")) * Integer.parseInt(handleActivity.goodsItems.get(arg0).getSecret()))).toString());
+        holder.totalView.setText(new StringBuilder(String.valueOf(Integer.parseInt(handleActivity.priceMaps.get(position).get("price")) * Integer.parseInt(handleActivity.goodsItems.get(position).getSecret()))).toString());
         // Setting the text runs the attached watchers, which store the price and compute the total
         // again.
-        holder.priceEdit.setText("" + handleActivity.priceMaps.get(arg0).get("price"));
+        holder.priceEdit.setText("" + handleActivity.priceMaps.get(position).get("price"));
         return convertView;
     }
 }

@@ -12,9 +12,9 @@ final class HandleGoodsImageClickListener implements View.OnClickListener {
     final HandleGoodsAdapter adapter;
     private final int position;
 
-    HandleGoodsImageClickListener(HandleGoodsAdapter handleAdapter, int value) {
+    HandleGoodsImageClickListener(HandleGoodsAdapter handleAdapter, int rowPosition) {
         adapter = handleAdapter;
-        position = value;
+        position = rowPosition;
     }
 
     @Override

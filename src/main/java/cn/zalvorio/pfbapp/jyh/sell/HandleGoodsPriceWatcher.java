@@ -13,10 +13,10 @@ final class HandleGoodsPriceWatcher implements TextWatcher {
     private final int position;
     private final HandleGoodsViewHolder holder;
 
-    HandleGoodsPriceWatcher(HandleGoodsAdapter handleAdapter, int value, HandleGoodsViewHolder h) {
+    HandleGoodsPriceWatcher(HandleGoodsAdapter handleAdapter, int rowPosition, HandleGoodsViewHolder viewHolder) {
         adapter = handleAdapter;
-        position = value;
-        holder = h;
+        position = rowPosition;
+        holder = viewHolder;
     }
 
     @Override
@@ -37,10 +37,10 @@ final class HandleGoodsPriceWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int start, int old, int end) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int start, int old, int add) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }

@@ -29,7 +29,7 @@ final class HandleOrdersCallBack extends RequestCallBack
     }
     
     @Override
-    public final void onFailure(final HttpException ex, final String s) {
+    public final void onFailure(final HttpException error, final String msg) {
         if (fragment.pageNum > 1) {
             fragment.pageNum--;
         }
@@ -46,12 +46,12 @@ final class HandleOrdersCallBack extends RequestCallBack
                 final JSONObject jsonObject = new JSONObject((String)responseInfo.result);
                 System.out.println("===============" + jsonObject);
                 if (jsonObject.get("result").toString().equals("0")) {
-                    final JSONObject jsonObject2 = jsonObject.getJSONObject("orderList");
-                    this.fragment.totalPages = jsonObject2.getInt("totalPage");
-                    final JSONArray jsonArray = jsonObject2.getJSONArray("list");
+                    final JSONObject orderList = jsonObject.getJSONObject("orderList");
+                    this.fragment.totalPages = orderList.getInt("totalPage");
+                    final JSONArray orders = orderList.getJSONArray("list");
                     // Only the first page chooses between the empty view and the list.
                     if (this.fragment.pageNum == 1) {
-                        if (jsonArray.length() > 0) {
+                        if (orders.length() > 0) {
                             this.fragment.emptyLayout.setVisibility(View.GONE);
                             this.fragment.listView.setVisibility(View.VISIBLE);
                         }
@@ -65,20 +65,20 @@ final class HandleOrdersCallBack extends RequestCallBack
                     if (this.fragment.totalPages == this.fragment.pageNum) {
                         this.fragment.listView.setPullLoadEnable(false);
                     }
-                    for (int i = 0; i < jsonArray.length(); ++i) {
-                        final JSONObject jsonObject3 = (JSONObject)jsonArray.get(i);
+                    for (int i = 0; i < orders.length(); ++i) {
+                        final JSONObject orderJson = (JSONObject)orders.get(i);
                         final ServerConfig serverConfig = new ServerConfig();
-                        serverConfig.setVersion(jsonObject3.getString("ordinfoId"));
-                        serverConfig.setChannel(jsonObject3.getString("realName"));
+                        serverConfig.setVersion(orderJson.getString("ordinfoId"));
+                        serverConfig.setChannel(orderJson.getString("realName"));
                         // In this list the total always comes from sysAccount, and userAccount is
                         // not read.
-                        serverConfig.setTimeout(jsonObject3.getString("sysAccount"));
-                        serverConfig.setLocale(jsonObject3.getString("ordStarttime"));
-                        serverConfig.setMerchantId(jsonObject3.getString("ordinfoId"));
+                        serverConfig.setTimeout(orderJson.getString("sysAccount"));
+                        serverConfig.setLocale(orderJson.getString("ordStarttime"));
+                        serverConfig.setMerchantId(orderJson.getString("ordinfoId"));
                         this.fragment.adapter.items.add(serverConfig);
                         // Notifies once after the last entry. An empty page triggers no notify
                         // here.
-                        if (i == jsonArray.length() - 1) {
+                        if (i == orders.length() - 1) {
                             this.fragment.adapter.notifyDataSetChanged();
                         }
                     }

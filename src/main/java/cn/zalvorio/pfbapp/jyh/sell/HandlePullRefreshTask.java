@@ -3,8 +3,8 @@ package cn.zalvorio.pfbapp.jyh.sell;
 final class HandlePullRefreshTask implements Runnable {
     final HandlePullRefreshListener listener;
 
-    HandlePullRefreshTask(HandlePullRefreshListener value) {
-        listener = value;
+    HandlePullRefreshTask(HandlePullRefreshListener refreshListener) {
+        listener = refreshListener;
     }
 
     @Override

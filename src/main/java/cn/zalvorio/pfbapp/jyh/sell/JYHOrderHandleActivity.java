@@ -55,18 +55,18 @@ public class JYHOrderHandleActivity extends Activity implements OnRefreshListene
 		items = new ArrayList();
 
 		try {
-			JSONObject obj = new JSONObject();
-			obj.put("pageNum", ppageIndex);
-			obj.put("userId", "");
-			obj.put("orgId", UserSession.getInstance().getDeptId());
-			obj.put("orderStatus", "0");
-			String infoString = "jsonData=" + URLEncoder.encode(obj.toString());
+			JSONObject params = new JSONObject();
+			params.put("pageNum", ppageIndex);
+			params.put("userId", "");
+			params.put("orgId", UserSession.getInstance().getDeptId());
+			params.put("orderStatus", "0");
+			String infoString = "jsonData=" + URLEncoder.encode(params.toString());
 			String url = ApiUrls.orderListUrl;
 			HttpPost request = new HttpPost(url + "?" + infoString);
 			HttpResponse response = new DefaultHttpClient().execute(request);
 			String strResult = EntityUtils.toString(response.getEntity());
 			JSONObject jo = new JSONObject(strResult);
-			System.out.println("++++++++++++++++" + obj);
+			System.out.println("++++++++++++++++" + params);
 			if (jo.get("result").toString().equals("0")) {
 				JSONObject jcontent = jo.getJSONObject("orderList");
 				totalPage = jcontent.getInt("totalPage");

@@ -55,19 +55,19 @@ public class JYHSellSuccessActivity extends Activity implements
 		items = new ArrayList();
 
 		try {
-			JSONObject obj = new JSONObject();
-			obj.put("pageNum", ppageIndex);
-			obj.put("userId", "");
-			obj.put("orgId", UserSession.getInstance().getDeptId());
-			obj.put("orderStatus", "6|7|9");
+			JSONObject params = new JSONObject();
+			params.put("pageNum", ppageIndex);
+			params.put("userId", "");
+			params.put("orgId", UserSession.getInstance().getDeptId());
+			params.put("orderStatus", "6|7|9");
 			String infoString = "jsonData="
-					+ URLEncoder.encode(obj.toString());
+					+ URLEncoder.encode(params.toString());
 			String url = ApiUrls.orderListUrl;
 			HttpPost request = new HttpPost(url + "?" + infoString);
 			HttpResponse response = new DefaultHttpClient().execute(request);
 			String strResult = EntityUtils.toString(response.getEntity());
 			JSONObject jo = new JSONObject(strResult);
-			System.out.println("++++++++++++++++" + obj);
+			System.out.println("++++++++++++++++" + params);
 			System.out.println("=========7|9======" + jo);
 			if (jo.get("result").toString().equals("0")) {
 				JSONObject jcontent = jo.getJSONObject("orderList");

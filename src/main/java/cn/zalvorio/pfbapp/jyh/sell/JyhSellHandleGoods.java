@@ -62,12 +62,12 @@ public class JyhSellHandleGoods extends Activity implements View.OnClickListener
 	List<Map<String, String>> priceMaps = new ArrayList();
 	private List loadOrder() {
 		try {
-			JSONObject paramObject = new JSONObject();
-			paramObject.put("", goodsId);
-			String jS = "jsonData="
-					+ URLEncoder.encode(paramObject.toString());
+			JSONObject params = new JSONObject();
+			params.put("", goodsId);
+			String jsonData = "jsonData="
+					+ URLEncoder.encode(params.toString());
 			String url = ApiUrls.orderInfoUrl;
-			HttpPost request= new HttpPost(url + "?" + jS);
+			HttpPost request= new HttpPost(url + "?" + jsonData);
 			DefaultHttpClient client = new DefaultHttpClient();
 			HttpResponse response = client.execute(request);
 			String responseBody = EntityUtils.toString(response.getEntity());
@@ -75,31 +75,31 @@ public class JyhSellHandleGoods extends Activity implements View.OnClickListener
 			object = new JSONObject(responseBody);
 			System.out.println("==============="+responseBody);
 			if (object.get("result").toString().equals("0")) {
-				JSONObject jo=object.getJSONObject("buOrderinfo");
-				orderId=""+jo.getString("ordinfoId");
-				realName=""+jo.getString("realName");
-				payCount=""+jo.getString("payCount")+"";
-				orderDate="\u8ba2\u5355\u63d0\u4ea4\u65e5\u671f:"+jo.getString("ordStarttime");
-				userMobile=jo.getString("userMobile");
-				userId=jo.getString("userId");
-				JSONArray ja=object.getJSONArray("orderList");
-				for (int i=0;i<ja.length();i++) {
-					JSONObject j=ja.getJSONObject(i);
+				JSONObject orderInfo=object.getJSONObject("buOrderinfo");
+				orderId=""+orderInfo.getString("ordinfoId");
+				realName=""+orderInfo.getString("realName");
+				payCount=""+orderInfo.getString("payCount")+"";
+				orderDate="\u8ba2\u5355\u63d0\u4ea4\u65e5\u671f:"+orderInfo.getString("ordStarttime");
+				userMobile=orderInfo.getString("userMobile");
+				userId=orderInfo.getString("userId");
+				JSONArray orderList=object.getJSONArray("orderList");
+				for (int i=0;i<orderList.length();i++) {
+					JSONObject item=orderList.getJSONObject(i);
 					ServerConfig goods=new ServerConfig();
-					goods.setChannel(j.getString("commodityTitle"));
-					goods.setHost(j.getString("commodityImg"));
-					String price=j.getString("infoPrice");
+					goods.setChannel(item.getString("commodityTitle"));
+					goods.setHost(item.getString("commodityImg"));
+					String price=item.getString("infoPrice");
 					Map priceMap=new HashMap();
 					if (price.equals("null")) {
 						price="0";
 						goods.setVersion("0");
 						priceMap.put("price", "0");
 					}else {
-						goods.setVersion(j.getString("infoPrice"));
-						priceMap.put("price", j.getString("infoPrice"));
+						goods.setVersion(item.getString("infoPrice"));
+						priceMap.put("price", item.getString("infoPrice"));
 					}
 					priceMaps.add(priceMap);
-					String count=j.getString("infoNum");
+					String count=item.getString("infoNum");
 					if (StringUtils.isEmpty(count)) {
 						goods.setSecret("0");
 						priceMap.put("account", "0");
@@ -110,8 +110,8 @@ public class JyhSellHandleGoods extends Activity implements View.OnClickListener
 					int total=Integer.valueOf(price)*Integer.valueOf(count);
 					totalAmount=totalAmount+total;
 					goods.setTimeout(String.valueOf(total));
-					goods.setMerchantId(j.getString("orderId"));
-					goods.setRegion(j.getString("commodityId"));
+					goods.setMerchantId(item.getString("orderId"));
+					goods.setRegion(item.getString("commodityId"));
 					goodsItems.add(goods);
 				}
 			}
@@ -127,8 +127,8 @@ public class JyhSellHandleGoods extends Activity implements View.OnClickListener
 	 */
 	static void submitOrder(JyhSellHandleGoods goods) {
 		try {
-			JSONObject paramObject = new JSONObject();
-			paramObject.put("", goods.goodsId);
+			JSONObject params = new JSONObject();
+			params.put("", goods.goodsId);
 			JSONArray orderList = new JSONArray();
 			for (int i=0;i<goods.goodsItems.size();i++) {
 				JSONObject item = new JSONObject();
@@ -138,16 +138,16 @@ public class JyhSellHandleGoods extends Activity implements View.OnClickListener
 				item.put("infoAccount", goods.priceMaps.get(i).get("account"));
 				orderList.put(item);
 			}
-			paramObject.put("orderList", orderList);
-			String jS = "jsonData="
-					+ URLEncoder.encode(paramObject.toString());
+			params.put("orderList", orderList);
+			String jsonData = "jsonData="
+					+ URLEncoder.encode(params.toString());
 			String url = ApiUrls.boothOrderInputUrl;
-			HttpPost request= new HttpPost(url + "?" + jS);
+			HttpPost request= new HttpPost(url + "?" + jsonData);
 			DefaultHttpClient client = new DefaultHttpClient();
 			HttpResponse response = client.execute(request);
 			String responseBody = EntityUtils.toString(response.getEntity());
 			JSONObject object = new JSONObject(responseBody);
-			System.out.println("==============="+paramObject);
+			System.out.println("==============="+params);
 			System.out.println("==============="+responseBody);
 			if (object.get("result").toString().equals("0")) {
 				Toast.makeText(goods, "", Toast.LENGTH_SHORT).show();

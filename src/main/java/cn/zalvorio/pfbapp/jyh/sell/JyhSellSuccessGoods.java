@@ -52,47 +52,47 @@ public class JyhSellSuccessGoods extends Activity {
 	
 	private List loadOrder() {
 		try {
-			JSONObject paramObject = new JSONObject();
-			paramObject.put("", goodsId);
-			String jS = "jsonData="
-					+ URLEncoder.encode(paramObject.toString());
+			JSONObject params = new JSONObject();
+			params.put("", goodsId);
+			String jsonData = "jsonData="
+					+ URLEncoder.encode(params.toString());
 			String url = ApiUrls.orderInfoUrl;
-			HttpPost request= new HttpPost(url + "?" + jS);
+			HttpPost request= new HttpPost(url + "?" + jsonData);
 			DefaultHttpClient client = new DefaultHttpClient();
 			HttpResponse response = client.execute(request);
 			String responseBody = EntityUtils.toString(response.getEntity());
 			JSONObject object;
 			object = new JSONObject(responseBody);
-			System.out.println("======================"+paramObject);
+			System.out.println("======================"+params);
 			System.out.println("================="+object);
 			if (object.get("result").toString().equals("0")) {
-				JSONObject jo=object.getJSONObject("buOrderinfo");
-				orderId=""+jo.getString("ordinfoId");
-				realName=""+jo.getString("realName");
-				payCount=""+jo.getString("payCount")+"";
-				orderDate="\u8ba2\u5355\u63d0\u4ea4\u65e5\u671f:"+jo.getString("ordStarttime");
-				userMobile=jo.getString("userMobile");
-				userId=jo.getString("userId");
-				JSONArray ja=object.getJSONArray("orderList");
-				for (int i=0;i<ja.length();i++) {
-					JSONObject j=ja.getJSONObject(i);
+				JSONObject orderInfo=object.getJSONObject("buOrderinfo");
+				orderId=""+orderInfo.getString("ordinfoId");
+				realName=""+orderInfo.getString("realName");
+				payCount=""+orderInfo.getString("payCount")+"";
+				orderDate="\u8ba2\u5355\u63d0\u4ea4\u65e5\u671f:"+orderInfo.getString("ordStarttime");
+				userMobile=orderInfo.getString("userMobile");
+				userId=orderInfo.getString("userId");
+				JSONArray orderList=object.getJSONArray("orderList");
+				for (int i=0;i<orderList.length();i++) {
+					JSONObject item=orderList.getJSONObject(i);
 					ServerConfig goods=new ServerConfig();
-					goods.setRegion(j.getString("commodityId"));
-					goods.setChannel(j.getString("commodityTitle"));
-					goods.setHost(j.getString("commodityImg"));
-					String price=j.getString("infoPrice");
+					goods.setRegion(item.getString("commodityId"));
+					goods.setChannel(item.getString("commodityTitle"));
+					goods.setHost(item.getString("commodityImg"));
+					String price=item.getString("infoPrice");
 					if (price.equals("null")) {
 						price="0";
 						goods.setVersion("0");
 					}else {
-						goods.setVersion(j.getString("infoPrice"));
+						goods.setVersion(item.getString("infoPrice"));
 					}
-					String count=j.getString("infoNum");
+					String count=item.getString("infoNum");
 					goods.setSecret(count);
 					int total=Integer.valueOf(price)*Integer.valueOf(count);
 					totalAmount=totalAmount+total;
 					goods.setTimeout(String.valueOf(total));
-					goods.setMerchantId(j.getString("orderId"));
+					goods.setMerchantId(item.getString("orderId"));
 					goodsItems.add(goods);
 				}
 			}

@@ -21,13 +21,13 @@ import cn.zalvorio.pfbapp.utils.StringUtils;
 final class OrderListCallback extends RequestCallBack<String> {
     final SellSuccessFragment sellFragment;
 
-    OrderListCallback(SellSuccessFragment fragment, Activity achivity) {
-        super(achivity);
+    OrderListCallback(SellSuccessFragment fragment, Activity activity) {
+        super(activity);
         sellFragment = fragment;
     }
 
     @Override
-    public final void onFailure(HttpException arg0, String arg1) {
+    public final void onFailure(HttpException error, String msg) {
         if (sellFragment.pageNum > 1) {
             sellFragment.pageNum--;
         }
@@ -46,11 +46,11 @@ final class OrderListCallback extends RequestCallBack<String> {
                 if (jsonObject.get("result").toString().equals("0")) {
                     JSONObject orderListObject = jsonObject.getJSONObject("orderList");
                     sellFragment.pageCount = orderListObject.getInt("totalPage");
-                    JSONArray issuesList = orderListObject.getJSONArray("list");
+                    JSONArray orders = orderListObject.getJSONArray("list");
                     // The empty view is decided only on the first page, so an empty later page
                     // keeps the rows already shown.
                     if (sellFragment.pageNum == 1) {
-                        if (issuesList.length() > 0) {
+                        if (orders.length() > 0) {
                             sellFragment.emptyLayout.setVisibility(View.GONE);
                             sellFragment.listView.setVisibility(View.VISIBLE);
                         } else {
@@ -63,20 +63,20 @@ final class OrderListCallback extends RequestCallBack<String> {
                     if (sellFragment.pageCount == sellFragment.pageNum) {
                         sellFragment.listView.setPullLoadEnable(false);
                     }
-                    for (int i = 0; i < issuesList.length(); i++) {
-                        JSONObject issuesObject = (JSONObject) issuesList.get(i);
+                    for (int i = 0; i < orders.length(); i++) {
+                        JSONObject orderJson = (JSONObject) orders.get(i);
                         ServerConfig serverConfig = new ServerConfig();
                         //商品订单
-                        serverConfig.setVersion(issuesObject.getString("ordinfoId"));
-                        serverConfig.setChannel(issuesObject.getString("realName"));
-                        serverConfig.setTimeout(issuesObject.getString("payCount"));
-                        serverConfig.setLocale(issuesObject.getString("ordStarttime"));
-                        serverConfig.setMerchantId(issuesObject.getString("ordinfoId"));
-                        serverConfig.setToken(issuesObject.getString("ordStatus"));
+                        serverConfig.setVersion(orderJson.getString("ordinfoId"));
+                        serverConfig.setChannel(orderJson.getString("realName"));
+                        serverConfig.setTimeout(orderJson.getString("payCount"));
+                        serverConfig.setLocale(orderJson.getString("ordStarttime"));
+                        serverConfig.setMerchantId(orderJson.getString("ordinfoId"));
+                        serverConfig.setToken(orderJson.getString("ordStatus"));
                         sellFragment.orderAdapter.orders.add(serverConfig);
                         // The adapter is refreshed once, after the last item is added; an empty
                         // list triggers no refresh here.
-                        if (i == issuesList.length() - 1) {
+                        if (i == orders.length() - 1) {
                             sellFragment.orderAdapter.notifyDataSetChanged();
                         }
                     }

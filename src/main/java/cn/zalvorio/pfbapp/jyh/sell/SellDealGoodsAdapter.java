@@ -19,9 +19,9 @@ final class SellDealGoodsAdapter extends BaseAdapter {
     ArrayList<ServerConfig> goodsItems;
     final JyhSellDealGoods dealActivity;
 
-    public SellDealGoodsAdapter(JyhSellDealGoods goods, ArrayList<ServerConfig> value) {
+    public SellDealGoodsAdapter(JyhSellDealGoods goods, ArrayList<ServerConfig> items) {
         dealActivity = goods;
-        goodsItems = value;
+        goodsItems = items;
     }
 
     @Override
@@ -30,8 +30,8 @@ final class SellDealGoodsAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int arg0) {
-        return goodsItems.get(arg0);
+    public final Object getItem(int position) {
+        return goodsItems.get(position);
     }
 
     @Override
@@ -41,7 +41,7 @@ final class SellDealGoodsAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int position, View convertView, ViewGroup arg2) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         SellDealGoodsViewHolder holder;
         // Views are inflated and looked up only for a new row; a recycled row reuses the holder
         // stored in its tag.

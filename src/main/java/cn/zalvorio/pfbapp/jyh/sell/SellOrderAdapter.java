@@ -56,12 +56,12 @@ public final class SellOrderAdapter extends BaseAdapter
      * Always returns null and 0. getView reads rows straight from orders.
      */
     @Override
-    public final Object getItem(final int n) {
+    public final Object getItem(final int position) {
         return null;
     }
     
     @Override
-    public final long getItemId(final int n) {
+    public final long getItemId(final int position) {
         return 0L;
     }
     
@@ -71,56 +71,56 @@ public final class SellOrderAdapter extends BaseAdapter
     }
     
     @Override
-    public final View getView(final int n, View inflate, final ViewGroup viewGroup) {
+    public final View getView(final int position, View convertView, final ViewGroup parent) {
         // A new row is inflated once and its TextViews are cached in its tag. Recycled rows reuse
         // that holder.
         ViewHolder viewHolder;
-        if (inflate == null) {
+        if (convertView == null) {
             viewHolder = new ViewHolder(this);
-            inflate = LayoutInflater.from(this.context).inflate(R.layout.jyh_sell_order_list_item, null);
-            viewHolder.buyerNameView = (TextView)inflate.findViewById(R.id.order_buyer_name);
-            viewHolder.orderNoView = (TextView)inflate.findViewById(R.id.order_no);
-            viewHolder.totalPriceView = (TextView)inflate.findViewById(R.id.order_total_price);
-            viewHolder.submitDateView = (TextView)inflate.findViewById(R.id.order_submit_date);
-            viewHolder.statusView = (TextView)inflate.findViewById(R.id.orders_item_status_text);
-            inflate.setTag(viewHolder);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.jyh_sell_order_list_item, null);
+            viewHolder.buyerNameView = (TextView)convertView.findViewById(R.id.order_buyer_name);
+            viewHolder.orderNoView = (TextView)convertView.findViewById(R.id.order_no);
+            viewHolder.totalPriceView = (TextView)convertView.findViewById(R.id.order_total_price);
+            viewHolder.submitDateView = (TextView)convertView.findViewById(R.id.order_submit_date);
+            viewHolder.statusView = (TextView)convertView.findViewById(R.id.orders_item_status_text);
+            convertView.setTag(viewHolder);
         }
         else {
-            viewHolder = (ViewHolder)inflate.getTag();
+            viewHolder = (ViewHolder)convertView.getTag();
         }
-        final ServerConfig serverConfig = (ServerConfig)this.orders.get(n);
-        viewHolder.buyerNameView.setText("采购商:" + serverConfig.getChannel());
+        final ServerConfig order = (ServerConfig)this.orders.get(position);
+        viewHolder.buyerNameView.setText("采购商:" + order.getChannel());
         // The text "null", not a Java null, marks a missing total and is shown as 0.
-        if (serverConfig.getTimeout().equals("null")) {
+        if (order.getTimeout().equals("null")) {
             viewHolder.totalPriceView.setText("应付总价:0元");
         }
         else {
-            viewHolder.totalPriceView.setText("应付总价:" + serverConfig.getTimeout() + "元");
+            viewHolder.totalPriceView.setText("应付总价:" + order.getTimeout() + "元");
         }
-        viewHolder.orderNoView.setText("订单号:" + serverConfig.getVersion());
-        viewHolder.submitDateView.setText("提交日期:" + serverConfig.getLocale());
+        viewHolder.orderNoView.setText("订单号:" + order.getVersion());
+        viewHolder.submitDateView.setText("提交日期:" + order.getLocale());
         // Only status codes 6, 7 and 9 set a label. Any other code leaves the status text the
         // recycled view already had.
-        if (serverConfig.getToken().toString().equals("6")) {
+        if (order.getToken().toString().equals("6")) {
             viewHolder.statusView.setText("采购商完成付款");
         }
-        else if (serverConfig.getToken().toString().equals("7")) {
+        else if (order.getToken().toString().equals("7")) {
             viewHolder.statusView.setText("经营户完成发货");
         }
-        else if (serverConfig.getToken().toString().equals("9")) {
+        else if (order.getToken().toString().equals("9")) {
             viewHolder.statusView.setText("订单撤销");
         }
         // "Deal" rows open the goods screen. "Handle" and "Success" rows open that order's screen.
         // Setting a listener replaces the one the recycled view carried.
         if (this.mode.equals("Deal")) {
-            inflate.setOnClickListener((View.OnClickListener)new GoodsClickListener(this));
+            convertView.setOnClickListener((View.OnClickListener)new GoodsClickListener(this));
         }
         if (this.mode.equals("Handle")) {
-            inflate.setOnClickListener((View.OnClickListener)new HandleClickListener(this, serverConfig));
+            convertView.setOnClickListener((View.OnClickListener)new HandleClickListener(this, order));
         }
         else if (this.mode.equals("Success")) {
-            inflate.setOnClickListener((View.OnClickListener)new SuccessClickListener(this, serverConfig));
+            convertView.setOnClickListener((View.OnClickListener)new SuccessClickListener(this, order));
         }
-        return inflate;
+        return convertView;
     }
 }

@@ -3,8 +3,8 @@ package cn.zalvorio.pfbapp.jyh.sell;
 final class SellPullRefreshTask implements Runnable {
     final OrderDealRefreshListener listener;
 
-    SellPullRefreshTask(OrderDealRefreshListener l) {
-        listener = l;
+    SellPullRefreshTask(OrderDealRefreshListener refreshListener) {
+        listener = refreshListener;
     }
 
     @Override

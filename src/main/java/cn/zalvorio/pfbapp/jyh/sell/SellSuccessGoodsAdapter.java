@@ -29,14 +29,14 @@ final class SellSuccessGoodsAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int arg0) {
-        return successActivity.goodsItems.get(arg0);
+    public final Object getItem(int position) {
+        return successActivity.goodsItems.get(position);
     }
 
     @Override
-    public final long getItemId(int arg0) {
+    public final long getItemId(int position) {
         // Row ids are positions, so they change whenever the list changes.
-        return arg0;
+        return position;
     }
 
     @Override

@@ -18,7 +18,7 @@ final class SellSuccessGoodsItemClickListener implements AdapterView.OnItemClick
      * line up one to one.
      */
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(successActivity.getApplication(), CGSOrderSubmitFragmentDetail.class);
         // The region field carries the commodity id and merchantId carries the order id for the
         // detail screen.

@@ -10,15 +10,15 @@ final class SellTabPageChangeListener implements OnPageChangeListener {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int arg0) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int arg0, float arg1, int arg2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int arg0) {
+    public final void onPageSelected(int position) {
         // This reads the pager's current item instead of the callback argument, and moves the tab
         // highlight to it.
         int page = tabWidget.pager.getCurrentItem();

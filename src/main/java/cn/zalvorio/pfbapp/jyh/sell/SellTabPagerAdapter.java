@@ -22,7 +22,7 @@ final class SellTabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final Fragment getItem(int arg0) {
-        return (Fragment) tabWidget.fragments.get(arg0);
+    public final Fragment getItem(int position) {
+        return (Fragment) tabWidget.fragments.get(position);
     }
 }
