@@ -12,34 +12,34 @@ import org.json.JSONObject;
 
 final class AccountInfoCallback extends RequestCallBack {
 
-  AccountInfoCallback(JYHMyWangCaiVIP jyhmywangcaivip, Activity activity) {
+  AccountInfoCallback(JYHMyWangCaiVIP jyhMyWangCaiVIP, Activity activity) {
     super(activity);
-    vip = jyhmywangcaivip;
+    vip = jyhMyWangCaiVIP;
   }
 
-  public final void onFailure(HttpException httpexception, String s) {
+  public final void onFailure(HttpException error, String msg) {
     JYHMyWangCaiVIP.markAccountLoaded(vip);
     Toast.makeText(vip, "网络连接失败，请检查网络", Toast.LENGTH_SHORT).show();
   }
 
-  public final void onSuccess(ResponseInfo responseinfo) {
+  public final void onSuccess(ResponseInfo responseInfo) {
     // Called before parsing, so it runs even when the body cannot be parsed.
     JYHMyWangCaiVIP.markAccountLoaded(vip);
     try {
-      JSONObject jsonobject = new JSONObject((String) responseinfo.result);
-      System.out.println((new StringBuilder()).append("=============").append(jsonobject).toString());
-      String s = jsonobject.get("result").toString();
-      if (s.equals("0")) {
-        JSONObject jsonobject1 = jsonobject.getJSONObject("account");
-        String s1 = jsonobject1.getString("accountBonus");
+      JSONObject json = new JSONObject((String) responseInfo.result);
+      System.out.println((new StringBuilder()).append("=============").append(json).toString());
+      String resultCode = json.get("result").toString();
+      if (resultCode.equals("0")) {
+        JSONObject account = json.getJSONObject("account");
+        String accountBonus = account.getString("accountBonus");
         // The red packet cap is 30% of accountBonus, rounded half up: a bonus of 85 gives 25.5 +
         // 0.5, which is 26. A text value of "null" keeps the previous cap.
-        if (!s1.equals("null")) vip.bonusAvailable = (int)(0.5D + Integer.parseInt(s1) * 0.29999999999999999D);
-        String s2 = jsonobject1.getString("accountVirtual");
+        if (!accountBonus.equals("null")) vip.bonusAvailable = (int)(0.5D + Integer.parseInt(accountBonus) * 0.29999999999999999D);
+        String accountVirtual = account.getString("accountVirtual");
         // A text value of "null" leaves virtualAvailable unchanged.
-        if (!s2.equals("null")) {
-          String s3 = jsonobject1.getString("accountVirtual");
-          vip.virtualAvailable = Integer.parseInt(s3);
+        if (!accountVirtual.equals("null")) {
+          String virtualAmount = account.getString("accountVirtual");
+          vip.virtualAvailable = Integer.parseInt(virtualAmount);
         }
       }
     } catch (NumberFormatException e) {

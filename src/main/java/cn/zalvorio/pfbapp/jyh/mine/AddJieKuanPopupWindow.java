@@ -20,22 +20,22 @@ public final class AddJieKuanPopupWindow extends PopupWindow {
 	public AddJieKuanPopupWindow(CopyOfJYHMyJieKuanAdd copyOfJYHMyJieKuanAdd, Context context, View view) {
 		super();
 		this.owner = copyOfJYHMyJieKuanAdd;
-		View inflate = View.inflate(context, R.layout.myselfe_photo_choose_dialog, null);
-		inflate.findViewById(R.id.photo_choose_dlg_layout);
+		View contentView = View.inflate(context, R.layout.myselfe_photo_choose_dialog, null);
+		contentView.findViewById(R.id.photo_choose_dlg_layout);
 		setWidth(WindowManager.LayoutParams.MATCH_PARENT);
 		setHeight(WindowManager.LayoutParams.MATCH_PARENT);
 		// setOutsideTouchable only takes effect when a background is set.
 		setBackgroundDrawable(new BitmapDrawable());
 		setFocusable(true);
 		setOutsideTouchable(true);
-		setContentView(inflate);
+		setContentView(contentView);
 		showAtLocation(view, Gravity.BOTTOM, 0, 0);
 		update();
-		Button button = (Button) inflate.findViewById(R.id.myselfe_photo_dlg_button_first);
-		Button button2 = (Button) inflate.findViewById(R.id.myselfe_photo_dlg_button_second);
-		Button button3 = (Button) inflate.findViewById(R.id.myselfe_photo_dlg_button_third);
-		button.setOnClickListener(new AddJieKuanConfirmListener(this));
-		button2.setOnClickListener(new PhotoPickDialogClickListener(this));
-		button3.setOnClickListener(new DialogDismissListener(this));
+		Button cameraButton = (Button) contentView.findViewById(R.id.myselfe_photo_dlg_button_first);
+		Button galleryButton = (Button) contentView.findViewById(R.id.myselfe_photo_dlg_button_second);
+		Button cancelButton = (Button) contentView.findViewById(R.id.myselfe_photo_dlg_button_third);
+		cameraButton.setOnClickListener(new AddJieKuanConfirmListener(this));
+		galleryButton.setOnClickListener(new PhotoPickDialogClickListener(this));
+		cancelButton.setOnClickListener(new DialogDismissListener(this));
 	}
 }

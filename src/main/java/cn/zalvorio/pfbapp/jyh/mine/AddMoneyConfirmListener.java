@@ -5,17 +5,17 @@ import android.view.View;
 // 確認按鈕監聽器
 final class AddMoneyConfirmListener implements View.OnClickListener {
 	final AddMoneyPopupWindow popup;
-	private final int position;
+	private final int requestCode;
 
-	AddMoneyConfirmListener(AddMoneyPopupWindow addMoneyPopupWindow, int i) {
+	AddMoneyConfirmListener(AddMoneyPopupWindow addMoneyPopupWindow, int requestCode) {
 		this.popup = addMoneyPopupWindow;
-		this.position = i;
+		this.requestCode = requestCode;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		// The camera starts before the popup closes; position is the i2 passed to the popup.
-		this.popup.owner.startCamera(this.position);
+		// The camera starts before the popup closes; requestCode is the cameraRequestCode passed to the popup.
+		this.popup.owner.startCamera(this.requestCode);
 		this.popup.dismiss();
 	}
 }

@@ -8,9 +8,9 @@ final class AddMoneyPickPhotoListener implements View.OnClickListener {
 	final AddMoneyPopupWindow popup;
 	private final int requestCode;
 
-	AddMoneyPickPhotoListener(AddMoneyPopupWindow addMoneyPopupWindow, int i) {
+	AddMoneyPickPhotoListener(AddMoneyPopupWindow addMoneyPopupWindow, int requestCode) {
 		this.popup = addMoneyPopupWindow;
-		this.requestCode = i;
+		this.requestCode = requestCode;
 	}
 
 	@Override

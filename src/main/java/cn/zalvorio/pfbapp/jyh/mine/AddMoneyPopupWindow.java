@@ -14,28 +14,28 @@ public final class AddMoneyPopupWindow extends PopupWindow {
 	final JYHMyFinanceMoneyAddMoney owner;
 
 	/**
-	 * i2 goes to the first button's camera call and i goes to the second button's listener. The
+	 * cameraRequestCode goes to the first button's camera call and pickRequestCode goes to the second button's listener. The
 	 * popup is anchored at the bottom of rootLayout.
 	 */
-	public AddMoneyPopupWindow(JYHMyFinanceMoneyAddMoney jYHMyFinanceMoneyAddMoney, Context context, int i, int i2) {
+	public AddMoneyPopupWindow(JYHMyFinanceMoneyAddMoney jYHMyFinanceMoneyAddMoney, Context context, int pickRequestCode, int cameraRequestCode) {
 		super();
 		this.owner = jYHMyFinanceMoneyAddMoney;
-		View inflate = View.inflate(context, R.layout.myselfe_photo_choose_dialog, null);
-		inflate.findViewById(R.id.photo_choose_dlg_layout);
+		View contentView = View.inflate(context, R.layout.myselfe_photo_choose_dialog, null);
+		contentView.findViewById(R.id.photo_choose_dlg_layout);
 		setWidth(WindowManager.LayoutParams.MATCH_PARENT);
 		setHeight(WindowManager.LayoutParams.MATCH_PARENT);
 		// setOutsideTouchable only takes effect when a background is set.
 		setBackgroundDrawable(new BitmapDrawable());
 		setFocusable(true);
 		setOutsideTouchable(true);
-		setContentView(inflate);
+		setContentView(contentView);
 		showAtLocation(jYHMyFinanceMoneyAddMoney.rootLayout, Gravity.BOTTOM, 0, 0);
 		update();
-		Button button = (Button) inflate.findViewById(R.id.myselfe_photo_dlg_button_first);
-		Button button2 = (Button) inflate.findViewById(R.id.myselfe_photo_dlg_button_second);
-		Button button3 = (Button) inflate.findViewById(R.id.myselfe_photo_dlg_button_third);
-		button.setOnClickListener(new AddMoneyConfirmListener(this, i2));
-		button2.setOnClickListener(new AddMoneyPickPhotoListener(this, i));
-		button3.setOnClickListener(new AddMoneyCancelListener(this));
+		Button cameraButton = (Button) contentView.findViewById(R.id.myselfe_photo_dlg_button_first);
+		Button galleryButton = (Button) contentView.findViewById(R.id.myselfe_photo_dlg_button_second);
+		Button cancelButton = (Button) contentView.findViewById(R.id.myselfe_photo_dlg_button_third);
+		cameraButton.setOnClickListener(new AddMoneyConfirmListener(this, cameraRequestCode));
+		galleryButton.setOnClickListener(new AddMoneyPickPhotoListener(this, pickRequestCode));
+		cancelButton.setOnClickListener(new AddMoneyCancelListener(this));
 	}
 }

@@ -12,9 +12,9 @@ final class AddMoneyTypeClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-		// i indexes rateOptions, so the dropdown entries must line up with that array.
-		this.owner.rateTextView.setText(this.owner.rateOptions[i]);
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+		// position indexes rateOptions, so the dropdown entries must line up with that array.
+		this.owner.rateTextView.setText(this.owner.rateOptions[position]);
 		this.owner.rateDropdown.dismiss();
 	}
 }

@@ -11,7 +11,7 @@ final class BygEmptyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.listView.setVisibility(View.GONE);
+        this.activity.loadingFooter.setVisibility(View.GONE);
         this.activity.loadData();
     }
 }

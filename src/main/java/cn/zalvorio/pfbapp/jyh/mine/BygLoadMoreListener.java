@@ -4,8 +4,8 @@ import cn.zalvorio.pfbapp.view.listViewFrash.OnLoadMoreListener2;
 
 final class BygLoadMoreListener implements OnLoadMoreListener2 {
 
-  BygLoadMoreListener(JYHMyBYGMyYL jyhmybygmyyl) {
-    activity = jyhmybygmyyl;
+  BygLoadMoreListener(JYHMyBYGMyYL jyhMyBYGMyYL) {
+    activity = jyhMyBYGMyYL;
   }
 
   @Override

@@ -4,8 +4,8 @@ import cn.zalvorio.pfbapp.view.listViewFrash.OnRefreshListener2;
 
 final class BygRefreshListener implements OnRefreshListener2 {
 
-  BygRefreshListener(JYHMyBYGMyYL jyhmybygmyyl) {
-    activity = jyhmybygmyyl;
+  BygRefreshListener(JYHMyBYGMyYL jyhMyBYGMyYL) {
+    activity = jyhMyBYGMyYL;
   }
 
   @Override

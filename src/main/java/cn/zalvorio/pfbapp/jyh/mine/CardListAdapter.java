@@ -65,23 +65,23 @@ final class CardListAdapter extends BaseAdapter {
             viewHolder = (CardViewHolder) convertView
                     .getTag();
         }
-        ProfileInfo v = (ProfileInfo) this.cards
+        ProfileInfo profile = (ProfileInfo) this.cards
                 .get(position);
-        viewHolder.nameText.setText(v.getAvatar());
-        if (!v.getToken().equals("null")) {
-            viewHolder.subText.setText(v.getToken());
+        viewHolder.nameText.setText(profile.getAvatar());
+        if (!profile.getToken().equals("null")) {
+            viewHolder.subText.setText(profile.getToken());
         } else {
             viewHolder.subText.setText("");
         }
         this.imageLoader.displayImage(
                 new StringBuilder().append(
-                        v.getNickname()).toString(),
+                        profile.getNickname()).toString(),
                 viewHolder.image);
         viewHolder.checkBox.setOnCheckedChangeListener(null);
-        viewHolder.checkBox.setChecked(this.card.selectedCards.contains(v));
+        viewHolder.checkBox.setChecked(this.card.selectedCards.contains(profile));
         viewHolder.checkBox
                 .setOnCheckedChangeListener(new CardCheckListener(
-                        this, v));
+                        this, profile));
         this.card.checkBoxes.add(viewHolder.checkBox);
         return convertView;
     }

@@ -67,19 +67,19 @@ final class CardSearchListAdapter extends BaseAdapter {
             viewHolder = (CardSearchViewHolder) convertView
                     .getTag();
         }
-        ProfileInfo v = (ProfileInfo) this.cards
+        ProfileInfo profile = (ProfileInfo) this.cards
                 .get(position);
-        viewHolder.nameText.setText(v.getAvatar());
-        viewHolder.subText.setText(v.getToken());
+        viewHolder.nameText.setText(profile.getAvatar());
+        viewHolder.subText.setText(profile.getToken());
         this.imageLoader.displayImage(
                 new StringBuilder().append(
-                        v.getNickname()).toString(),
+                        profile.getNickname()).toString(),
                 viewHolder.image);
         viewHolder.checkBox.setOnCheckedChangeListener(null);
-        viewHolder.checkBox.setChecked(this.search.selectedCards.contains(v));
+        viewHolder.checkBox.setChecked(this.search.selectedCards.contains(profile));
         viewHolder.checkBox
                 .setOnCheckedChangeListener(new CardSearchCheckListener(
-                        this, v));
+                        this, profile));
         this.search.checkBoxes.add(viewHolder.checkBox);
         return convertView;
     }

@@ -2,8 +2,8 @@ package cn.zalvorio.pfbapp.jyh.mine;
 
 final class DataLoadRunnable implements Runnable {
 
-  DataLoadRunnable(JYHMyBYGMyYL jyhmybygmyyl) {
-    activity = jyhmybygmyyl;
+  DataLoadRunnable(JYHMyBYGMyYL jyhMyBYGMyYL) {
+    activity = jyhMyBYGMyYL;
   }
 
   /**

@@ -7,9 +7,9 @@ import android.widget.TextView;
  */
 final class DemandViewHolder {
 
-  DemandViewHolder(JYHMyBYGMyYL jyhmybygmyyl) {
+  DemandViewHolder(JYHMyBYGMyYL jyhMyBYGMyYL) {
     super();
-    activity = jyhmybygmyyl;
+    activity = jyhMyBYGMyYL;
   }
 
   TextView createTime;

@@ -4,8 +4,8 @@ import android.view.View;
 
 final class EmptyStateRunnable implements Runnable {
 
-  EmptyStateRunnable(JYHMyBYGMyYL jyhmybygmyyl) {
-    activity = jyhmybygmyyl;
+  EmptyStateRunnable(JYHMyBYGMyYL jyhMyBYGMyYL) {
+    activity = jyhMyBYGMyYL;
   }
 
   public final void run() {

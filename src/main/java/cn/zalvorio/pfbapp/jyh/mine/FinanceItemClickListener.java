@@ -11,9 +11,9 @@ final class FinanceItemClickListener implements View.OnClickListener {
 	
 	private final int position;
 
-	FinanceItemClickListener(FinanceListAdapter financeListAdapter, int intentposition) {
+	FinanceItemClickListener(FinanceListAdapter financeListAdapter, int rowPosition) {
 		adapter = financeListAdapter;
-		position = intentposition;
+		position = rowPosition;
 	}
 
 	public void onClick(View v) {

@@ -4,8 +4,8 @@ final class FinancePullDownRunnable implements Runnable {
 
 	final FinancePullDownListener listener;
 
-	FinancePullDownRunnable(FinancePullDownListener pulldownlistener) {
-		listener = pulldownlistener;
+	FinancePullDownRunnable(FinancePullDownListener pullDownListener) {
+		listener = pullDownListener;
 	}
 
 	public void run() {

@@ -12,15 +12,15 @@ final class FinanceTabChangeListener implements TabHost.OnTabChangeListener {
 		finance = jYHMyFinance;
 	}
 
-	public void onTabChanged(String arg0) {
-		if (arg0.equals("")) {
+	public void onTabChanged(String tabName) {
+		if (tabName.equals("")) {
 			finance.adContainer.removeAllViews();
 			RowViews
 					.addRow(
 							finance,
 							"",
 							finance.adContainer);
-		} else if (arg0.equals("")) {
+		} else if (tabName.equals("")) {
 			finance.adContainer.removeAllViews();
 			RowViews.addLoanRow(finance, "", finance.adContainer);
 		} else {

@@ -5,17 +5,17 @@ import android.widget.AdapterView;
 
 final class FirstOptionClickListener implements AdapterView.OnItemClickListener {
 
-  FirstOptionClickListener(JYHMyActivitySettingAddDetailActivity jyhmyactivitysettingadddetailactivity) {
-    activity = jyhmyactivitysettingadddetailactivity;
+  FirstOptionClickListener(JYHMyActivitySettingAddDetailActivity jyhMyActivitySettingAddDetailActivity) {
+    activity = jyhMyActivitySettingAddDetailActivity;
   }
 
   /**
-   * i indexes amountOptions directly. The chosen value goes to both actAmount and the edit field,
+   * position indexes amountOptions directly. The chosen value goes to both actAmount and the edit field,
    * then the popup closes.
    */
-  public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-    activity.actAmount = activity.amountOptions[i];
-    activity.amountEdit.setText(activity.amountOptions[i]);
+  public final void onItemClick(AdapterView parent, View view, int position, long id) {
+    activity.actAmount = activity.amountOptions[position];
+    activity.amountEdit.setText(activity.amountOptions[position]);
     activity.amountPopup.dismiss();
   }
 

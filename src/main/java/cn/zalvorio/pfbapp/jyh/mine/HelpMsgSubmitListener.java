@@ -26,7 +26,7 @@ final class HelpMsgSubmitListener implements View.OnClickListener {
 			return;
 		}
 		try {
-			String a = StringUtils.postJson(
+			String result = StringUtils.postJson(
 					ApiUrls.sysBackAddUrl,
 					new JSONObject().put("userId", UserSession.getInstance().getUserId())
 							.put("userName", UserSession.getInstance().getUserName())
@@ -34,7 +34,7 @@ final class HelpMsgSubmitListener implements View.OnClickListener {
 							.put("content", this.owner.inputField.getText().toString()));
 			// Only a result of "0" counts as success and clears the field. A null reply or any
 			// other result gives no feedback.
-			if (a != null && new JSONObject(a).get("result").toString().equals("0")) {
+			if (result != null && new JSONObject(result).get("result").toString().equals("0")) {
 				this.owner.inputField.setText("");
 				Toast.makeText(this.owner, "您的留言，我们会尽快处理", Toast.LENGTH_SHORT).show();
 			}

@@ -14,18 +14,18 @@ final class InfoUploadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		String saveUserInfo = this.owner.saveUserInfo();
-		Message obtainMessage = this.owner.uiHelper.obtainMessage();
+		String result = this.owner.saveUserInfo();
+		Message message = this.owner.uiHelper.obtainMessage();
 		// Results "0", "1" and "2" map to what values 0, 1 and 2; "0" also marks the session as
 		// logged in.
-		if (saveUserInfo.equals("0")) {
+		if (result.equals("0")) {
 			UserSession.getInstance().setLoggedIn(true);
-			obtainMessage.what = 0;
-		} else if (saveUserInfo.equals("1")) {
-			obtainMessage.what = 1;
-		} else if (saveUserInfo.equals("2")) {
-			obtainMessage.what = 2;
+			message.what = 0;
+		} else if (result.equals("1")) {
+			message.what = 1;
+		} else if (result.equals("2")) {
+			message.what = 2;
 		}
-		this.owner.uiHelper.sendMessage(obtainMessage);
+		this.owner.uiHelper.sendMessage(message);
 	}
 }

@@ -57,8 +57,8 @@ public final class IntentListFragment extends Fragment implements
 			HttpPost requestPost = new HttpPost(path);
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpResponse response = httpClient.execute(requestPost);
-			String s = EntityUtils.toString(response.getEntity());
-			JSONObject result = new JSONObject(s);
+			String responseBody = EntityUtils.toString(response.getEntity());
+			JSONObject result = new JSONObject(responseBody);
 			System.out.println("===============intentListByProUserId=================" +result);
 			if (result.get("result").toString().equals("0")) {
 				JSONObject pageListJsonObject = result.getJSONObject("pageList");

@@ -53,10 +53,10 @@ public final class IntentListFragment2 extends Fragment implements
 			params.put("projectUserid", UserSession.getInstance().getUserId());
 			params.put("pageNum", page);
 			params.put("type", "0");
-			String str = "jsonData="
+			String jsonData = "jsonData="
 					+ URLEncoder.encode(params.toString());
 			String urlStr = ApiUrls.intentListByProUserIdUrl;
-			HttpPost post = new HttpPost(urlStr + "?" + str);
+			HttpPost post = new HttpPost(urlStr + "?" + jsonData);
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 			String resultStr = EntityUtils.toString(httpClient
 					.execute(post).getEntity());
@@ -68,15 +68,15 @@ public final class IntentListFragment2 extends Fragment implements
 				this.totalPages = pageList.getInt("totalPage");
 				JSONArray list = pageList.getJSONArray("list");
 				for (int i = 0; i < list.length(); i++) {
-					JSONObject job = list.getJSONObject(i);
+					JSONObject item = list.getJSONObject(i);
 					Map finInfo = new HashMap();
-					finInfo.put("investRate", job.getString(""));
-					finInfo.put("investMoney", job.getString("finMoney"));
-					finInfo.put("investRemark", job.getString("finRemark"));
-					finInfo.put("investMonth", job.getString("finMonth"));
-					finInfo.put("investId", job.getString(""));
-					finInfo.put("investMonth", job.getString("finMonth"));
-					finInfo.put("intentStatus", job.getString("intentStatus"));
+					finInfo.put("investRate", item.getString(""));
+					finInfo.put("investMoney", item.getString("finMoney"));
+					finInfo.put("investRemark", item.getString("finRemark"));
+					finInfo.put("investMonth", item.getString("finMonth"));
+					finInfo.put("investId", item.getString(""));
+					finInfo.put("investMonth", item.getString("finMonth"));
+					finInfo.put("intentStatus", item.getString("intentStatus"));
 					finInfo.put("investJob", "null");
 					finInfo.put("rateNegotiation", "null");
 					finInfo.put("timeNegotiation", "null");

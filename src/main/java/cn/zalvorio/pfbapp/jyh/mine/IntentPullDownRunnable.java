@@ -4,8 +4,8 @@ final class IntentPullDownRunnable implements Runnable {
 
 	final IntentPullDownListener listener;
 
-	IntentPullDownRunnable(IntentPullDownListener intentresumerefresh) {
-		listener = intentresumerefresh;
+	IntentPullDownRunnable(IntentPullDownListener pullDownListener) {
+		listener = pullDownListener;
 	}
 
 	public void run() {

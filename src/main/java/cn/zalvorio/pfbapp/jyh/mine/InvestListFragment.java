@@ -43,7 +43,7 @@ public final class InvestListFragment extends Fragment implements OnRefreshListe
 	private int mTotalPage;
 	int mPageNum = 1;
 	boolean mLoading = false;
-	private LoadMoreFooter mHeaderHelper;
+	private LoadMoreFooter mLoadMoreFooter;
 	PullDownRefreshView mRefreshView;
 	private ListView mListView;
 
@@ -58,13 +58,13 @@ public final class InvestListFragment extends Fragment implements OnRefreshListe
 		mInvestList = new ArrayList();
 		
 		try {
-			JSONObject obj = new JSONObject();
-			obj.put("userId", UserSession.getInstance().getUserId());
-			obj.put("pageNum", pageNum);
-			obj.put("type", "1");
+			JSONObject json = new JSONObject();
+			json.put("userId", UserSession.getInstance().getUserId());
+			json.put("pageNum", pageNum);
+			json.put("type", "1");
 			// The payload travels as the URL-encoded query parameter jsonData, not in the POST
 			// body.
-			String jsonData = "jsonData=" + URLEncoder.encode(obj.toString());
+			String jsonData = "jsonData=" + URLEncoder.encode(json.toString());
 			String path = ApiUrls.intentListUrl + "?" + jsonData;
 			HttpPost request = new HttpPost(path);
 			HttpResponse response = new DefaultHttpClient()
@@ -124,7 +124,7 @@ public final class InvestListFragment extends Fragment implements OnRefreshListe
 	 */
 	public final void loadPage() {
 		mLoading = false;
-		mHeaderHelper.setVisibility(View.GONE);
+		mLoadMoreFooter.setVisibility(View.GONE);
 		mInvestList = requestInvestList(mPageNum + "");
 		// A pull-to-refresh drops the old rows before appending the new page; a load-more keeps
 		// them.
@@ -165,8 +165,8 @@ public final class InvestListFragment extends Fragment implements OnRefreshListe
 		getActivity();
 		View loadMoreView = mLayout.findViewById(R.id.load_more_layout);
 		View loadMoreButton = mLayout.findViewById(R.id.load_more_button);
-		mHeaderHelper = new LoadMoreFooter(loadMoreView, loadMoreButton);
-		mHeaderHelper.setOnRefreshListener(this);
+		mLoadMoreFooter = new LoadMoreFooter(loadMoreView, loadMoreButton);
+		mLoadMoreFooter.setOnRefreshListener(this);
 		mRefreshView = (PullDownRefreshView) mLayout
 				.findViewById(R.id.chat_refresh_view);
 

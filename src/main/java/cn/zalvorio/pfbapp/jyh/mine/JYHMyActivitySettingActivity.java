@@ -94,12 +94,12 @@ public class JYHMyActivitySettingActivity extends Activity implements
 					json.put("userId", UserSession.getInstance().getUserId());
 					json.put("orgId", UserSession.getInstance().getDeptId());
 
-					String applyUrl = "jsonData="
+					String jsonData = "jsonData="
 							+ URLEncoder.encode(json.toString());
 
 					String url = ApiUrls.userActivityInfoAddUrl;
 
-					HttpPost httpRequest = new HttpPost(url + "?" + applyUrl);
+					HttpPost httpRequest = new HttpPost(url + "?" + jsonData);
 
 					HttpClient httpclient = new DefaultHttpClient();
 
@@ -237,15 +237,15 @@ public class JYHMyActivitySettingActivity extends Activity implements
 			if (mJSONObject.get("result").toString().equals("0")) {
 				JSONArray array = mJSONObject.getJSONArray("activityList");
 				for (int i = 0; i < array.length(); i++) {
-					JSONObject obj = array.getJSONObject(i);
+					JSONObject activityJson = array.getJSONObject(i);
 					itemMap = new HashMap();
-					itemMap.put("actTitle", obj.getString("actTitle"));
-					itemMap.put("actContent", "" + obj.getString("actAmount")
-							+ "" + obj.getString("actDiscount"));
-					itemMap.put("icon", obj.getString("actType"));
-					itemMap.put("actId", obj.getString("actId"));
+					itemMap.put("actTitle", activityJson.getString("actTitle"));
+					itemMap.put("actContent", "" + activityJson.getString("actAmount")
+							+ "" + activityJson.getString("actDiscount"));
+					itemMap.put("icon", activityJson.getString("actType"));
+					itemMap.put("actId", activityJson.getString("actId"));
 
-					if (obj.getString("actStatus").equals("")) {
+					if (activityJson.getString("actStatus").equals("")) {
 						itemMap.put("sign", true);
 						itemMap.put("location", i);
 					} else {

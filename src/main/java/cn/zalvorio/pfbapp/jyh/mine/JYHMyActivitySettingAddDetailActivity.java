@@ -160,9 +160,9 @@ public class JYHMyActivitySettingAddDetailActivity extends Activity implements
 			break;
 
 		case R.id.first_option:
-			LinearLayout layout1 = (LinearLayout) LayoutInflater.from(this)
+			LinearLayout discountLayout = (LinearLayout) LayoutInflater.from(this)
 					.inflate(R.layout.popup, null);
-			ListView listView1 = (ListView) layout1
+			ListView discountListView = (ListView) discountLayout
 					.findViewById(R.id.lv_popupwindow);
 			if (discountPopup == null) {
 				discountPopup = new PopupWindow(this);
@@ -171,15 +171,15 @@ public class JYHMyActivitySettingAddDetailActivity extends Activity implements
 				discountAdapter = new ArrayAdapter(this, R.layout.list_item,
 						R.id.item, discountOptions);
 			}
-			listView1.setAdapter(discountAdapter);
-			discountPopup.setContentView(layout1);
+			discountListView.setAdapter(discountAdapter);
+			discountPopup.setContentView(discountLayout);
 			discountPopup.setWidth(discountEdit.getWidth());
 			discountPopup.setHeight(getWindowManager().getDefaultDisplay()
 					.getHeight() / 3);
 			discountPopup.setOutsideTouchable(true);
 			discountPopup.setFocusable(true);
 			discountPopup.showAsDropDown(discountEdit, 0, 5);
-			listView1.setOnItemClickListener(new SecondOptionClickListener(
+			discountListView.setOnItemClickListener(new SecondOptionClickListener(
 					this));
 			break;
 		case R.id.jyh_add_activity:

@@ -67,16 +67,16 @@ public class JYHMyBYGMyYL extends Activity implements OnClickListener,
 					totalPages = demands.getInt("totalPage");
 					JSONArray array = demands.getJSONArray("list");
 					for (int i = 0; i < array.length(); i++) {
-						JSONObject obj = array.getJSONObject(i);
+						JSONObject demandJson = array.getJSONObject(i);
 
-						Map d = new HashMap();
-						d.put("gmtCreate", obj.get("gmtCreate").toString());
-						d.put("demandMobile", obj.get("demandMobile")
+						Map demand = new HashMap();
+						demand.put("gmtCreate", demandJson.get("gmtCreate").toString());
+						demand.put("demandMobile", demandJson.get("demandMobile")
 								.toString());
-						d.put("demandRemark", obj.get("demandRemark")
+						demand.put("demandRemark", demandJson.get("demandRemark")
 								.toString());
-						d.put("demandTitle", obj.get("demandTitle").toString());
-						list.add(d);
+						demand.put("demandTitle", demandJson.get("demandTitle").toString());
+						list.add(demand);
 
 					}
 				}

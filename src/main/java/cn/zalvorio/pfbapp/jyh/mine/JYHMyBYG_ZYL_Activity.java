@@ -33,7 +33,7 @@ public class JYHMyBYG_ZYL_Activity extends Activity implements OnClickListener,
 		OnRefreshListener {
 	PullDownRefreshView refreshView;
 	// 加载提示
-	LoadMoreFooter listView;
+	LoadMoreFooter loadingFooter;
 	boolean loading = false;
 	int pageIndex = 1;
 	private int totalPages;
@@ -53,11 +53,11 @@ public class JYHMyBYG_ZYL_Activity extends Activity implements OnClickListener,
 					totalPages = labors.getInt("totalPage");
 					JSONArray array = labors.getJSONArray("list");
 					for (int i = 0; i < array.length(); i++) {
-						JSONObject obj = array.getJSONObject(i);
+						JSONObject laborJson = array.getJSONObject(i);
 						Map labor = new HashMap();
-						labor.put("laborMobile", obj.get("laborMobile").toString());
-						labor.put("laborAddress", obj.get("laborAddress").toString());
-						labor.put("laborTool", obj.get("laborTool").toString());
+						labor.put("laborMobile", laborJson.get("laborMobile").toString());
+						labor.put("laborAddress", laborJson.get("laborAddress").toString());
+						labor.put("laborTool", laborJson.get("laborTool").toString());
 						list.add(labor);
 					}
 				}
@@ -74,7 +74,7 @@ public class JYHMyBYG_ZYL_Activity extends Activity implements OnClickListener,
 	 */
 	final void loadData() {
 		loading = false;
-		listView.setVisibility(View.GONE);
+		loadingFooter.setVisibility(View.GONE);
 		List pageItems = loadPage("" + pageIndex);
 		if (refreshView.isRefreshing()) {
 			adapter.clear();
@@ -98,7 +98,7 @@ public class JYHMyBYG_ZYL_Activity extends Activity implements OnClickListener,
 
 	@Override
 	public final void onRefresh() {
-		listView.showLoading();
+		loadingFooter.showLoading();
 		adapter.clear();
 		refreshView.setRefreshState(false, false);
 		pageIndex = 1;
@@ -122,9 +122,9 @@ public class JYHMyBYG_ZYL_Activity extends Activity implements OnClickListener,
 		findViewById(R.id.head_right).setVisibility(View.GONE);
 		((TextView) findViewById(R.id.title_name)).setText("找劳力");
 
-		listView = new LoadMoreFooter(findViewById(R.id.footer_common),
+		loadingFooter = new LoadMoreFooter(findViewById(R.id.footer_common),
 				findViewById(R.id.footer_empty));
-		listView.setOnRefreshListener(this);
+		loadingFooter.setOnRefreshListener(this);
 
 		refreshView = (PullDownRefreshView) findViewById(R.id.pull_down_refresh);
 		adapter = new LaborListAdapter(this, items);

@@ -29,17 +29,17 @@ public class JYHMyFinance extends TabActivity {
 		int screenHeight = dm.heightPixels;
 		tabHost = this.getTabHost();
 		Resources res = getResources();
-		Intent intent1 = new Intent(this,JYHMyFinanceJiekuan.class);
+		Intent jiekuanIntent = new Intent(this,JYHMyFinanceJiekuan.class);
 		TabHost.TabSpec searchTabSpec =tabHost.newTabSpec("").setIndicator("",res.getDrawable(R.drawable.jyh_2))
-				.setContent(intent1);
+				.setContent(jiekuanIntent);
 		tabHost.addTab(searchTabSpec);
-		Intent intent2 = new Intent(this,JYHMyFinanceMoney.class);
+		Intent moneyIntent = new Intent(this,JYHMyFinanceMoney.class);
 		TabHost.TabSpec DLisTabSpec = tabHost.newTabSpec("").setIndicator("",res.getDrawable(R.drawable.jyh_8))
-				.setContent(intent2);
+				.setContent(moneyIntent);
 		tabHost.addTab(DLisTabSpec);
-		Intent intent3= new Intent(this,JYHMyFinanceOrder.class);
+		Intent orderIntent= new Intent(this,JYHMyFinanceOrder.class);
 		TabHost.TabSpec dingdan=tabHost.newTabSpec("dd").setIndicator("",res.getDrawable(R.drawable.jyh_5))
-				.setContent(intent3);
+				.setContent(orderIntent);
 		tabHost.addTab(dingdan);
 		tabWidget = tabHost.getTabWidget();
 		for (int i = 0; i < tabWidget.getChildCount(); i++) {

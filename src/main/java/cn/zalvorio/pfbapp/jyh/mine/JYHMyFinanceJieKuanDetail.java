@@ -57,19 +57,19 @@ public class JYHMyFinanceJieKuanDetail extends Activity {
 	// Registers the current user's intent for this financing project
 	void submitIntent() {
 		try {
-			JSONObject temp = new JSONObject();
-			temp.put("intentUserid", UserSession.getInstance().getUserId());
-			temp.put("intentRealname", UserSession.getInstance().getRealName());
-			temp.put("intentMobile", UserSession.getInstance().getMobile());
-			temp.put("projectId", projectId);
-			temp.put("projectUserid", finanUserId);
-			temp.put("intentType", "0");
-			temp.put("intentReamrk", "");
+			JSONObject json = new JSONObject();
+			json.put("intentUserid", UserSession.getInstance().getUserId());
+			json.put("intentRealname", UserSession.getInstance().getRealName());
+			json.put("intentMobile", UserSession.getInstance().getMobile());
+			json.put("projectId", projectId);
+			json.put("projectUserid", finanUserId);
+			json.put("intentType", "0");
+			json.put("intentReamrk", "");
 			String urlstr = ApiUrls.intentAddUrl;
-			System.out.println("-------------" + temp.toString());
+			System.out.println("-------------" + json.toString());
 			HttpClient client = new DefaultHttpClient();
 			List list = new ArrayList();
-			list.add(new BasicNameValuePair("jsonData", temp.toString()));
+			list.add(new BasicNameValuePair("jsonData", json.toString()));
 			HttpPost request = new HttpPost(urlstr);
 			try {
 				UrlEncodedFormEntity entity = new UrlEncodedFormEntity(list, "UTF-8");
@@ -84,12 +84,12 @@ public class JYHMyFinanceJieKuanDetail extends Activity {
 				System.out.println("====code=======" + response.getStatusLine().getStatusCode());
 				String result = EntityUtils.toString(response.getEntity());
 				if (200 == response.getStatusLine().getStatusCode()) {
-					JSONObject obj = new JSONObject(result);
-					System.out.println("=======result======" + obj);
-					if (obj.get("result").equals("0")) {
+					JSONObject reply = new JSONObject(result);
+					System.out.println("=======result======" + reply);
+					if (reply.get("result").equals("0")) {
 						Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 						finish();
-					} else if (obj.get("result").equals("1")) {
+					} else if (reply.get("result").equals("1")) {
 						dialog.showAtLocation((View) findViewById(R.id.detail_root), Gravity.CENTER, 0, 0);
 					}
 				} else {
@@ -124,17 +124,17 @@ public class JYHMyFinanceJieKuanDetail extends Activity {
 		infoText = (TextView) findViewById(R.id.detail_info);
 		createTimeText = (TextView) findViewById(R.id.create_time);
 		try {
-			JSONObject temp = new JSONObject();
-			temp.put("", projectId);
-			String param = "jsonData=" + URLEncoder.encode(temp.toString());
+			JSONObject json = new JSONObject();
+			json.put("", projectId);
+			String param = "jsonData=" + URLEncoder.encode(json.toString());
 			String urlstr = ApiUrls.financingInfoUrl;
 			HttpPost request = new HttpPost(urlstr + "?" + param);
 			String response = EntityUtils.toString(new DefaultHttpClient()
 					.execute(request).getEntity());
-			JSONObject obj = new JSONObject(response);
-			System.out.println("================================" + obj);
-			if (obj.get("result").toString().equals("0")) {
-				JSONObject item = obj.getJSONObject("financing");
+			JSONObject result = new JSONObject(response);
+			System.out.println("================================" + result);
+			if (result.get("result").toString().equals("0")) {
+				JSONObject item = result.getJSONObject("financing");
 				boothArea = item.getString("boothArea");
 				boothFloor = item.getString("boothFloor");
 				orgName = item.getString("orgName");

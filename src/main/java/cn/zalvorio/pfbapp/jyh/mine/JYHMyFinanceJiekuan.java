@@ -37,33 +37,33 @@ public class JYHMyFinanceJiekuan extends Activity implements OnRefreshListener {
 	private ArrayList fetchPage(String pageNum) {
 		dataList = new ArrayList();
 		try {
-			JSONObject temp = new JSONObject();
-			temp.put("userId", "");
-			temp.put("pageNum", pageNum);
-			String param = "jsonData=" + URLEncoder.encode(temp.toString());
+			JSONObject json = new JSONObject();
+			json.put("userId", "");
+			json.put("pageNum", pageNum);
+			String param = "jsonData=" + URLEncoder.encode(json.toString());
 			String urlstr = ApiUrls.financingListUrl;
 			HttpPost request = new HttpPost(urlstr + "?" + param);
 			String response = EntityUtils.toString(new DefaultHttpClient()
 					.execute(request).getEntity());
 
-			JSONObject obj = new JSONObject(response);
-			System.out.println("================================" + obj);
-			if (obj.get("result").toString().equals("0")) {
-				JSONObject pageList = obj.getJSONObject("pageList");
+			JSONObject result = new JSONObject(response);
+			System.out.println("================================" + result);
+			if (result.get("result").toString().equals("0")) {
+				JSONObject pageList = result.getJSONObject("pageList");
 
 				this.pageNum = pageList.getInt("pageNum");
 				this.totalPage = pageList.getInt("totalPage");
 				JSONArray list = pageList.getJSONArray("list");
 				for (int i = 0; i < list.length(); i++) {
-					JSONObject temp1 = list.getJSONObject(i);
+					JSONObject item = list.getJSONObject(i);
 					Map map = new HashMap();
-					map.put("", temp1.getString(""));
-					map.put("finMonth", temp1.getString("finMonth"));
-					map.put("orgName", temp1.getString("orgName"));
-					map.put("finMoney", temp1.getString("finMoney"));
+					map.put("", item.getString(""));
+					map.put("finMonth", item.getString("finMonth"));
+					map.put("orgName", item.getString("orgName"));
+					map.put("finMoney", item.getString("finMoney"));
 					System.out.println("======temp.getString()======"
-							+ temp1.getString("finMoney"));
-					map.put("", temp1.getString(""));
+							+ item.getString("finMoney"));
+					map.put("", item.getString(""));
 					dataList.add(map);
 				}
 			}

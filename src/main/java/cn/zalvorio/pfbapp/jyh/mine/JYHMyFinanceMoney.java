@@ -37,17 +37,17 @@ public class JYHMyFinanceMoney extends Activity implements OnRefreshListener {
 	private ArrayList fetchPage(String page) {
 		dataList = new ArrayList();
 		try {
-			JSONObject temp = new JSONObject();
-			temp.put("userId", UserSession.getInstance().getUserId());
-			temp.put("pageNum", page);
-			String param = "jsonData=" + URLEncoder.encode(temp.toString());
+			JSONObject json = new JSONObject();
+			json.put("userId", UserSession.getInstance().getUserId());
+			json.put("pageNum", page);
+			String param = "jsonData=" + URLEncoder.encode(json.toString());
 			String urlstr = ApiUrls.investmentListUrl;
 			HttpPost request = new HttpPost(urlstr + "?" + param);
 			String response = EntityUtils.toString(new DefaultHttpClient()
 					.execute(request).getEntity());
-			JSONObject obj = new JSONObject(response);
-			if (obj.get("result").toString().equals("0")) {
-				JSONObject pageList = obj.getJSONObject("pageList");
+			JSONObject result = new JSONObject(response);
+			if (result.get("result").toString().equals("0")) {
+				JSONObject pageList = result.getJSONObject("pageList");
 				this.pageNum = pageList.getInt("pageNum");
 				this.totalPage = pageList.getInt("totalPage");
 				JSONArray list = pageList.getJSONArray("list");

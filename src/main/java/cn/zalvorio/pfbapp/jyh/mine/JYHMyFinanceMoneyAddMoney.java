@@ -192,12 +192,12 @@ public class JYHMyFinanceMoneyAddMoney extends Activity implements
 				per -= 20;
 				frontBitmap.compress(Bitmap.CompressFormat.JPEG, per, baos);
 			}
-			byte[] data11 = baos.toByteArray();
-			String headUrl = new String(Base64Encoder.encode(data11));
+			byte[] frontBytes = baos.toByteArray();
+			String frontImgData = new String(Base64Encoder.encode(frontBytes));
 
 			zj.put("attachFormat", "png");
 			zj.put("attachSize", "108");
-			zj.put("imgData", headUrl);
+			zj.put("imgData", frontImgData);
 			zj.put("imgType", "3");
 
 			attFile.put(zj);
@@ -213,12 +213,12 @@ public class JYHMyFinanceMoneyAddMoney extends Activity implements
 				backBitmap.compress(Bitmap.CompressFormat.JPEG, backPer, baos);
 			}
 
-			byte[] data1 = baos.toByteArray();
-			String headUrl1 = new String(Base64Encoder.encode(data1));
+			byte[] backBytes = baos.toByteArray();
+			String backImgData = new String(Base64Encoder.encode(backBytes));
 
 			fj.put("attachFormat", "png");
 			fj.put("attachSize", "108");
-			fj.put("imgData", headUrl1);
+			fj.put("imgData", backImgData);
 			fj.put("imgType", "3");
 
 			attFile.put(fj);

@@ -273,9 +273,9 @@ public class JYHMyFinanceMoneyDetail extends Activity implements
 				HttpClient httpClient = new DefaultHttpClient();
 				HttpPost httpPost = new HttpPost(post_url + "?"
 						+ strBuilder.toString());
-				String setRemark = EntityUtils.toString(httpClient
+				String responseBody = EntityUtils.toString(httpClient
 						.execute(httpPost).getEntity());
-				JSONObject rootObj = new JSONObject(setRemark);
+				JSONObject rootObj = new JSONObject(responseBody);
 				System.out.println("================================" + rootObj);
 				if (rootObj.get("result").toString().equals("0")) {
 					this.finish();
@@ -311,20 +311,20 @@ public class JYHMyFinanceMoneyDetail extends Activity implements
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(post_url + "?"
 					+ strBuilder.toString());
-			String setRemark = EntityUtils.toString(httpClient
+			String responseBody = EntityUtils.toString(httpClient
 					.execute(httpPost).getEntity());
-			JSONObject rootObj = new JSONObject(setRemark);
+			JSONObject rootObj = new JSONObject(responseBody);
 			System.out.println("================================" + rootObj);
 			if (rootObj.get("result").toString().equals("0")) {
-				JSONObject tempJson = rootObj.getJSONObject("investment");
-				investMoneyValue = tempJson.getString("investMoney");
-				moneyNegotiationValue = tempJson.getString("moneyNegotiation");
-				investRateValue = tempJson.getString("investRate");
-				rateNegotiationValue = tempJson.getString("rateNegotiation");
-				investMonthValue = tempJson.getString("investMonth");
-				timeNegotiationValue = tempJson.getString("timeNegotiation");
-				investJobValue = tempJson.getString("investJob");
-				identityImg = tempJson.getString("identityImg");
+				JSONObject investment = rootObj.getJSONObject("investment");
+				investMoneyValue = investment.getString("investMoney");
+				moneyNegotiationValue = investment.getString("moneyNegotiation");
+				investRateValue = investment.getString("investRate");
+				rateNegotiationValue = investment.getString("rateNegotiation");
+				investMonthValue = investment.getString("investMonth");
+				timeNegotiationValue = investment.getString("timeNegotiation");
+				investJobValue = investment.getString("investJob");
+				identityImg = investment.getString("identityImg");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -167,7 +167,7 @@ public class JYHMyInfoDetailActivity extends Activity implements View.OnClickLis
 			JYHMyInfoDetailActivity.this);
 
 	final String saveUserInfo() {
-		String str="2";
+		String resultCode="2";
 		try {
 			JSONObject jsonParam = new JSONObject();
 			jsonParam.put("issys", UserSession.getInstance().getIsSys());
@@ -237,7 +237,7 @@ public class JYHMyInfoDetailActivity extends Activity implements View.OnClickLis
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return str;
+		return resultCode;
 	}
 
 	/*
@@ -373,11 +373,11 @@ public class JYHMyInfoDetailActivity extends Activity implements View.OnClickLis
 		if (requestCode == PICK_FRON_REQUET) {
 			if (resultCode == RESULT_OK) {
 				if (data != null) {
-					Uri u = data.getData();
-					String authority = u.getAuthority();
+					Uri uri = data.getData();
+					String authority = uri.getAuthority();
 					if (!TextUtils.isEmpty(authority)) {
 						Cursor cursor = getContentResolver().query(
-								u,
+								uri,
 								new String[] { MediaColumns.DATA }, null, null,
 								null);
 						if (null == cursor) {
@@ -394,7 +394,7 @@ public class JYHMyInfoDetailActivity extends Activity implements View.OnClickLis
 						startActivityForResult(intent, CLIP_REQUET);
 					} else {
 						Intent intent = new Intent(this, ClipPictureActivity.class);
-						intent.putExtra("path", u.getPath());
+						intent.putExtra("path", uri.getPath());
 						startActivityForResult(intent, CLIP_REQUET);
 					}
 
@@ -445,13 +445,13 @@ public class JYHMyInfoDetailActivity extends Activity implements View.OnClickLis
 
 						String path = ApiUrls.imgFaceUpLoadUrl ;
 						
-						String json1 = jsonParam.toString();
+						String jsonData = jsonParam.toString();
 
-						System.out.println("-------------" + json1);
+						System.out.println("-------------" + jsonData);
 
 						HttpClient client = new DefaultHttpClient();
 						List paramsList = new ArrayList();
-						paramsList.add(new BasicNameValuePair("jsonData", json1));
+						paramsList.add(new BasicNameValuePair("jsonData", jsonData));
 
 				
 						HttpPost post = new HttpPost(path);

@@ -84,19 +84,19 @@ public class JYHMyJieKMoney extends Activity implements OnRefreshListener {
 
 			System.out.println("================================" + jsonObjRecv);
 			if (jsonObjRecv.get("result").toString().equals("0")) {
-				JSONObject subobject = jsonObjRecv.getJSONObject("pageList");
-				this.currentPage = subobject.getInt("pageNum");
-				this.totalPages = subobject.getInt("totalPage");
-				JSONArray list = subobject.getJSONArray("list");
+				JSONObject pageList = jsonObjRecv.getJSONObject("pageList");
+				this.currentPage = pageList.getInt("pageNum");
+				this.totalPages = pageList.getInt("totalPage");
+				JSONArray list = pageList.getJSONArray("list");
 				for (int i = 0; i < list.length(); i++) {
 
-					JSONObject obj = list.getJSONObject(i);
+					JSONObject item = list.getJSONObject(i);
 					Map<String, Object> map = new HashMap<String, Object>();
-					map.put("investRate", obj.getString("investRate"));
-					map.put("investMoney", obj.getString("investMoney"));
-					map.put("investRemark", obj.getString("investRemark"));
-					map.put("investMonth", obj.getString("investMonth"));
-					map.put("investId", obj.getString("investId"));
+					map.put("investRate", item.getString("investRate"));
+					map.put("investMoney", item.getString("investMoney"));
+					map.put("investRemark", item.getString("investRemark"));
+					map.put("investMonth", item.getString("investMonth"));
+					map.put("investId", item.getString("investId"));
 					investList.add(map);
 				}
 			} else {

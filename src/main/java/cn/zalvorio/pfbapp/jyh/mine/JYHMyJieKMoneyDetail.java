@@ -71,21 +71,21 @@ public class JYHMyJieKMoneyDetail extends Activity implements OnClickListener {
 
 				List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 				nvps.add(new BasicNameValuePair("jsonData", jsonData.toString()));
-				HttpPost addUserRequest = new HttpPost(path);
+				HttpPost request = new HttpPost(path);
 				try {
 					UrlEncodedFormEntity requestHttpEntity = new UrlEncodedFormEntity(
 							nvps, HTTP.UTF_8);
-					addUserRequest.addHeader("Accept",
+					request.addHeader("Accept",
 							"text/javascript, text/html, application/xml, text/xml");
-					addUserRequest.addHeader("Accept-Charset", "");
-					addUserRequest.addHeader("Accept-Encoding",
+					request.addHeader("Accept-Charset", "");
+					request.addHeader("Accept-Encoding",
 							"gzip,deflate,sdch");
-					addUserRequest.addHeader("Connection", "Keep-Alive");
-					addUserRequest.addHeader("Cache-Control", "no-cache");
-					addUserRequest.addHeader("Content-Type",
+					request.addHeader("Connection", "Keep-Alive");
+					request.addHeader("Cache-Control", "no-cache");
+					request.addHeader("Content-Type",
 							"application/x-www-form-urlencoded");
-					addUserRequest.setEntity(requestHttpEntity);
-					HttpResponse response = client.execute(addUserRequest);
+					request.setEntity(requestHttpEntity);
+					HttpResponse response = client.execute(request);
 
 					System.out.println("====code======="
 							+ response.getStatusLine().getStatusCode());
@@ -158,18 +158,18 @@ public class JYHMyJieKMoneyDetail extends Activity implements OnClickListener {
 		try {
 			JSONObject jsonData = new JSONObject();
 			jsonData.put("investId", investId);
-			String url = "jsonData"
+			String queryString = "jsonData"
 					+ "="
 					+ java.net.URLEncoder
 							.encode(jsonData.toString());
 
 			String basePath = ApiUrls.investmentInfoUrl;
 
-			HttpPost addUserRequest = new HttpPost(basePath + "?" + url);
+			HttpPost request = new HttpPost(basePath + "?" + queryString);
 			HttpClient client = new DefaultHttpClient();
 
 			String sResponse = EntityUtils.toString(client.execute(
-					addUserRequest).getEntity());
+					request).getEntity());
 
 			JSONObject result = new JSONObject(sResponse);
 			System.out.println("================================" + result);

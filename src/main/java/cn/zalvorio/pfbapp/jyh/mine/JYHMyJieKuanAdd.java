@@ -97,10 +97,10 @@ public class JYHMyJieKuanAdd extends Activity implements View.OnClickListener {
 	String fileName = timeStamp + ".jpg";
 	Uri photoUri = Uri.fromFile(new File(cameraDir, fileName));
 
-	public final void openCamera(int flag) {
+	public final void openCamera(int requestCode) {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-		startActivityForResult(intent, flag);
+		startActivityForResult(intent, requestCode);
 	}
 
 	@Override
@@ -241,24 +241,24 @@ public class JYHMyJieKuanAdd extends Activity implements View.OnClickListener {
 						params.put("finMonth", monthValue);
 						params.put("finResource", resourceValue);
 						JSONObject licensePicJson = new JSONObject();
-						String LicenURL = encodeBitmap(licenseBitmap);
+						String licenseImgData = encodeBitmap(licenseBitmap);
 						licensePicJson.put("attachFormat", "png");
 						licensePicJson.put("attachSize", "108");
-						licensePicJson.put("imgData", LicenURL);
+						licensePicJson.put("imgData", licenseImgData);
 						licensePicJson.put("imgType", "3");
 						params.put("business", licensePicJson);
 						JSONObject taxPicJson = new JSONObject();
-						String taxURL = encodeBitmap(taxBitmap);
+						String taxImgData = encodeBitmap(taxBitmap);
 						taxPicJson.put("attachFormat", "png");
 						taxPicJson.put("attachSize", "108");
-						taxPicJson.put("imgData", taxURL);
+						taxPicJson.put("imgData", taxImgData);
 						taxPicJson.put("imgType", "3");
 						params.put("", taxPicJson);
 						JSONObject leasePicJson = new JSONObject();
-						String leaseURL = encodeBitmap(leaseBitmap);
+						String leaseImgData = encodeBitmap(leaseBitmap);
 						leasePicJson.put("attachFormat", "png");
 						leasePicJson.put("attachSize", "108");
-						leasePicJson.put("imgData", leaseURL);
+						leasePicJson.put("imgData", leaseImgData);
 						leasePicJson.put("imgType", "3");
 						params.put("lease", leasePicJson);
 
@@ -327,9 +327,9 @@ public class JYHMyJieKuanAdd extends Activity implements View.OnClickListener {
 			new LoanAddPopupWindow(this, this, 22, 12);
 			break;
 		case R.id.type:
-			LinearLayout layout1 = (LinearLayout) LayoutInflater.from(this)
+			LinearLayout popupLayout = (LinearLayout) LayoutInflater.from(this)
 					.inflate(R.layout.simple_listview, null);
-			ListView list1 = (ListView) layout1
+			ListView popupList = (ListView) popupLayout
 					.findViewById(R.id.simpleListView1);
 			if (popupAdapter == null) {
 				popupAdapter = new ArrayAdapter<String>(this,
@@ -338,7 +338,7 @@ public class JYHMyJieKuanAdd extends Activity implements View.OnClickListener {
 			if (popupWindow == null) {
 				popupWindow = new PopupWindow(this);
 			}
-			list1.setAdapter(popupAdapter);
+			popupList.setAdapter(popupAdapter);
 			popupWindow.setWidth(businessTypeView.getWidth());
 			popupWindow.setHeight(getWindowManager().getDefaultDisplay()
 					.getHeight() / 3);
@@ -346,9 +346,9 @@ public class JYHMyJieKuanAdd extends Activity implements View.OnClickListener {
 			popupWindow.setOutsideTouchable(true);
 			popupWindow.setFocusable(true);
 			popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style_r);
-			popupWindow.setContentView(layout1);
+			popupWindow.setContentView(popupLayout);
 			popupWindow.showAsDropDown(businessTypeView, 0, 0);
-			list1.setOnItemClickListener(new LoanAddItemClickListener(this));
+			popupList.setOnItemClickListener(new LoanAddItemClickListener(this));
 			break;
 		default:
 			break;

@@ -91,9 +91,9 @@ public class JYHMyJiekuanJkDetail extends Activity implements View.OnClickListen
 		imageLoader = ImageLoader.getInstance();
 
 		try {
-			JSONObject paramObject = new JSONObject();
-			paramObject.put("", recordId);
-			String params = "jsonData=" + URLEncoder.encode(paramObject.toString());
+			JSONObject json = new JSONObject();
+			json.put("", recordId);
+			String params = "jsonData=" + URLEncoder.encode(json.toString());
 			String url = ApiUrls.financingInfoUrl;
 			HttpPost httpRequest = new HttpPost(url + "?" + params);
 			HttpClient httpClient = new DefaultHttpClient();
@@ -101,8 +101,8 @@ public class JYHMyJiekuanJkDetail extends Activity implements View.OnClickListen
 			String strResult = EntityUtils.toString(httpResponse.getEntity());
 			JSONObject root = new JSONObject(strResult);
 			System.out.println("================================" + root);
-			String flag = root.get("result").toString();
-			if (flag.equals("0")) {
+			String resultCode = root.get("result").toString();
+			if (resultCode.equals("0")) {
 				JSONObject jkItem = root.getJSONObject("financing");
 				boothArea = jkItem.getString("boothArea");
 				boothFloor = jkItem.getString("boothFloor");
@@ -170,10 +170,10 @@ public class JYHMyJiekuanJkDetail extends Activity implements View.OnClickListen
 				submitting=false;
 			try {
 
-				JSONObject paramObject = new JSONObject();
-				paramObject.put("", recordId);
+				JSONObject json = new JSONObject();
+				json.put("", recordId);
 
-				String params = "jsonData=" + URLEncoder.encode(paramObject.toString());
+				String params = "jsonData=" + URLEncoder.encode(json.toString());
 				String url = ApiUrls.financingDeleteUrl;
 				HttpPost httpRequest = new HttpPost(url + "?" + params);
 				HttpClient httpClient = new DefaultHttpClient();
@@ -181,8 +181,8 @@ public class JYHMyJiekuanJkDetail extends Activity implements View.OnClickListen
 				String strResult = EntityUtils.toString(httpResponse.getEntity());
 				JSONObject root = new JSONObject(strResult);
 				System.out.println("================================" + root);
-				String flag = root.get("result").toString();
-				if (flag.equals("0")) {
+				String resultCode = root.get("result").toString();
+				if (resultCode.equals("0")) {
 					Toast.makeText(JYHMyJiekuanJkDetail.this, "", Toast.LENGTH_SHORT).show();
 					finish();
 				} else {

@@ -50,11 +50,11 @@ public class JYHMyMyWalletActivity extends Activity {
 	protected void onResume() {
 		try {
 
-			JSONObject paramObject = new JSONObject();
-			paramObject.put("userId", UserSession.getInstance().getUserId());
+			JSONObject json = new JSONObject();
+			json.put("userId", UserSession.getInstance().getUserId());
 
 			String params = "jsonData="
-					+ URLEncoder.encode(paramObject.toString());
+					+ URLEncoder.encode(json.toString());
 			String url = ApiUrls.selectUserAccountUrl;
 			HttpPost httpRequest = new HttpPost(url + "?" + params);
 			HttpClient httpClient = new DefaultHttpClient();
@@ -62,10 +62,10 @@ public class JYHMyMyWalletActivity extends Activity {
 			String strResult = EntityUtils.toString(httpResponse.getEntity());
 			JSONObject root = new JSONObject(strResult);
 			System.out.println("============="+root);
-			String flag = root.get("result").toString();
-			if (flag.equals("0")) {
-				JSONObject aboutObject = root.getJSONObject("account");
-				accountCash = aboutObject.getString("accountCash");
+			String resultCode = root.get("result").toString();
+			if (resultCode.equals("0")) {
+				JSONObject account = root.getJSONObject("account");
+				accountCash = account.getString("accountCash");
 			}
 
 		} catch (Exception e) {

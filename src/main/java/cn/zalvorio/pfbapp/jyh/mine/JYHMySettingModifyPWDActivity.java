@@ -49,17 +49,17 @@ public class JYHMySettingModifyPWDActivity extends Activity implements
 						if (newPwdEdit.getText().toString().length() >= 6) {
 							try {
 
-								JSONObject paramObject = new JSONObject();
-								paramObject.put("userNewPwd", newPwdEdit
+								JSONObject json = new JSONObject();
+								json.put("userNewPwd", newPwdEdit
 										.getText().toString());
-								paramObject.put("userName",
+								json.put("userName",
 										UserSession.getInstance().getUserName());
-								paramObject.put("", oldPwdEdit
+								json.put("", oldPwdEdit
 										.getText().toString());
 
 								List<NameValuePair> params = new ArrayList<NameValuePair>();
 								params.add(new BasicNameValuePair("jsonData",
-										paramObject.toString()));
+										json.toString()));
 								String url = ApiUrls.userEditPwdUrl;
 								HttpPost httpRequest = new HttpPost(url);
 								httpRequest.setEntity(new UrlEncodedFormEntity(
@@ -72,8 +72,8 @@ public class JYHMySettingModifyPWDActivity extends Activity implements
 								JSONObject root = new JSONObject(strResult);
 								System.out
 										.println("===============" + root);
-								String flag = root.get("result").toString();
-								if (flag.equals("0")) {
+								String resultCode = root.get("result").toString();
+								if (resultCode.equals("0")) {
 									UserSession
 											.getInstance()
 											.setAvatarUrl(

@@ -37,8 +37,8 @@ public class JYHMyWangCaiBankAdd extends Activity implements View.OnClickListene
 		case R.id.bank_choose:
 			LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.bank_list, null);
 			ListView listView = (ListView) layout.findViewById(R.id.pop_list);
-			TextView t=(TextView) layout.findViewById(R.id.bank_list_title);
-			t.setVisibility(View.GONE);
+			TextView titleView=(TextView) layout.findViewById(R.id.bank_list_title);
+			titleView.setVisibility(View.GONE);
 			if (bankAdapter == null)
 				bankAdapter = new ArrayAdapter(this, R.layout.bank_list_item, R.id.bank_list_item_text, bankNames);
 			if (bankPopup == null) {
@@ -73,10 +73,10 @@ public class JYHMyWangCaiBankAdd extends Activity implements View.OnClickListene
 				json.put("bankName", ((TextView)bankTypeView).getText().toString());
 				json.put("cardNo", cardNoInput.getText().toString());
 				json.put("cardName", cardNameInput.getText().toString());
-				String json1 = StringUtils.postJson(ApiUrls.userCardInfoAddUrl, json);
-				if(!StringUtils.isEmpty(json1)){
-					JSONObject js = new JSONObject(json1);
-					if(js.get("result").equals("0")){
+				String reply = StringUtils.postJson(ApiUrls.userCardInfoAddUrl, json);
+				if(!StringUtils.isEmpty(reply)){
+					JSONObject replyJson = new JSONObject(reply);
+					if(replyJson.get("result").equals("0")){
 						Toast.makeText(JYHMyWangCaiBankAdd.this, "银行卡添加成功", Toast.LENGTH_SHORT).show();
 						finish();
 					}

@@ -61,8 +61,8 @@ public class JYHMyWangCaiCSB extends Activity{
 	        
 			DefaultHttpClient client = new DefaultHttpClient();
 			HttpResponse response = client.execute(request);
-			String json1 = EntityUtils.toString(response.getEntity());
-			JSONObject jsonreslut = new JSONObject(json1);
+			String responseBody = EntityUtils.toString(response.getEntity());
+			JSONObject jsonreslut = new JSONObject(responseBody);
 			System.out.println("============="+jsonreslut);
 			String result = jsonreslut.get("result").toString();
 			if(result.equals("0")){

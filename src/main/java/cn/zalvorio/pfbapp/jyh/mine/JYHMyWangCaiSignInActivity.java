@@ -61,8 +61,8 @@ public class JYHMyWangCaiSignInActivity extends Activity{
 	            request.setEntity(entity);   
 	            HttpResponse response  = client.execute(request); 
 	            System.out.println("====code======="+response.getStatusLine().getStatusCode());
-	            String json1 = EntityUtils.toString(response.getEntity());
-				JSONObject jsonreslut = new JSONObject(json1);
+	            String responseBody = EntityUtils.toString(response.getEntity());
+				JSONObject jsonreslut = new JSONObject(responseBody);
 				System.out.println("==========result==========="+jsonreslut);
 	            if (200 == response.getStatusLine().getStatusCode()) { 
 	                System.out.println("网络连接成功");   
@@ -107,8 +107,8 @@ public class JYHMyWangCaiSignInActivity extends Activity{
 	        
 			DefaultHttpClient client = new DefaultHttpClient();
 			HttpResponse response = client.execute(request);
-			String json1 = EntityUtils.toString(response.getEntity());
-			JSONObject jsonreslut = new JSONObject(json1);
+			String responseBody = EntityUtils.toString(response.getEntity());
+			JSONObject jsonreslut = new JSONObject(responseBody);
 			System.out.println("======================="+jsonreslut);
 			String result = jsonreslut.get("result").toString();
 			if(result.equals("0")){

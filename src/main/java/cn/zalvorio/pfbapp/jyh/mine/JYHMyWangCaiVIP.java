@@ -81,15 +81,15 @@ public class JYHMyWangCaiVIP extends Activity implements View.OnClickListener{
 	 }
 	 
 	 final void recalculate(){
-		 String str=monthsInput.getText().toString();
-		 System.out.println("=====str======"+str);
-		 if(StringUtils.isEmpty(str)){
+		 String text=monthsInput.getText().toString();
+		 System.out.println("=====str======"+text);
+		 if(StringUtils.isEmpty(text)){
 			 rechargeNeeded=0;
 			 rechargeView.setText(""+rechargeNeeded+"");
 			 virtualUsed=0;
 			 virtualDeductView.setText(""+virtualAvailable+"个可用，使用财神币抵扣"+virtualUsed+"");
 		 }else{
-			 int months=Integer.parseInt(str);
+			 int months=Integer.parseInt(text);
 			 totalPrice=levelPrice*months-deduction;
 			 System.err.println(""+months*levelPrice+""+deduction+""+bonusAvailable+""+virtualAvailable);
 			 if(totalPrice>0){//总额
@@ -161,10 +161,10 @@ public class JYHMyWangCaiVIP extends Activity implements View.OnClickListener{
          String bonus=String.valueOf(bonusUsed);
          json.put("accountBonus", bonus+"");
          
-         String json1 = StringUtils.postJson(ApiUrls.userVipAddUrl, json);
-         JSONObject js = new JSONObject(json1);
-	        System.out.println("======================"+js);
-	        String result = js.get("result").toString();
+         String reply = StringUtils.postJson(ApiUrls.userVipAddUrl, json);
+         JSONObject replyJson = new JSONObject(reply);
+	        System.out.println("======================"+replyJson);
+	        String result = replyJson.get("result").toString();
 	        if(result.equals("0")){
 	        	status="0";
 	        }
@@ -224,8 +224,8 @@ public class JYHMyWangCaiVIP extends Activity implements View.OnClickListener{
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.bridge_back_to_select:
-			Intent buy=new Intent(JYHMyWangCaiVIP.this,JYHMYWangCaiVIPRule.class);
-			startActivity(buy);
+			Intent ruleIntent=new Intent(JYHMyWangCaiVIP.this,JYHMYWangCaiVIPRule.class);
+			startActivity(ruleIntent);
 			break;
 		case R.id.rgh_um_to_cvs_bhuaplv:
 			vipLevel="VIP1";
@@ -335,12 +335,12 @@ public class JYHMyWangCaiVIP extends Activity implements View.OnClickListener{
 		}
 		
 		 try{
-				JSONObject json5=new JSONObject();
+				JSONObject json=new JSONObject();
 				
 				String userId = UserSession.getInstance().getUserId();
-				json5.put("userId", userId);
+				json.put("userId", userId);
 			 com.lidroid.xutils.HttpUtils hu=new com.lidroid.xutils.HttpUtils(20000);
-		     hu.send(HttpRequest.HttpMethod.POST, ApiUrls.selectUserAccountUrl,StringUtils.toRequestParams(json5),new AccountInfoCallback(this,JYHMyWangCaiVIP.this));	
+		     hu.send(HttpRequest.HttpMethod.POST, ApiUrls.selectUserAccountUrl,StringUtils.toRequestParams(json),new AccountInfoCallback(this,JYHMyWangCaiVIP.this));	
 			}catch(JSONException e){
 				e.printStackTrace();
 			}

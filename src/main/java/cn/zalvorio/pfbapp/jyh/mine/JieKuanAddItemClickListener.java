@@ -11,8 +11,8 @@ final class JieKuanAddItemClickListener implements AdapterView.OnItemClickListen
 		activity = act;
 	}
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		activity.optionText.setText(activity.options[arg2]);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		activity.optionText.setText(activity.options[position]);
 		activity.optionPopup.dismiss();
 	}
 

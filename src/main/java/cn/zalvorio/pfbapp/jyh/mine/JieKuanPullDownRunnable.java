@@ -4,8 +4,8 @@ final class JieKuanPullDownRunnable implements Runnable {
 	
 	final JieKuanPullDownListener listener;
 	
-	JieKuanPullDownRunnable(JieKuanPullDownListener jiekuanpulldownlistener) {
-		listener = jiekuanpulldownlistener;
+	JieKuanPullDownRunnable(JieKuanPullDownListener jieKuanPullDownListener) {
+		listener = jieKuanPullDownListener;
 	}
 
 	public void run() {

@@ -10,9 +10,9 @@ final class JiekuanItemClickListener implements View.OnClickListener {
 	final JiekuanListAdapter listAdapte;
 	private final int position;
 
-	JiekuanItemClickListener(JiekuanListAdapter jiekuanListAdapte, int i) {
+	JiekuanItemClickListener(JiekuanListAdapter jiekuanListAdapte, int rowPosition) {
 		this.listAdapte = jiekuanListAdapte;
-		this.position = i;
+		this.position = rowPosition;
 	}
 
 	@Override

@@ -48,42 +48,42 @@ final class JiekuanListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int i) {
+	public final Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public final long getItemId(int i) {
+	public final long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		JiekuanViewHolder jiekuanViewHolder;
-		View view2;
+		View rowView;
 		// Only new rows are inflated; recycled rows take their holder back from the tag.
-		if (view == null) {
+		if (convertView == null) {
 			jiekuanViewHolder = new JiekuanViewHolder(this.owner);
-			view2 = LayoutInflater.from(this.owner).inflate(R.layout.jyh_finance_jiekuan_list_item, null);
-			jiekuanViewHolder.rateView = (TextView) view2.findViewById(R.id.financ_rate);
-			jiekuanViewHolder.monthView = (TextView) view2.findViewById(R.id.end_time);
-			jiekuanViewHolder.orgView = (TextView) view2.findViewById(R.id.jk_org);
-			jiekuanViewHolder.moneyView = (TextView) view2.findViewById(R.id.jk_money);
-			view2.setTag(jiekuanViewHolder);
+			rowView = LayoutInflater.from(this.owner).inflate(R.layout.jyh_finance_jiekuan_list_item, null);
+			jiekuanViewHolder.rateView = (TextView) rowView.findViewById(R.id.financ_rate);
+			jiekuanViewHolder.monthView = (TextView) rowView.findViewById(R.id.end_time);
+			jiekuanViewHolder.orgView = (TextView) rowView.findViewById(R.id.jk_org);
+			jiekuanViewHolder.moneyView = (TextView) rowView.findViewById(R.id.jk_money);
+			rowView.setTag(jiekuanViewHolder);
 		} else {
-			JiekuanViewHolder jiekuanViewHolder2 = (JiekuanViewHolder) view.getTag();
-			view2 = view;
-			jiekuanViewHolder = jiekuanViewHolder2;
+			JiekuanViewHolder taggedHolder = (JiekuanViewHolder) convertView.getTag();
+			rowView = convertView;
+			jiekuanViewHolder = taggedHolder;
 		}
-		jiekuanViewHolder.rateView.setText((CharSequence) ((Map) this.dataList.get(i)).get("finRate"));
+		jiekuanViewHolder.rateView.setText((CharSequence) ((Map) this.dataList.get(position)).get("finRate"));
 		// A finMoney of "5" shows as 借款：5万元, and a missing value shows as 借款：null万元.
-		jiekuanViewHolder.moneyView.setText("借款：" + ((String) ((Map) this.dataList.get(i)).get("finMoney")) + "万元");
-		System.out.println("======list.get(position)=======" + ((String) ((Map) this.dataList.get(i)).get("finMoney")));
-		jiekuanViewHolder.monthView.setText((CharSequence) ((Map) this.dataList.get(i)).get("finMonth"));
-		jiekuanViewHolder.orgView.setText((CharSequence) ((Map) this.dataList.get(i)).get("orgName"));
+		jiekuanViewHolder.moneyView.setText("借款：" + ((String) ((Map) this.dataList.get(position)).get("finMoney")) + "万元");
+		System.out.println("======list.get(position)=======" + ((String) ((Map) this.dataList.get(position)).get("finMoney")));
+		jiekuanViewHolder.monthView.setText((CharSequence) ((Map) this.dataList.get(position)).get("finMonth"));
+		jiekuanViewHolder.orgView.setText((CharSequence) ((Map) this.dataList.get(position)).get("orgName"));
 		// A fresh listener on every bind captures this position, so a recycled row opens the item
 		// it now shows.
-		view2.setOnClickListener(new JiekuanItemClickListener(this, i));
-		return view2;
+		rowView.setOnClickListener(new JiekuanItemClickListener(this, position));
+		return rowView;
 	}
 }

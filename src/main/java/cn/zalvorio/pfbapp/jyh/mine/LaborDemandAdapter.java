@@ -13,9 +13,9 @@ import java.util.Map;
 
 final class LaborDemandAdapter extends BaseAdapter {
 
-  public LaborDemandAdapter(JYHMyBYGMyYL jyhmybygmyyl, List list) {
+  public LaborDemandAdapter(JYHMyBYGMyYL jyhMyBYGMyYL, List list) {
     super();
-    activity = jyhmybygmyyl;
+    activity = jyhMyBYGMyYL;
     // Keeps the caller's list; clear and addAll modify it in place.
     items = list;
   }
@@ -40,40 +40,40 @@ final class LaborDemandAdapter extends BaseAdapter {
     return items.size();
   }
 
-  public final Object getItem(int i) {
+  public final Object getItem(int position) {
     return null;
   }
 
-  public final long getItemId(int i) {
+  public final long getItemId(int position) {
     return 0L;
   }
 
-  public final View getView(int i, View view, ViewGroup viewgroup) {
-    Object obj;
-    DemandViewHolder demandviewholder;
-    View view2;
-    if (view == null) {
-      demandviewholder = new DemandViewHolder(activity);
-      View view1 = LayoutInflater.from(activity).inflate(R.layout.labor_demand_item, null);
-      demandviewholder.title = (TextView)view1.findViewById(R.id.title);
-      demandviewholder.remark = (TextView)view1.findViewById(R.id.remark);
-      demandviewholder.createTime = (TextView)view1.findViewById(R.id.time);
-      demandviewholder.mobile = (TextView)view1.findViewById(R.id.mobile);
-      view1.setTag(demandviewholder);
-      view2 = view1;
-      obj = view1;
+  public final View getView(int position, View convertView, ViewGroup parent) {
+    Object result;
+    DemandViewHolder holder;
+    View rowView;
+    if (convertView == null) {
+      holder = new DemandViewHolder(activity);
+      View newView = LayoutInflater.from(activity).inflate(R.layout.labor_demand_item, null);
+      holder.title = (TextView)newView.findViewById(R.id.title);
+      holder.remark = (TextView)newView.findViewById(R.id.remark);
+      holder.createTime = (TextView)newView.findViewById(R.id.time);
+      holder.mobile = (TextView)newView.findViewById(R.id.mobile);
+      newView.setTag(holder);
+      rowView = newView;
+      result = newView;
     } else {
-      demandviewholder = (DemandViewHolder)view.getTag();
-      view2 = view;
-      obj = view;
+      holder = (DemandViewHolder)convertView.getTag();
+      rowView = convertView;
+      result = convertView;
     }
     // Each item needs "demandTitle", "demandRemark", "gmtCreate" and "demandMobile". A missing one
     // throws NullPointerException.
-    demandviewholder.title.setText(((Map)items.get(i)).get("demandTitle").toString());
-    demandviewholder.remark.setText(((Map)items.get(i)).get("demandRemark").toString());
-    demandviewholder.createTime.setText(((Map)items.get(i)).get("gmtCreate").toString());
-    demandviewholder.mobile.setText(((Map)items.get(i)).get("demandMobile").toString());
-    return ((View) (obj));
+    holder.title.setText(((Map)items.get(position)).get("demandTitle").toString());
+    holder.remark.setText(((Map)items.get(position)).get("demandRemark").toString());
+    holder.createTime.setText(((Map)items.get(position)).get("gmtCreate").toString());
+    holder.mobile.setText(((Map)items.get(position)).get("demandMobile").toString());
+    return ((View) (result));
   }
 
   final JYHMyBYGMyYL activity;

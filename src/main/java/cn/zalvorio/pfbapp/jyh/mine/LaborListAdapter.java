@@ -49,25 +49,25 @@ final class LaborListAdapter extends BaseAdapter {
     }
     @SuppressWarnings("unchecked")
 	@Override
-    public final View getView(int position, View view, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         LaborViewHolder viewHolder = null;
-        if (view == null) {
+        if (convertView == null) {
             viewHolder = new LaborViewHolder(activity);
-            view = LayoutInflater.from(this.activity).inflate(
+            convertView = LayoutInflater.from(this.activity).inflate(
                     R.layout.jyh_labor_item_info, null);
-            viewHolder.mobileText = (TextView) view
+            viewHolder.mobileText = (TextView) convertView
                     .findViewById(R.id.jyh_labor_item_mobile);
-            viewHolder.addressText = (TextView) view
+            viewHolder.addressText = (TextView) convertView
                     .findViewById(R.id.jyh_labor_item_address);
-            viewHolder.toolText = (TextView) view
+            viewHolder.toolText = (TextView) convertView
                     .findViewById(R.id.jyh_labor_item_tool);
-            view.setTag(viewHolder);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (LaborViewHolder) view.getTag();
+            viewHolder = (LaborViewHolder) convertView.getTag();
         }
         viewHolder.mobileText.setText(((Map<String, Object>)items.get(position)).get("laborMobile").toString());
         viewHolder.addressText.setText(((Map<String, Object>)items.get(position)).get("laborAddress").toString());
         viewHolder.toolText.setText(((Map<String, Object>)items.get(position)).get("laborTool").toString());
-        return view;
+        return convertView;
     }
 }

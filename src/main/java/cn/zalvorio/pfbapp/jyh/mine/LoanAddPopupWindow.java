@@ -20,7 +20,7 @@ public final class LoanAddPopupWindow extends PopupWindow {
 
 		View popupView = View.inflate(context, R.layout.jyh_dialog_photo,
 				null);
-		View movenLogin = popupView.findViewById(R.id.lay_photoBg);
+		View photoBgLayout = popupView.findViewById(R.id.lay_photoBg);
 
 
 		setWidth(WindowManager.LayoutParams.MATCH_PARENT);

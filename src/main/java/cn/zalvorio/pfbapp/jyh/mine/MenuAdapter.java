@@ -15,9 +15,9 @@ import java.util.Map;
 
 final class MenuAdapter extends BaseAdapter {
 
-  MenuAdapter(JYHMyActivity jyhmyactivity) {
+  MenuAdapter(JYHMyActivity jyhMyActivity) {
     super();
-    activity = jyhmyactivity;
+    activity = jyhMyActivity;
   }
 
   /**
@@ -28,42 +28,42 @@ final class MenuAdapter extends BaseAdapter {
     return 9;
   }
 
-  public final Object getItem(int i) {
+  public final Object getItem(int position) {
     return null;
   }
 
-  public final long getItemId(int i) {
+  public final long getItemId(int position) {
     return 0L;
   }
 
-  public final View getView(int i, View view, ViewGroup viewgroup) {
-    Object obj;
-    MenuViewHolder menuviewholder;
+  public final View getView(int position, View convertView, ViewGroup parent) {
+    Object result;
+    MenuViewHolder holder;
 
-    View view2;
-    if (view == null) {
-      menuviewholder = new MenuViewHolder(activity);
-      View view1 = LayoutInflater.from(activity).inflate(R.layout.jyh_my_menu_item, null);
-      menuviewholder.icon = (ImageView)view1.findViewById(R.id.jyh_my_item_img);
-      menuviewholder.label = (TextView)view1.findViewById(R.id.jyh_my_item_Text);
-      view1.setTag(menuviewholder);
-      view2 = view1;
-      obj = view1;
+    View rowView;
+    if (convertView == null) {
+      holder = new MenuViewHolder(activity);
+      View newView = LayoutInflater.from(activity).inflate(R.layout.jyh_my_menu_item, null);
+      holder.icon = (ImageView)newView.findViewById(R.id.jyh_my_item_img);
+      holder.label = (TextView)newView.findViewById(R.id.jyh_my_item_Text);
+      newView.setTag(holder);
+      rowView = newView;
+      result = newView;
     } else {
-      menuviewholder = (MenuViewHolder)view.getTag();
-      view2 = view;
-      obj = view;
+      holder = (MenuViewHolder)convertView.getTag();
+      rowView = convertView;
+      result = convertView;
     }
     // Each menuItems entry is a Map with an Integer drawable id under "jyh_ItemImage" and text
     // under "jyh_ItemText".
-    int j = (Integer) ((Map)activity.menuItems.get(i)).get("jyh_ItemImage");
-    Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), j);
-    menuviewholder.icon.setImageBitmap(bitmap);
-    menuviewholder.label.setText(((Map)activity.menuItems.get(i)).get("jyh_ItemText").toString());
+    int imageResId = (Integer) ((Map)activity.menuItems.get(position)).get("jyh_ItemImage");
+    Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), imageResId);
+    holder.icon.setImageBitmap(bitmap);
+    holder.label.setText(((Map)activity.menuItems.get(position)).get("jyh_ItemText").toString());
     // A new listener is created on every bind, so a recycled row opens the screen for its current
     // position.
-    view2.setOnClickListener(new MenuItemClickListener(this, i));
-    return ((View) (obj));
+    rowView.setOnClickListener(new MenuItemClickListener(this, position));
+    return ((View) (result));
   }
 
   final JYHMyActivity activity;

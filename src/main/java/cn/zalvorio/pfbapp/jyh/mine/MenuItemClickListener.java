@@ -9,10 +9,10 @@ import android.view.View;
  */
 final class MenuItemClickListener implements View.OnClickListener {
 
-  MenuItemClickListener(MenuAdapter menuadapter, int i) {
+  MenuItemClickListener(MenuAdapter menuAdapter, int rowPosition) {
     super();
-    adapter = menuadapter;
-    position = i;
+    adapter = menuAdapter;
+    position = rowPosition;
   }
 
   public final void onClick(View view) {

@@ -8,9 +8,9 @@ import android.widget.TextView;
  */
 final class MenuViewHolder {
 
-  MenuViewHolder(JYHMyActivity jyhmyactivity) {
+  MenuViewHolder(JYHMyActivity jyhMyActivity) {
     super();
-    activity = jyhmyactivity;
+    activity = jyhMyActivity;
   }
 
   ImageView icon;

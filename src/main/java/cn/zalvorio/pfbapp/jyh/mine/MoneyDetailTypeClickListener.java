@@ -12,9 +12,9 @@ final class MoneyDetailTypeClickListener implements AdapterView.OnItemClickListe
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-		// i must be a valid index into rateOptions; the chosen text replaces the selector's text.
-		this.owner.rateSelectorView.setText(this.owner.rateOptions[i]);
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+		// position must be a valid index into rateOptions; the chosen text replaces the selector's text.
+		this.owner.rateSelectorView.setText(this.owner.rateOptions[position]);
 		this.owner.popupWindow.dismiss();
 	}
 }

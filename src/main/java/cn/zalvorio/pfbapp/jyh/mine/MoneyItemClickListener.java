@@ -10,9 +10,9 @@ final class MoneyItemClickListener implements View.OnClickListener {
 	final MoneyListAdapter adapter;
 	private final int position;
 
-	MoneyItemClickListener(MoneyListAdapter moneyListAdapter, int i) {
+	MoneyItemClickListener(MoneyListAdapter moneyListAdapter, int rowPosition) {
 		this.adapter = moneyListAdapter;
-		this.position = i;
+		this.position = rowPosition;
 	}
 
 	@Override

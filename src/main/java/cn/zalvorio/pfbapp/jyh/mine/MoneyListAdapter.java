@@ -47,41 +47,41 @@ final class MoneyListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int i) {
+	public final Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public final long getItemId(int i) {
+	public final long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public final View getView(int i, View view, ViewGroup viewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		MoneyViewHolder moneyViewHolder;
-		View inflate;
+		View rowView;
 		// Only new rows are inflated; recycled rows take their holder back from the tag.
-		if (view == null) {
+		if (convertView == null) {
 			moneyViewHolder = new MoneyViewHolder(this.owner);
-			inflate = LayoutInflater.from(this.owner).inflate(R.layout.jyh_finance_money_list_item, null);
-			moneyViewHolder.remarkView = (TextView) inflate.findViewById(R.id.remark);
-			moneyViewHolder.monthView = (TextView) inflate.findViewById(R.id.time);
-			moneyViewHolder.rateView = (TextView) inflate.findViewById(R.id.investRate);
-			moneyViewHolder.moneyView = (TextView) inflate.findViewById(R.id.money_jk);
-			inflate.setTag(moneyViewHolder);
+			rowView = LayoutInflater.from(this.owner).inflate(R.layout.jyh_finance_money_list_item, null);
+			moneyViewHolder.remarkView = (TextView) rowView.findViewById(R.id.remark);
+			moneyViewHolder.monthView = (TextView) rowView.findViewById(R.id.time);
+			moneyViewHolder.rateView = (TextView) rowView.findViewById(R.id.investRate);
+			moneyViewHolder.moneyView = (TextView) rowView.findViewById(R.id.money_jk);
+			rowView.setTag(moneyViewHolder);
 		} else {
-			MoneyViewHolder moneyViewHolder2 = (MoneyViewHolder) view.getTag();
-			inflate = view;
-			moneyViewHolder = moneyViewHolder2;
+			MoneyViewHolder taggedHolder = (MoneyViewHolder) convertView.getTag();
+			rowView = convertView;
+			moneyViewHolder = taggedHolder;
 		}
 		// An investRate of "8" shows as 利率：8, and a missing value shows as 利率：null.
-		moneyViewHolder.rateView.setText("利率：" + ((String) ((Map) this.dataList.get(i)).get("investRate")));
-		moneyViewHolder.remarkView.setText((CharSequence) ((Map) this.dataList.get(i)).get("investRemark"));
-		moneyViewHolder.monthView.setText((CharSequence) ((Map) this.dataList.get(i)).get("investMonth"));
+		moneyViewHolder.rateView.setText("利率：" + ((String) ((Map) this.dataList.get(position)).get("investRate")));
+		moneyViewHolder.remarkView.setText((CharSequence) ((Map) this.dataList.get(position)).get("investRemark"));
+		moneyViewHolder.monthView.setText((CharSequence) ((Map) this.dataList.get(position)).get("investMonth"));
 		// An investMoney of "10" shows as 10万元.
-		moneyViewHolder.moneyView.setText(((String) ((Map) this.dataList.get(i)).get("investMoney")) + "万元");
+		moneyViewHolder.moneyView.setText(((String) ((Map) this.dataList.get(position)).get("investMoney")) + "万元");
 		// A fresh listener on every bind captures this position for the recycled row.
-		inflate.setOnClickListener(new MoneyItemClickListener(this, i));
-		return inflate;
+		rowView.setOnClickListener(new MoneyItemClickListener(this, position));
+		return rowView;
 	}
 }

@@ -21,10 +21,10 @@ final class PhoneCodeCountDownTimer extends CountDownTimer {
 	}
 
 	@Override
-	public final void onTick(long arg0) {
+	public final void onTick(long millisUntilFinished) {
 		// Keeps the button disabled and shows the seconds left, so 59000 ms reads "59秒". onFinish
 		// enables it again.
 		this.phone.codeButton.setClickable(false);
-		this.phone.codeButton.setText(arg0 / 1000 + "秒");
+		this.phone.codeButton.setText(millisUntilFinished / 1000 + "秒");
 	}
 }

@@ -19,10 +19,10 @@ final class PhoneNextCodeCountDownTimer extends CountDownTimer {
 	}
 
 	@Override
-	public final void onTick(long arg0) {
+	public final void onTick(long millisUntilFinished) {
 		// Keeps the button disabled and shows the seconds left, so 59000 ms reads "59秒". onFinish
 		// enables it again.
 		next.codeButton.setClickable(false);
-		next.codeButton.setText(arg0 / 1000 + "秒");
+		next.codeButton.setText(millisUntilFinished / 1000 + "秒");
 	}
 }

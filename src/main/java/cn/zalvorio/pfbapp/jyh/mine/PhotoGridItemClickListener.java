@@ -19,13 +19,13 @@ final class PhotoGridItemClickListener implements
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-            long arg3) {
-        if (arg2 == BitmapLoader.bitmaps.size()) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
+        if (position == BitmapLoader.bitmaps.size()) {
             new AddJieKuanPopupWindow(this.owner, this.owner, this.owner.parentView);
         } else {
             Intent intent = new Intent(this.owner, PhotoActivity.class);
-            intent.putExtra("", arg2);
+            intent.putExtra("", position);
             this.owner.startActivity(intent);
         }
     }

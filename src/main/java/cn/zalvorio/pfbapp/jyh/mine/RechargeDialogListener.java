@@ -6,8 +6,8 @@ import cn.zalvorio.pfbapp.view.dialog.DialogListener;
 
 final class RechargeDialogListener implements DialogListener {
 
-  RechargeDialogListener(JYHMyWangCaiVIP jyhmywangcaivip) {
-    vip = jyhmywangcaivip;
+  RechargeDialogListener(JYHMyWangCaiVIP jyhMyWangCaiVIP) {
+    vip = jyhMyWangCaiVIP;
   }
 
   @Override

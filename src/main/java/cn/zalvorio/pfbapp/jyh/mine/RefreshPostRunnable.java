@@ -2,8 +2,8 @@ package cn.zalvorio.pfbapp.jyh.mine;
 
 final class RefreshPostRunnable implements Runnable {
 
-  RefreshPostRunnable(BygRefreshListener bygrefreshlistener) {
-    owner = bygrefreshlistener;
+  RefreshPostRunnable(BygRefreshListener bygRefreshListener) {
+    owner = bygRefreshListener;
   }
 
   /**

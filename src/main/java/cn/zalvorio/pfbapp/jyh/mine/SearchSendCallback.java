@@ -20,11 +20,11 @@ final class SearchSendCallback implements EMCallBack {
     }
 
     @Override
-    public final void onProgress(int arg0, String arg1) {
+    public final void onProgress(int progress, String status) {
     }
 
     @Override
-    public final void onError(int arg0, String arg1) {
+    public final void onError(int code, String error) {
         System.out.println("===========消息发送失败===========");
         Message msg = new Message();
         msg.what = 0;

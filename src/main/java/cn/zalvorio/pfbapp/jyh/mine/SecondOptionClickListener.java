@@ -5,17 +5,17 @@ import android.widget.AdapterView;
 
 final class SecondOptionClickListener implements AdapterView.OnItemClickListener {
 
-  SecondOptionClickListener(JYHMyActivitySettingAddDetailActivity jyhmyactivitysettingadddetailactivity) {
-    activity = jyhmyactivitysettingadddetailactivity;
+  SecondOptionClickListener(JYHMyActivitySettingAddDetailActivity jyhMyActivitySettingAddDetailActivity) {
+    activity = jyhMyActivitySettingAddDetailActivity;
   }
 
   /**
-   * i indexes discountOptions directly. The chosen value goes to both actDiscount and the edit
+   * position indexes discountOptions directly. The chosen value goes to both actDiscount and the edit
    * field before the popup closes.
    */
-  public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-    activity.actDiscount = activity.discountOptions[i];
-    activity.discountEdit.setText(activity.discountOptions[i]);
+  public final void onItemClick(AdapterView parent, View view, int position, long id) {
+    activity.actDiscount = activity.discountOptions[position];
+    activity.discountEdit.setText(activity.discountOptions[position]);
     activity.discountPopup.dismiss();
   }
 

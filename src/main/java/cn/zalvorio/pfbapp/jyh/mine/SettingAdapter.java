@@ -15,9 +15,9 @@ import java.util.Map;
 
 final class SettingAdapter extends BaseAdapter {
 
-  public SettingAdapter(JYHMyActivitySettingActivity jyhmyactivitysettingactivity, List list) {
+  public SettingAdapter(JYHMyActivitySettingActivity jyhMyActivitySettingActivity, List list) {
     super();
-    activity = jyhmyactivitysettingactivity;
+    activity = jyhMyActivitySettingActivity;
     // The empty list is replaced at once. items is the caller's list itself, so
     // SignToggleListener's edits land in it.
     items = new ArrayList();
@@ -28,45 +28,45 @@ final class SettingAdapter extends BaseAdapter {
     return items.size();
   }
 
-  public final Object getItem(int i) {
+  public final Object getItem(int position) {
     return null;
   }
 
-  public final long getItemId(int i) {
+  public final long getItemId(int position) {
     return 0L;
   }
 
-  public final View getView(int i, View view, ViewGroup viewgroup) {
-    Object obj;
-    SettingViewHolder settingviewholder;
-    View view2;
-    if (view == null) {
-      settingviewholder = new SettingViewHolder(activity);
-      View view1 = LayoutInflater.from(activity).inflate(R.layout.jyh_my_setting_item, null);
-      settingviewholder.content = (TextView)view1.findViewById(R.id.active_content);
-      settingviewholder.title = (TextView)view1.findViewById(R.id.active_title);
-      settingviewholder.icon = (ImageView)view1.findViewById(R.id.active_icon);
-      settingviewholder.signIcon = (ImageView)view1.findViewById(R.id.active_sign);
-      view1.setTag(settingviewholder);
-      view2 = view1;
-      obj = view1;
+  public final View getView(int position, View convertView, ViewGroup parent) {
+    Object result;
+    SettingViewHolder holder;
+    View rowView;
+    if (convertView == null) {
+      holder = new SettingViewHolder(activity);
+      View newView = LayoutInflater.from(activity).inflate(R.layout.jyh_my_setting_item, null);
+      holder.content = (TextView)newView.findViewById(R.id.active_content);
+      holder.title = (TextView)newView.findViewById(R.id.active_title);
+      holder.icon = (ImageView)newView.findViewById(R.id.active_icon);
+      holder.signIcon = (ImageView)newView.findViewById(R.id.active_sign);
+      newView.setTag(holder);
+      rowView = newView;
+      result = newView;
     } else {
-      settingviewholder = (SettingViewHolder)view.getTag();
-      view2 = view;
-      obj = view;
+      holder = (SettingViewHolder)convertView.getTag();
+      rowView = convertView;
+      result = convertView;
     }
     // Each item Map needs "actTitle", "actContent", "icon" and a Boolean "sign". A missing key
     // throws NullPointerException here.
-    settingviewholder.title.setText(((Map)items.get(i)).get("actTitle").toString());
-    settingviewholder.content.setText(((Map)items.get(i)).get("actContent").toString());
+    holder.title.setText(((Map)items.get(position)).get("actTitle").toString());
+    holder.content.setText(((Map)items.get(position)).get("actContent").toString());
     // An icon value other than "0" or "1" leaves whatever image the recycled view already showed.
-    if (((Map)items.get(i)).get("icon").equals("0")) settingviewholder.icon.setImageResource(R.drawable.promotion_type_first); else
-    if (((Map)items.get(i)).get("icon").equals("1")) settingviewholder.icon.setImageResource(R.drawable.promotion_type_second);
-    if (((Boolean)((Map)items.get(i)).get("sign")).booleanValue()) settingviewholder.signIcon.setImageResource(R.drawable.switch_on); else
-      settingviewholder.signIcon.setImageResource(R.drawable.switch_off);
+    if (((Map)items.get(position)).get("icon").equals("0")) holder.icon.setImageResource(R.drawable.promotion_type_first); else
+    if (((Map)items.get(position)).get("icon").equals("1")) holder.icon.setImageResource(R.drawable.promotion_type_second);
+    if (((Boolean)((Map)items.get(position)).get("sign")).booleanValue()) holder.signIcon.setImageResource(R.drawable.switch_on); else
+      holder.signIcon.setImageResource(R.drawable.switch_off);
     // The holder is passed along so a tap can swap the sign icon without rebinding the row.
-    view2.setOnClickListener(new SignToggleListener(this, i, settingviewholder));
-    return ((View) (obj));
+    rowView.setOnClickListener(new SignToggleListener(this, position, holder));
+    return ((View) (result));
   }
 
   final JYHMyActivitySettingActivity activity;

@@ -8,9 +8,9 @@ import android.widget.TextView;
  */
 final class SettingViewHolder {
 
-  SettingViewHolder(JYHMyActivitySettingActivity jyhmyactivitysettingactivity) {
+  SettingViewHolder(JYHMyActivitySettingActivity jyhMyActivitySettingActivity) {
     super();
-    activity = jyhmyactivitysettingactivity;
+    activity = jyhMyActivitySettingActivity;
   }
 
   TextView content;

@@ -8,11 +8,11 @@ import java.util.Map;
 
 final class SignToggleListener implements View.OnClickListener {
 
-  SignToggleListener(SettingAdapter settingadapter, int i, SettingViewHolder settingviewholder) {
+  SignToggleListener(SettingAdapter settingAdapter, int rowPosition, SettingViewHolder settingViewHolder) {
     super();
-    adapter = settingadapter;
-    position = i;
-    holder = settingviewholder;
+    adapter = settingAdapter;
+    position = rowPosition;
+    holder = settingViewHolder;
   }
 
   public final void onClick(View view) {

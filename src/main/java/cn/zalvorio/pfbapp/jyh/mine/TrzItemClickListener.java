@@ -23,15 +23,15 @@ final class TrzItemClickListener implements OnItemClickListener {
 		switch (position) {
 		case 0:
 			Log.v("1111111", "111111111");
-			Intent rz0 = new Intent(activity,JYHMyTRZ_tzxxActivity.class);
-			rz0.putExtra("name", "0000");
-			activity.startActivity(rz0);
+			Intent tzxxIntent = new Intent(activity,JYHMyTRZ_tzxxActivity.class);
+			tzxxIntent.putExtra("name", "0000");
+			activity.startActivity(tzxxIntent);
 			break;
 		case 1:
 			Log.v("222222", "222222");
-			Intent rz1 = new Intent(activity,JYHMyTRZ_rzxxActivity.class);
-			rz1.putExtra("name", "2222");
-			activity.startActivity(rz1);
+			Intent rzxxIntent = new Intent(activity,JYHMyTRZ_rzxxActivity.class);
+			rzxxIntent.putExtra("name", "2222");
+			activity.startActivity(rzxxIntent);
 			break;
 
 		default:

@@ -8,14 +8,14 @@ import android.os.Message;
  */
 final class UiUpdateWaiter implements Runnable {
 
-  UiUpdateWaiter(JYHMyWangCaiVIP jyhmywangcaivip) {
-    vip = jyhmywangcaivip;
+  UiUpdateWaiter(JYHMyWangCaiVIP jyhMyWangCaiVIP) {
+    vip = jyhMyWangCaiVIP;
   }
 
   public final void run() {
     // Spin until both requests have reported back
-    boolean flag = true;
-    while (flag) if (vip.vipInfoLoaded && vip.accountLoaded) flag = false;
+    boolean waiting = true;
+    while (waiting) if (vip.vipInfoLoaded && vip.accountLoaded) waiting = false;
     System.out.println("=========\u53D1\u9001\u6D88\u606F\u901A\u77E5UI\u66F4\u65B0=========");
     android.os.Message message = vip.updateHandler.obtainMessage();
     message.what = 1;

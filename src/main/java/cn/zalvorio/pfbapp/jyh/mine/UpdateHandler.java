@@ -7,9 +7,9 @@ import cn.zalvorio.pfbapp.R;
 
 final class UpdateHandler extends Handler {
 
-  UpdateHandler(JYHMyWangCaiVIP jyhmywangcaivip) {
+  UpdateHandler(JYHMyWangCaiVIP jyhMyWangCaiVIP) {
     super();
-    vip = jyhmywangcaivip;
+    vip = jyhMyWangCaiVIP;
   }
 
   /**

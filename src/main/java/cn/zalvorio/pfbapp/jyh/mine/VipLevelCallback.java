@@ -18,40 +18,40 @@ import org.json.JSONObject;
  */
 final class VipLevelCallback extends RequestCallBack {
 
-  VipLevelCallback(JYHMyWangCaiVIP jyhmywangcaivip, Activity activity) {
+  VipLevelCallback(JYHMyWangCaiVIP jyhMyWangCaiVIP, Activity activity) {
     super(activity);
-    vip = jyhmywangcaivip;
+    vip = jyhMyWangCaiVIP;
   }
 
-  public final void onFailure(HttpException httpexception, String s) {
+  public final void onFailure(HttpException error, String msg) {
     JYHMyWangCaiVIP.markVipInfoLoaded(vip);
     Toast.makeText(vip, "网络连接失败，请检查网络", Toast.LENGTH_SHORT).show();
   }
 
-  public final void onSuccess(ResponseInfo responseinfo) {
+  public final void onSuccess(ResponseInfo responseInfo) {
     // Called before any parsing, so it runs even when the body is missing or malformed.
     JYHMyWangCaiVIP.markVipInfoLoaded(vip);
-    if (responseinfo != null) {
+    if (responseInfo != null) {
       try {
-        JSONObject jsonobject = new JSONObject((String) responseinfo.result);
-        System.out.println((new StringBuilder()).append("123145w253647").append((String) responseinfo.result).toString());
-        String s = jsonobject.get("result").toString();
-        if (s.equals("0")) {
-          JSONObject jsonobject1 = jsonobject.getJSONObject("userLevel");
-          vip.levelId = jsonobject1.getString("lvId");
+        JSONObject json = new JSONObject((String) responseInfo.result);
+        System.out.println((new StringBuilder()).append("123145w253647").append((String) responseInfo.result).toString());
+        String resultCode = json.get("result").toString();
+        if (resultCode.equals("0")) {
+          JSONObject userLevel = json.getJSONObject("userLevel");
+          vip.levelId = userLevel.getString("lvId");
           System.out.println(vip.levelId);
-          String s1 = jsonobject1.getString("endTime");
+          String endTime = userLevel.getString("endTime");
           // A literal "null" string means there is no end time, so the level is treated as ending
           // today.
-          if (s1.equals("null")) vip.endTime = vip.today(); else vip.endTime = jsonobject1.getString("endTime");
+          if (endTime.equals("null")) vip.endTime = vip.today(); else vip.endTime = userLevel.getString("endTime");
         } else
-      if (s.equals("1")) {
+      if (resultCode.equals("1")) {
         // Result "1" falls back to level VIP0 ending today.
         vip.levelId = "VIP0";
         vip.endTime = vip.today();
       }
-      } catch (JSONException jsonexception) {
-        jsonexception.printStackTrace();
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
     }
     try {

@@ -12,40 +12,40 @@ import cn.zalvorio.pfbapp.cgs.myselfe.CGSMyRed;
  */
 final class WangCaiMenuClickListener implements AdapterView.OnItemClickListener {
 
-  WangCaiMenuClickListener(JYHMyWangcaiActivity jyhmywangcaiactivity) {
-    activity = jyhmywangcaiactivity;
+  WangCaiMenuClickListener(JYHMyWangcaiActivity jyhMyWangcaiActivity) {
+    activity = jyhMyWangcaiActivity;
   }
 
-  public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-    switch (i) {
+  public final void onItemClick(AdapterView parent, View view, int position, long id) {
+    switch (position) {
       case 0: {
         Intent intent = new Intent(activity, JYHMyWangCaiSignInActivity.class);
         activity.startActivity(intent);
         break;
       }
       case 1: {
-        Intent intent1 = new Intent(activity, JYHMyWangCaiCSB.class);
-        activity.startActivity(intent1);
+        Intent intent = new Intent(activity, JYHMyWangCaiCSB.class);
+        activity.startActivity(intent);
         break;
       }
       case 2: {
-        Intent intent2 = new Intent(activity, CGSMyRed.class);
-        activity.startActivity(intent2);
+        Intent intent = new Intent(activity, CGSMyRed.class);
+        activity.startActivity(intent);
         break;
       }
       case 3: {
-        Intent intent3 = new Intent(activity, JYHMyWangCaiVIP.class);
-        activity.startActivity(intent3);
+        Intent intent = new Intent(activity, JYHMyWangCaiVIP.class);
+        activity.startActivity(intent);
         break;
       }
       case 4: {
-        Intent intent4 = new Intent(activity, JYHMyWangCaiBank.class);
-        activity.startActivity(intent4);
+        Intent intent = new Intent(activity, JYHMyWangCaiBank.class);
+        activity.startActivity(intent);
         break;
       }
       case 5: {
-        Intent intent5 = new Intent(activity, JYHMyMyWalletActivity.class);
-        activity.startActivity(intent5);
+        Intent intent = new Intent(activity, JYHMyMyWalletActivity.class);
+        activity.startActivity(intent);
         break;
       }
       default:

@@ -6,14 +6,14 @@ import android.widget.Toast;
 
 final class XstjItemClickListener implements AdapterView.OnItemClickListener {
 
-  XstjItemClickListener(JYHMyXSTJActivity jyhmyxstjactivity) {
-    activity = jyhmyxstjactivity;
+  XstjItemClickListener(JYHMyXSTJActivity jyhMyXSTJActivity) {
+    activity = jyhMyXSTJActivity;
   }
 
   /**
    * Every row shows the same short toast; the position is ignored.
    */
-  public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+  public final void onItemClick(AdapterView parent, View view, int position, long id) {
     Toast.makeText(activity.getApplicationContext(), "333", Toast.LENGTH_SHORT).show();
   }
 
