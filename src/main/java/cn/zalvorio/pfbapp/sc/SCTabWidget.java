@@ -28,39 +28,39 @@ public class SCTabWidget extends TabActivity {
 
 		TabHost tabHost = getTabHost();
 
-		Intent tabSpec;
+		Intent intent;
 // 消息    
-		tabSpec = new Intent().setClass(this, SCMessageActivity.class);
+		intent = new Intent().setClass(this, SCMessageActivity.class);
 		tabHost.addTab(tabHost
 				.newTabSpec("")
 				.setIndicator(
 						"",
 						res.getDrawable(R.drawable.tab_icon_message))
-				.setContent(tabSpec));
+				.setContent(intent));
 // 卖家
-		tabSpec = new Intent().setClass(this, SCSellersActivity.class);
+		intent = new Intent().setClass(this, SCSellersActivity.class);
 		tabHost.addTab(tabHost
 				.newTabSpec("")
 				.setIndicator(
 						"",
 						res.getDrawable(R.drawable.tab_icon_snews))
-				.setContent(tabSpec));
+				.setContent(intent));
 // 买家
-		tabSpec = new Intent().setClass(this, SCBuyersActivity.class);
+		intent = new Intent().setClass(this, SCBuyersActivity.class);
 		tabHost.addTab(tabHost
 				.newTabSpec("")
 				.setIndicator(
 						"",
 						res.getDrawable(R.drawable.tab_icon_buy))
-				.setContent(tabSpec));
+				.setContent(intent));
 
-		tabSpec = new Intent().setClass(this, SCMyActivity.class);
+		intent = new Intent().setClass(this, SCMyActivity.class);
 		tabHost.addTab(tabHost
 				.newTabSpec("")
 				.setIndicator(
 						"",
 						res.getDrawable(R.drawable.tab_icon_my))
-				.setContent(tabSpec));
+				.setContent(intent));
 
 		tabWidget = tabHost.getTabWidget();
 		for (int i = 0; i < tabWidget.getChildCount(); i++) {

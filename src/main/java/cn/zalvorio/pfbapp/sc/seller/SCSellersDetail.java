@@ -70,40 +70,40 @@ public class SCSellersDetail extends Activity implements View.OnClickListener{
 		try {
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("userId", userId);
-			String str1 = "jsonData="+ URLEncoder.encode(jsonObject.toString());
+			String jsonData = "jsonData="+ URLEncoder.encode(jsonObject.toString());
 			String dataUrl = ApiUrls.userInfoSelectByUserIdUrl;// 打开数据接口路径
-			HttpPost httpPost1 = new HttpPost(dataUrl + "?" + str1);
+			HttpPost httpPost = new HttpPost(dataUrl + "?" + jsonData);
 			DefaultHttpClient client = new DefaultHttpClient();
-			HttpResponse httpResponse = client.execute(httpPost1);
+			HttpResponse httpResponse = client.execute(httpPost);
 			HttpEntity entity = httpResponse.getEntity();
 			String strResult = EntityUtils.toString(entity);
-			JSONObject a = new JSONObject(strResult);
+			JSONObject json = new JSONObject(strResult);
 			System.out.println("+============userId=============+" + userId);
-			System.out.println("" + a);
-			if (a.getString("result").toString().equals("0")) {
-				JSONObject b = a.getJSONObject("auUser");
-				userName = b.getString("userName");
-				if (b.getString("realName").equals("null")) {
+			System.out.println("" + json);
+			if (json.getString("result").toString().equals("0")) {
+				JSONObject profile = json.getJSONObject("auUser");
+				userName = profile.getString("userName");
+				if (profile.getString("realName").equals("null")) {
 					realName = "";
 				}else{
-					realName = b.getString("realName");
+					realName = profile.getString("realName");
 				}
-				if (b.getString("deptName").equals("null")) {
+				if (profile.getString("deptName").equals("null")) {
 					deptName = "";
 				}else{
-					deptName = b.getString("deptName");
+					deptName = profile.getString("deptName");
 				}
-				if (b.getString("orgId").equals("null")) {
+				if (profile.getString("orgId").equals("null")) {
 					orgId = "";
 				}else{
-					orgId = b.getString("orgId");
+					orgId = profile.getString("orgId");
 				}
-				if (b.getString("userCommType").equals("null")) {
+				if (profile.getString("userCommType").equals("null")) {
 					commType = "";
 				}else{
-					commType = b.getString("userCommType");
+					commType = profile.getString("userCommType");
 				}
-				attachId = b.getString("attachId");
+				attachId = profile.getString("attachId");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -127,14 +127,14 @@ public class SCSellersDetail extends Activity implements View.OnClickListener{
 			startActivity(intent);
 			break;
 		case R.id.modifyPasswordButton:
-			Intent intent1 = new Intent(this, SCSellersModifyPassword.class);
-			intent1.putExtra("userId", user.getNote());
-			startActivity(intent1);
+			Intent modifyPasswordIntent = new Intent(this, SCSellersModifyPassword.class);
+			modifyPasswordIntent.putExtra("userId", user.getNote());
+			startActivity(modifyPasswordIntent);
 			break;
 		case R.id.modifyDataButton:
-			Intent intent2 = new Intent(this, SCSellersModifyData.class);
-			intent2.putExtra("userId", user.getNote());
-			startActivity(intent2);
+			Intent modifyDataIntent = new Intent(this, SCSellersModifyData.class);
+			modifyDataIntent.putExtra("userId", user.getNote());
+			startActivity(modifyDataIntent);
 			break;
 		default:
 			break;

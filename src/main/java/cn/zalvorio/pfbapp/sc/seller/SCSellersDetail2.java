@@ -68,47 +68,46 @@ public class SCSellersDetail2 extends Activity implements View.OnClickListener{
 		chatButton = (Button) findViewById(R.id.chat_button);
 		chatButton.setOnClickListener(this);
 		imageLoader = ImageLoader.getInstance();
-		String userId2 = userId;
 		try {
 			JSONObject jsonObject = new JSONObject();
-			jsonObject.put("userId", userId2);
-			String str1 = "jsonData=" + URLEncoder.encode(jsonObject.toString());
+			jsonObject.put("userId", userId);
+			String jsonData = "jsonData=" + URLEncoder.encode(jsonObject.toString());
 			String dataUrl = ApiUrls.userInfoSelectByUserIdUrl;// 打开数据接口路径
-			HttpPost httpPost1 = new HttpPost(dataUrl + "?" + str1);
+			HttpPost httpPost = new HttpPost(dataUrl + "?" + jsonData);
 			DefaultHttpClient client = new DefaultHttpClient();
-			HttpResponse httpResponse = client.execute(httpPost1);
+			HttpResponse httpResponse = client.execute(httpPost);
 			HttpEntity entity = httpResponse.getEntity();
 			String strResult = EntityUtils.toString(entity);
-			JSONObject a = new JSONObject(strResult);
-			if (a.getString("result").toString().equals("0")) {
-				JSONObject b = a.getJSONObject("auUser");
-				String attachId = b.getString("attachId");
+			JSONObject json = new JSONObject(strResult);
+			if (json.getString("result").toString().equals("0")) {
+				JSONObject profile = json.getJSONObject("auUser");
+				String attachId = profile.getString("attachId");
 				imageLoader.displayImage("" + attachId, avatarView);
-				String deptName = b.getString("deptName");
+				String deptName = profile.getString("deptName");
 				if (deptName.equals("null")) {
 					deptView.setText("");
 				}else{
 					deptView.setText("" + deptName);
 				}
-				String signature = b.getString("userSignature");
+				String signature = profile.getString("userSignature");
 				if (signature.equals("null")) {
 					signatureView.setText("");
 				}else{
 					signatureView.setText("" + signature);
 				}
-				String receiver = b.getString("receiver");
+				String receiver = profile.getString("receiver");
 				if (receiver.equals("null")) {
 					receiverView.setText("");
 				}else{
 					receiverView.setText("" + receiver);
 				}
-				String street = b.getString("street");
+				String street = profile.getString("street");
 				if (street.equals("null")) {
 					streetView.setText("");
 				}else{
 					streetView.setText("" + street);
 				}
-				String commType = b.getString("userCommType");
+				String commType = profile.getString("userCommType");
 				if (commType.equals("null")) {
 					commTypeView.setText("");
 				}else{

@@ -95,30 +95,29 @@ public class SCSellersModifyData extends Activity implements View.OnClickListene
 		setContentView(R.layout.main_page_modify_data);
 		userId = getIntent().getStringExtra("userId");
 		countdownTimer = new SellerCodeCountDownTimer(this);
-		String userId2 =userId;
 		 
 		try {
 			JSONObject jsonObject = new JSONObject();
-			jsonObject.put("userId", userId2);
-			String str1 = "jsonData="+ URLEncoder.encode(jsonObject.toString());
+			jsonObject.put("userId", userId);
+			String jsonData = "jsonData="+ URLEncoder.encode(jsonObject.toString());
 			String dataUrl = ApiUrls.userInfoSelectByUserIdUrl;// 打开数据接口路径
-			HttpPost httpPost1 = new HttpPost(dataUrl + "?" + str1);
+			HttpPost httpPost = new HttpPost(dataUrl + "?" + jsonData);
 			DefaultHttpClient client = new DefaultHttpClient();
-			HttpResponse httpResponse = client.execute(httpPost1);
+			HttpResponse httpResponse = client.execute(httpPost);
 			HttpEntity entity = httpResponse.getEntity();
 			String strResult = EntityUtils.toString(entity);
-			JSONObject a = new JSONObject(strResult);
-			System.out.println("+============userId=============+" + userId2);
-			System.out.println("" + a);
-			if (a.getString("result").toString().equals("0")) {
-				JSONObject b = a.getJSONObject("auUser");
-				commType =b.getString("userCommType");
-				userName = b.getString("userName");
-				realName = b.getString("realName");
-				attachId = b.getString("attachId");
-				deptName = b.getString("deptName");
-				mobile = b.getString("mobile");
-				street = b.getString("street");
+			JSONObject json = new JSONObject(strResult);
+			System.out.println("+============userId=============+" + userId);
+			System.out.println("" + json);
+			if (json.getString("result").toString().equals("0")) {
+				JSONObject profile = json.getJSONObject("auUser");
+				commType =profile.getString("userCommType");
+				userName = profile.getString("userName");
+				realName = profile.getString("realName");
+				attachId = profile.getString("attachId");
+				deptName = profile.getString("deptName");
+				mobile = profile.getString("mobile");
+				street = profile.getString("street");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -66,13 +66,13 @@ public class SCSellersModifyPassword extends Activity implements View.OnClickLis
 			
 			try {
 
-				JSONObject object2 = new JSONObject();
-				object2.put("password", passwordEdit.getText().toString());
-				object2.put("userId", userId);
+				JSONObject json = new JSONObject();
+				json.put("password", passwordEdit.getText().toString());
+				json.put("userId", userId);
 				
-				String str ="jsonData=" + URLEncoder.encode(object2.toString());
-				String strBBs = ApiUrls.userEditInfoUrl;
-				HttpPost request = new HttpPost(strBBs + "?" + str);
+				String jsonData ="jsonData=" + URLEncoder.encode(json.toString());
+				String url = ApiUrls.userEditInfoUrl;
+				HttpPost request = new HttpPost(url + "?" + jsonData);
 				DefaultHttpClient client = new DefaultHttpClient();
 				org.apache.http.HttpResponse response = client.execute(request);
 
@@ -83,9 +83,9 @@ public class SCSellersModifyPassword extends Activity implements View.OnClickLis
 				System.out.println("+++++++++++++++"+userId);
 				System.out.println("==============="+jsonObject);
 
-				String result1 = jsonObject.get("result").toString();
+				String resultCode = jsonObject.get("result").toString();
 
-				if (result1.equals("0")) {
+				if (resultCode.equals("0")) {
 					Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 
 					
@@ -109,33 +109,32 @@ public class SCSellersModifyPassword extends Activity implements View.OnClickLis
 		userId = this.getIntent().getStringExtra("userId");
 		
 		// Load the user's profile shown above the password fields
-		String str = userId;
 		try {
 
-			JSONObject object1 = new JSONObject();
-			object1.put("userId", str);
+			JSONObject json = new JSONObject();
+			json.put("userId", userId);
 
-			String st = "jsonData="+ URLEncoder.encode(object1.toString());
-			String stBase = ApiUrls.userInfoSelectByUserIdUrl;
-			HttpPost httpPost = new HttpPost(stBase + "?" + st);
+			String jsonData = "jsonData="+ URLEncoder.encode(json.toString());
+			String url = ApiUrls.userInfoSelectByUserIdUrl;
+			HttpPost httpPost = new HttpPost(url + "?" + jsonData);
 			DefaultHttpClient client = new DefaultHttpClient();
 			org.apache.http.HttpResponse response = client.execute(httpPost);
 			String result = EntityUtils.toString(response.getEntity());
 
 			JSONObject jsonObject = new JSONObject(result);
 
-			System.out.println("+============userId=============+"+ str);
+			System.out.println("+============userId=============+"+ userId);
 			System.out.println("" + jsonObject);
 
-			String bStr = jsonObject.getString("result").toString();
-			if (bStr.equals("0")) {
+			String resultCode = jsonObject.getString("result").toString();
+			if (resultCode.equals("0")) {
 
-				JSONObject au = jsonObject.getJSONObject("auUser");
+				JSONObject profile = jsonObject.getJSONObject("auUser");
 
-				commType = au.getString("userCommType");
-				realName = au.getString("realName");
-				attachId = au.getString("attachId");
-				deptName = au.getString("deptName");
+				commType = profile.getString("userCommType");
+				realName = profile.getString("realName");
+				attachId = profile.getString("attachId");
+				deptName = profile.getString("deptName");
 			}
 		
 		}catch (Exception e) {

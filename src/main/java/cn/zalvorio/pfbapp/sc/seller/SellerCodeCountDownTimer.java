@@ -7,10 +7,10 @@ final class SellerCodeCountDownTimer extends CountDownTimer
 {
   final SCSellersModifyData modifyData;
 
-  public SellerCodeCountDownTimer(SCSellersModifyData paramSCSellersModifyData)
+  public SellerCodeCountDownTimer(SCSellersModifyData modifyData)
   {
     super(60000L, 1000L);
-    this.modifyData = paramSCSellersModifyData;
+    this.modifyData = modifyData;
   }
 
   public final void onFinish()
@@ -19,11 +19,11 @@ final class SellerCodeCountDownTimer extends CountDownTimer
     this.modifyData.sendCodeButton.setClickable(true);
   }
 
-  public final void onTick(long paramLong)
+  public final void onTick(long millisUntilFinished)
   {
     this.modifyData.sendCodeButton.setClickable(false);
-    Button localButton = this.modifyData.sendCodeButton;
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(paramLong / 1000L));
-    localButton.setText(localStringBuilder.append("").toString());
+    Button codeButton = this.modifyData.sendCodeButton;
+    StringBuilder label = new StringBuilder(String.valueOf(millisUntilFinished / 1000L));
+    codeButton.setText(label.append("").toString());
   }
 }

@@ -18,45 +18,45 @@ import org.json.JSONObject;
 final class SellersLoadCallback extends RequestCallBack{
 	final SCSellersActivity activity;
 
-	SellersLoadCallback(SCSellersActivity paramSCSellersActivity, Activity paramActivity)
+	SellersLoadCallback(SCSellersActivity sellersActivity, Activity activity)
 	  {
-	    super(paramActivity);
-	    this.activity =paramSCSellersActivity;
+	    super(activity);
+	    this.activity =sellersActivity;
 	  }
 
-	  public final void onFailure(HttpException paramHttpException, String paramString)
+	  public final void onFailure(HttpException error, String msg)
 	  {
 	    Toast.makeText(this.activity, "", Toast.LENGTH_LONG).show();
 	  }
 
-	  public final void onSuccess(ResponseInfo responseinfo)
+	  public final void onSuccess(ResponseInfo responseInfo)
 	  {
 		  
-		  boolean b=StringUtils.isEmpty((String)responseinfo.result);
+		  boolean empty=StringUtils.isEmpty((String)responseInfo.result);
 		  
 		  try
 		      {
-		        if (!b)
+		        if (!empty)
 		        {
-		          JSONObject localObject = new JSONObject((String)responseinfo.result);
-		          System.out.println("==============="+localObject);
-		          if (localObject.get("result").toString().equals("0"))
+		          JSONObject json = new JSONObject((String)responseInfo.result);
+		          System.out.println("==============="+json);
+		          if (json.get("result").toString().equals("0"))
 		          {
 		            
-		            JSONObject localJSONObject = localObject.getJSONObject("userList");
+		            JSONObject userList = json.getJSONObject("userList");
 		            
-		            JSONArray localJSONArray = localJSONObject.getJSONArray("list");
+		            JSONArray users = userList.getJSONArray("list");
 		            
-		            SellersLoadCallback.this.activity.pageCount = localJSONObject.getInt("totalPage");
+		            SellersLoadCallback.this.activity.pageCount = userList.getInt("totalPage");
 		            
-		            SellersLoadCallback.this.activity.pageNum = localJSONObject.getInt("pageNum");
+		            SellersLoadCallback.this.activity.pageNum = userList.getInt("pageNum");
 		            
-		            for (int i = 0; i < localJSONArray.length(); i++)
+		            for (int i = 0; i < users.length(); i++)
 		            {
 		              if (SellersLoadCallback.this.activity.pageNum == 1)
 		            	  
 		              {
-		                if (localJSONArray.length() > 0)
+		                if (users.length() > 0)
 		                {
 		                  SellersLoadCallback.this.activity.listView.setVisibility(View.VISIBLE);
 		                }
@@ -69,21 +69,21 @@ final class SellersLoadCallback extends RequestCallBack{
 		              if (SellersLoadCallback.this.activity.pageCount == SellersLoadCallback.this.activity.pageNum)
 		                SellersLoadCallback.this.activity.listView.setPullLoadEnable(false);
 		              SellersLoadCallback.this.activity.currentUser = new OrderInfo();
-		              JSONObject localJSONObject7 = (JSONObject)localJSONArray.get(i);
+		              JSONObject user = (JSONObject)users.get(i);
 		              
-		              String str1 = localJSONObject7.getString("deptName").toString().equals("null") ? "" : localJSONObject7.getString("deptName").toString();
-		              String str2 = localJSONObject7.getString("userSignature").toString().equals("null") ? "" : localJSONObject7.getString("userSignature").toString();
+		              String deptName = user.getString("deptName").toString().equals("null") ? "" : user.getString("deptName").toString();
+		              String userSignature = user.getString("userSignature").toString().equals("null") ? "" : user.getString("userSignature").toString();
 
-		              String str3 = localJSONObject7.getString("userId").toString();
-		              String str4 = localJSONObject7.getString("attachId").toString();
+		              String userId = user.getString("userId").toString();
+		              String attachId = user.getString("attachId").toString();
 		              
-		              SellersLoadCallback.this.activity.currentUser.setShopId(str1);
-		              SellersLoadCallback.this.activity.currentUser.setNote(str3);
-		              SellersLoadCallback.this.activity.currentUser.setAddress(str2);
-		              SellersLoadCallback.this.activity.currentUser.setMerchantName(str4);
+		              SellersLoadCallback.this.activity.currentUser.setShopId(deptName);
+		              SellersLoadCallback.this.activity.currentUser.setNote(userId);
+		              SellersLoadCallback.this.activity.currentUser.setAddress(userSignature);
+		              SellersLoadCallback.this.activity.currentUser.setMerchantName(attachId);
 		              SellersLoadCallback.this.activity.adapter.items.add(SellersLoadCallback.this.activity.currentUser);
 
-		              if (i == -1 + localJSONArray.length())
+		              if (i == -1 + users.length())
 		                SellersLoadCallback.this.activity.adapter.notifyDataSetChanged();
 		            }
 
@@ -91,9 +91,9 @@ final class SellersLoadCallback extends RequestCallBack{
 		          }
 		        }
 		      }
-		      catch (JSONException localJSONException)
+		      catch (JSONException e)
 		      {
-		        localJSONException.printStackTrace();
+		        e.printStackTrace();
 		      }
 	  }
 }

@@ -5,9 +5,9 @@ final class SellersLoadMoreRunnable extends java.lang.Object
 {
   final SCSellersActivity activity;
 
-  SellersLoadMoreRunnable(SCSellersActivity paramSCSellersActivity)
+  SellersLoadMoreRunnable(SCSellersActivity activity)
   {
-	  this.activity = paramSCSellersActivity;
+	  this.activity = activity;
   }
 
   public final void run()

@@ -5,9 +5,9 @@ final class SellersRefreshRunnable extends java.lang.Object
 {
   final SCSellersActivity activity;
 
-  SellersRefreshRunnable(SCSellersActivity paramSCSellersActivity)
+  SellersRefreshRunnable(SCSellersActivity activity)
   {
-	  this.activity = paramSCSellersActivity;
+	  this.activity = activity;
   }
 
   public final void run()
