@@ -21,14 +21,14 @@ final class SCBuyerDetailCallback extends RequestCallBack {
 		detail = owner;
 	}
 	@Override
-	public final void onFailure(HttpException httpexception, String s) {
+	public final void onFailure(HttpException error, String msg) {
 		Toast.makeText(detail, "", Toast.LENGTH_LONG).show();
 	}
 	@Override
-	public final void onSuccess(ResponseInfo responseinfo) {
-		if (!StringUtils.isEmpty((String) responseinfo.result)) {
+	public final void onSuccess(ResponseInfo responseInfo) {
+		if (!StringUtils.isEmpty((String) responseInfo.result)) {
 			try {
-				JSONObject jsonObject = new JSONObject((String) responseinfo.result);
+				JSONObject jsonObject = new JSONObject((String) responseInfo.result);
 				System.out.println("" + jsonObject);
 				if (jsonObject.getString("result").toString().equals("0")) {
 					detail.commType = jsonObject.getJSONObject("auUser").getString("userCommType");
@@ -70,11 +70,11 @@ final class SCBuyerDetailCallback extends RequestCallBack {
 					detail.nameView.setText("" + detail.realName);
 					detail.addressView.setText("" + detail.address);
 					detail.typeView.setText("" + detail.commType);
-					String str = detail.attachId + "";
-					detail.imageLoader.displayImage(str, detail.avatarView);
+					String uri = detail.attachId + "";
+					detail.imageLoader.displayImage(uri, detail.avatarView);
 				}
-			} catch (JSONException jsonexception) {
-				jsonexception.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
 		} 
 	}

@@ -43,16 +43,16 @@ public class SCBuyersActivity extends Activity implements
 	private Handler handler;
 
 	// 每次加载网络数据
-	final void loadPage(String s) {
+	final void loadPage(String page) {
 		try {
 			JSONObject jsonObject = new JSONObject();
-			jsonObject.put("pageNum", s);
+			jsonObject.put("pageNum", page);
 			jsonObject.put("orgId", UserSession.getInstance().getDeptId());
 			HttpUtils httpUtils = new HttpUtils(20000);
 			httpUtils.send(HttpMethod.POST, ApiUrls.marketSelectPurchListUrl,
 					StringUtils.toRequestParams(jsonObject), callback);
-		} catch (JSONException jsonexception) {
-			jsonexception.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 

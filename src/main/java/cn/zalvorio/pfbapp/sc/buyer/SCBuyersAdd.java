@@ -43,11 +43,11 @@ public class SCBuyersAdd extends Activity implements View.OnClickListener,
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("pageNum", pageNumber);
 			jsonObject.put("userId", UserSession.getInstance().getUserId());
-			String paramJson = "jsonData="
+			String jsonData = "jsonData="
 					+ URLEncoder.encode(jsonObject.toString());
 			String url = ApiUrls.userPurchListUrl;
-			String result = url + "?" + paramJson;
-			HttpPost httpPost = new HttpPost(result);
+			String requestUrl = url + "?" + jsonData;
+			HttpPost httpPost = new HttpPost(requestUrl);
 			org.apache.http.client.HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse httpResponse = httpClient.execute(httpPost);
 			HttpEntity httpEntity = httpResponse.getEntity();
@@ -61,14 +61,14 @@ public class SCBuyersAdd extends Activity implements View.OnClickListener,
 				pageNum = pageData.getInt("pageNum");
 				for (int i = 0; i < list.length(); i++) {
 					buyer = new ProfileInfo();
-					JSONObject buyer2 = (JSONObject) list.get(i);
-					String name = buyer2.getString("realName").toString();
-					String address = buyer2.getString("userId").toString();
-					String tag = buyer2.getString("userSignature").toString();
-					String avatar = buyer2.getString("attachId").toString();
+					JSONObject buyerJson = (JSONObject) list.get(i);
+					String name = buyerJson.getString("realName").toString();
+					String userId = buyerJson.getString("userId").toString();
+					String userSignature = buyerJson.getString("userSignature").toString();
+					String avatar = buyerJson.getString("attachId").toString();
 					buyer.setAvatar(name);
-					buyer.setAddress(address);
-					buyer.setToken(tag);
+					buyer.setAddress(userId);
+					buyer.setToken(userSignature);
 					buyer.setNickname(avatar);
 					items.add(buyer);
 				}

@@ -37,8 +37,8 @@ public class SCBuyersAddBuyerDetail extends Activity {
 	private String realName;
 	private String attachId;
 	String remark = "";
-	String accountType = UserSession.getInstance().getRealName();
-	String companyId = UserSession.getInstance().getOrgTypeId();
+	String sessionRealName = UserSession.getInstance().getRealName();
+	String sessionUserType = UserSession.getInstance().getOrgTypeId();
 	String userId = UserSession.getInstance().getUserId();
 	ProfileInfo buyer;
 	String placeholder = "ddd";
@@ -54,14 +54,14 @@ public class SCBuyersAddBuyerDetail extends Activity {
 			jsonObject.put("remark", remark);
 			jsonObject.put("friendId", friendId);
 
-			String paramJson = "jsonData="
+			String jsonData = "jsonData="
 					+ URLEncoder.encode(jsonObject.toString());
 			System.out.println("++++++加为好友参数++++++" + jsonObject);
 			new ApiUrls();
 			String url = ApiUrls.relationApplyAddUrl;
-			String mes = url + "?" + paramJson;
+			String requestUrl = url + "?" + jsonData;
 
-			HttpPost httpPost = new HttpPost(mes);
+			HttpPost httpPost = new HttpPost(requestUrl);
 			org.apache.http.client.HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse httpResponse = httpClient.execute(httpPost);
 
@@ -91,18 +91,18 @@ public class SCBuyersAddBuyerDetail extends Activity {
 		if (intent.getStringExtra("KEY").equals("SCBuyersAdd")) {
 			buyer = (ProfileInfo) intent
 					.getSerializableExtra("");
-			String merchant = buyer.getAddress();
+			String buyerId = buyer.getAddress();
 			// 创建一个URI连接来访问服务器
 			try {
 				JSONObject jsonObject = new JSONObject();
-				jsonObject.put("userId", merchant);
+				jsonObject.put("userId", buyerId);
 
-				String paramJson = "jsonData="
+				String jsonData = "jsonData="
 						+ URLEncoder.encode(jsonObject.toString());
 				String url = ApiUrls.userInfoSelectByUserIdUrl;
-				String mes = url + "?" + paramJson;
+				String requestUrl = url + "?" + jsonData;
 
-				HttpPost httpPost = new HttpPost(mes);
+				HttpPost httpPost = new HttpPost(requestUrl);
 				org.apache.http.client.HttpClient httpClient = new DefaultHttpClient();
 				HttpResponse httpResponse = httpClient.execute(httpPost);
 

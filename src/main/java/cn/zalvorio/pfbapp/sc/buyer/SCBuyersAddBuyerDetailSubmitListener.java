@@ -14,7 +14,7 @@ final class SCBuyersAddBuyerDetailSubmitListener
 
   public final void onClick(View v)
   {
-    SCBuyersAddBuyerDetail.addFriend(this.activity.userId, this.activity.accountType, this.activity.companyId, 
+    SCBuyersAddBuyerDetail.addFriend(this.activity.userId, this.activity.sessionRealName, this.activity.sessionUserType, 
       this.activity.placeholder, this.activity.buyer.getAddress());
     this.activity.finish();
   }

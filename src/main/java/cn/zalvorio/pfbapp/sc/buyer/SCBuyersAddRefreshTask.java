@@ -22,7 +22,7 @@ final class SCBuyersAddRefreshTask extends
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj) {
+	protected final void onPostExecute(Object result) {
 		activity.listView.onRefreshComplete();
 	}
 }

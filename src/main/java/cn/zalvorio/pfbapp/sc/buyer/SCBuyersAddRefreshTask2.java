@@ -13,18 +13,18 @@ final class SCBuyersAddRefreshTask2 extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		Object list = null;
+		Object result = null;
 		SystemClock.sleep(1000);
 		if (this.activity.totalPage != this.activity.pageNum) {
 			this.activity.pageNum++;
 			String num = String.valueOf(this.activity.pageNum);
 			this.activity.loadPage(num);
 		}
-		return list;
+		return result;
 	}
 
 	@Override
-	protected final void onPostExecute(Object list) {
+	protected final void onPostExecute(Object result) {
 		// 刷新列表
 		this.activity.adapter.notifyDataSetChanged();
 		this.activity.listView.onLoadFinished();

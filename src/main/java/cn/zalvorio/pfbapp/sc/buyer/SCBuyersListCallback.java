@@ -20,13 +20,13 @@ final class SCBuyersListCallback extends RequestCallBack {
 
 	final SCBuyersActivity activity;
 
-	SCBuyersListCallback(SCBuyersActivity owner, Activity activity2) {
-		super(activity2);
+	SCBuyersListCallback(SCBuyersActivity owner, Activity parentActivity) {
+		super(parentActivity);
 		activity = owner;
 	}
 
 	@Override
-	public final void onFailure(HttpException httpException, String string) {
+	public final void onFailure(HttpException error, String msg) {
 		if (activity.pageNum > 1) {
 			activity.pageNum--;
 		}
@@ -57,20 +57,20 @@ final class SCBuyersListCallback extends RequestCallBack {
 							activity.listView.setPullLoadEnable(false);
 						}
 						activity.currentItem = new OrderInfo();
-						JSONObject orders = (JSONObject) list.get(i);
-						String customerName = orders.getString("realName")
-								.toString().equals("null") ? "" : orders
+						JSONObject user = (JSONObject) list.get(i);
+						String realName = user.getString("realName")
+								.toString().equals("null") ? "" : user
 								.getString("realName").toString();
-						String time = orders.getString("userId").toString();
-						String arriveTime = orders
-								.getString("userSignature").toString().equals("null") ? "" : orders
+						String userId = user.getString("userId").toString();
+						String userSignature = user
+								.getString("userSignature").toString().equals("null") ? "" : user
 								.getString("userSignature").toString();
-						String outTime = orders.getString("attachId")
+						String attachId = user.getString("attachId")
 								.toString();
-						activity.currentItem.setShopId(customerName);
-						activity.currentItem.setNote(time);
-						activity.currentItem.setAddress(arriveTime);
-						activity.currentItem.setMerchantName(outTime);
+						activity.currentItem.setShopId(realName);
+						activity.currentItem.setNote(userId);
+						activity.currentItem.setAddress(userSignature);
+						activity.currentItem.setMerchantName(attachId);
 						activity.adapter.items.add(activity.currentItem);
 						if (i == list.length() - 1) {
 							activity.adapter.notifyDataSetChanged();
@@ -78,8 +78,8 @@ final class SCBuyersListCallback extends RequestCallBack {
 					}
 				}
 
-			} catch (JSONException jsonexception) {
-				jsonexception.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 				activity.adapter.notifyDataSetChanged();
 
 			}

@@ -15,9 +15,9 @@ final class SCBuyersLoadMoreTask implements Runnable {
 		activity.loadPage(String.valueOf(activity.pageNum));
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		SimpleDateFormat simpledateformat = new SimpleDateFormat("");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("");
 		Date date = new Date();
-		activity.listView.setRefreshTime(simpledateformat.format(date));
+		activity.listView.setRefreshTime(dateFormat.format(date));
 		activity.adapter.notifyDataSetChanged();
 	}
 }

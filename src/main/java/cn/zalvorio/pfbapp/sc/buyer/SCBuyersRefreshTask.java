@@ -17,9 +17,9 @@ final class SCBuyersRefreshTask implements Runnable {
 		activity.loadPage(String.valueOf(activity.pageNum));
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		SimpleDateFormat simpledateformat = new SimpleDateFormat("");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("");
 		Date date = new Date();
-		activity.listView.setRefreshTime(simpledateformat.format(date));
+		activity.listView.setRefreshTime(dateFormat.format(date));
 		activity.listView.setPullLoadEnable(true);
 		activity.adapter.notifyDataSetChanged();
 	}

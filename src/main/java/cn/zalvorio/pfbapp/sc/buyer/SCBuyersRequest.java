@@ -40,12 +40,12 @@ public class SCBuyersRequest extends Activity {
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("pageNum", pageNumber);
 			jsonObject.put("userId", UserSession.getInstance().getUserId());
-			String paramJson = "jsonData="
+			String jsonData = "jsonData="
 					+ URLEncoder.encode(jsonObject.toString());
 			new ApiUrls();
 			String url = ApiUrls.relationApplyListUrl;
-			String result = url + "?" + paramJson;
-			HttpPost httpPost = new HttpPost(result);
+			String requestUrl = url + "?" + jsonData;
+			HttpPost httpPost = new HttpPost(requestUrl);
 			org.apache.http.client.HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse httpResponse = httpClient.execute(httpPost);
 
@@ -59,13 +59,13 @@ public class SCBuyersRequest extends Activity {
 				JSONArray list = pageData.getJSONArray("list");
 				for (int i = 0; i < list.length(); i++) {
 					buyer = new ProfileInfo();
-					JSONObject buyer2 = (JSONObject) list.get(i);
-					String name = buyer2.getString("realName").toString();
-					String content = buyer2.getString("userSignature")
+					JSONObject buyerJson = (JSONObject) list.get(i);
+					String name = buyerJson.getString("realName").toString();
+					String userSignature = buyerJson.getString("userSignature")
 							.toString();
-					String address = buyer2.getString("userId").toString();
+					String userId = buyerJson.getString("userId").toString();
 					buyer.setAvatar(name);
-					buyer.setAddress(address);
+					buyer.setAddress(userId);
 					items.add(buyer);
 				}
 
