@@ -9,8 +9,8 @@ import cn.zalvorio.pfbapp.R;
 final class AddFloorPickerListener implements View.OnClickListener {
 	Intent intent;
 
-	AddFloorPickerListener(SCMessageAddFloor scmessageaddfloor) {
-		activity = scmessageaddfloor;
+	AddFloorPickerListener(SCMessageAddFloor scMessageAddFloor) {
+		activity = scMessageAddFloor;
 	}
 
 	@Override

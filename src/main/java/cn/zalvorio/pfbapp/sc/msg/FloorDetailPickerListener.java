@@ -9,8 +9,8 @@ import cn.zalvorio.pfbapp.R;
 final class FloorDetailPickerListener implements View.OnClickListener {
 	Intent intent;
 
-	FloorDetailPickerListener(SCMessageFloorDetail scmessageaddfloor) {
-		activity = scmessageaddfloor;
+	FloorDetailPickerListener(SCMessageFloorDetail scMessageFloorDetail) {
+		activity = scMessageFloorDetail;
 	}
 
 	@Override

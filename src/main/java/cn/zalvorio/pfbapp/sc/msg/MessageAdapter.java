@@ -16,8 +16,8 @@ final class MessageAdapter extends BaseAdapter {
 	public ArrayList items;
 	final SCMessageNotify notify;
 
-	public MessageAdapter(SCMessageNotify scmessagenotify, ArrayList contactInfos) {
-		notify = scmessagenotify;
+	public MessageAdapter(SCMessageNotify scMessageNotify, ArrayList contactInfos) {
+		notify = scMessageNotify;
 		items = contactInfos;
 	}
 
@@ -39,22 +39,22 @@ final class MessageAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View view;
-		MessageViewHolder ad;
+		MessageViewHolder holder;
 		if (convertView == null) {
-			ad = new MessageViewHolder(notify);
+			holder = new MessageViewHolder(notify);
 			view = LayoutInflater.from(notify).inflate(R.layout.scmessagenotifylistitem, null);
-			ad.timeView = (TextView) view.findViewById(R.id.scmessagenotifylistitemtime);
-			ad.titleView = (TextView) view.findViewById(R.id.scmessagenotifylistitemtitle);
-			ad.descView = (TextView) view.findViewById(R.id.scmessagenotifylistitemdesc);
+			holder.timeView = (TextView) view.findViewById(R.id.scmessagenotifylistitemtime);
+			holder.titleView = (TextView) view.findViewById(R.id.scmessagenotifylistitemtitle);
+			holder.descView = (TextView) view.findViewById(R.id.scmessagenotifylistitemdesc);
 
-			view.setTag(ad);
+			view.setTag(holder);
 		} else {
 			view = convertView;
-			ad = (MessageViewHolder) convertView.getTag();
+			holder = (MessageViewHolder) convertView.getTag();
 		}
-		ad.timeView.setText(((ContactInfo) items.get(position)).getAmount());
-		ad.titleView.setText(((ContactInfo) items.get(position)).getName());
-		ad.descView.setText(((ContactInfo) items.get(position)).getAddress());
+		holder.timeView.setText(((ContactInfo) items.get(position)).getAmount());
+		holder.titleView.setText(((ContactInfo) items.get(position)).getName());
+		holder.descView.setText(((ContactInfo) items.get(position)).getAddress());
 		return view;
 	}
 }

@@ -10,7 +10,7 @@ final class MessageViewHolder {
 
 	final SCMessageNotify notify;
 
-	MessageViewHolder(SCMessageNotify scmessagenotify) {
-		notify = scmessagenotify;
+	MessageViewHolder(SCMessageNotify scMessageNotify) {
+		notify = scMessageNotify;
 	}
 }

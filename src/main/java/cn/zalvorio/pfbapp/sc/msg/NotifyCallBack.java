@@ -17,9 +17,9 @@ final class NotifyCallBack extends RequestCallBack {
 	final SCMessageNotify notify;
 
 
-	NotifyCallBack(SCMessageNotify scmessagenotify,Activity activity) {
+	NotifyCallBack(SCMessageNotify scMessageNotify,Activity activity) {
 		super(activity);
-		notify = scmessagenotify;
+		notify = scMessageNotify;
 
 	}
 	@Override
@@ -34,18 +34,18 @@ final class NotifyCallBack extends RequestCallBack {
 			if (response != null) {
 				JSONObject json = new JSONObject((String)response.result);
 				System.out.println("1111111111111111111" + json);
-				String msg = json.get("result").toString();			
-				if (msg.equals("0")) {
-					JSONArray dateJson = json.getJSONArray("msgList");
-					for (int i = 0; i < dateJson.length(); i++) {
+				String resultCode = json.get("result").toString();			
+				if (resultCode.equals("0")) {
+					JSONArray msgList = json.getJSONArray("msgList");
+					for (int i = 0; i < msgList.length(); i++) {
 						ContactInfo info = new ContactInfo();
-						JSONObject obj = (JSONObject) dateJson.get(i);
-						System.out.println("22222222222222222" + obj);
-						info.setName(""+obj.getString("msgTitle"));
-						info.setAmount(""+obj.getString("gmtCreate"));
-						info.setAddress(""+obj.getString("msgDesc"));
+						JSONObject msgJson = (JSONObject) msgList.get(i);
+						System.out.println("22222222222222222" + msgJson);
+						info.setName(""+msgJson.getString("msgTitle"));
+						info.setAmount(""+msgJson.getString("gmtCreate"));
+						info.setAddress(""+msgJson.getString("msgDesc"));
 						notify.adapter.items.add(info);
-						if(i==dateJson.length()-1)
+						if(i==msgList.length()-1)
 						{
 							notify.adapter.notifyDataSetChanged();
 						}

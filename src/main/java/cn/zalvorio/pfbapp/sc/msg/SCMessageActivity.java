@@ -28,7 +28,7 @@ public class SCMessageActivity extends Activity implements View.OnClickListener 
 	private List messages = new ArrayList();
 	private LinearLayout floorButton;
 	private LinearLayout notifyButton;
-	UpdateChecker pageHelper;
+	UpdateChecker updateChecker;
 	private ImageView headerImage;
 	private Handler handler = new Handler();
 	private boolean isActive = true;
@@ -58,7 +58,7 @@ public class SCMessageActivity extends Activity implements View.OnClickListener 
 		StrictMode.setThreadPolicy(policy);
 		this.floorButton = ((LinearLayout) findViewById(R.id.sc_message_floor_nodata_button));
 		this.floorButton.setOnClickListener(this);
-		this.pageHelper = new UpdateChecker(this, findViewById(R.id.llytHeader));
+		this.updateChecker = new UpdateChecker(this, findViewById(R.id.llytHeader));
 		this.headerImage = ((ImageView) findViewById(R.id.t_head_img));
 
 		this.notifyButton = ((LinearLayout) findViewById(R.id.copy_text));
@@ -75,22 +75,22 @@ public class SCMessageActivity extends Activity implements View.OnClickListener 
 	}
 
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		boolean flag = false;
+		boolean handled = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			long curTime = System.currentTimeMillis();
 			if (curTime - this.lastBackPressTime > 1000L) {
 				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				this.lastBackPressTime = curTime;
-				flag = true;
+				handled = true;
 			} else {
 				System.exit(0);
 			}
 			break;
 		default:
-			flag = super.onKeyUp(keyCode, event);
+			handled = super.onKeyUp(keyCode, event);
 		}
-		return flag;
+		return handled;
 	}
 
 	protected void onPause() {
@@ -103,7 +103,7 @@ public class SCMessageActivity extends Activity implements View.OnClickListener 
 		ChatUtil chatUtil = new ChatUtil();
 		this.messageAdapter.items = chatUtil.buildChatItems();
 		this.messageAdapter.notifyDataSetChanged();
-		if ((this.isActive) && (this.pageHelper.isUpdateAvailable())) {
+		if ((this.isActive) && (this.updateChecker.isUpdateAvailable())) {
 			this.handler.postDelayed(this.pollRunnable, 500L);
 		}
 	}

@@ -3,14 +3,14 @@ package cn.zalvorio.pfbapp.sc.msg;
 final class SCMessageActivityRunnable implements Runnable {
 	
 	final SCMessageActivity activity;
-	SCMessageActivityRunnable(SCMessageActivity scmessageactivity)
+	SCMessageActivityRunnable(SCMessageActivity scMessageActivity)
 	{
-	    activity = scmessageactivity;
+	    activity = scMessageActivity;
 	}
 
 	@Override
 	public final void run() {
 
-		activity.pageHelper.showUpdateDialog();
+		activity.updateChecker.showUpdateDialog();
 	}
 }

@@ -63,7 +63,7 @@ public class SCMessageAddFloor extends Activity implements View.OnClickListener 
 
 	View.OnClickListener pickPhotoListener = new AddFloorPopupListener(this);
 
-	View.OnClickListener submitListener = new AddFloorPickerListener(this);
+	View.OnClickListener photoSourceListener = new AddFloorPickerListener(this);
 
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent imageReturnedIntent) {
@@ -141,13 +141,13 @@ public class SCMessageAddFloor extends Activity implements View.OnClickListener 
 						tmpJson.put("buAttach", attachJson);
 					}
 					String url = ApiUrls.floorInfoAddUrl;
-					String jsonArray = tmpJson.toString();
+					String jsonData = tmpJson.toString();
 
-					System.out.println("-------------" + jsonArray);
+					System.out.println("-------------" + jsonData);
 					HttpClient httpclient = new DefaultHttpClient();
 					// 要传递的参数.
 					List<NameValuePair> reqParam = new ArrayList<NameValuePair>();
-					reqParam.add(new BasicNameValuePair("jsonData", jsonArray));
+					reqParam.add(new BasicNameValuePair("jsonData", jsonData));
 					HttpPost httppost = new HttpPost(url);
 					try {
 						UrlEncodedFormEntity urlEncodedEntity = new UrlEncodedFormEntity(

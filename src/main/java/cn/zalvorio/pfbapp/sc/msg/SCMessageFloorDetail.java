@@ -74,7 +74,7 @@ public class SCMessageFloorDetail extends Activity implements View.OnClickListen
 
 	View.OnClickListener pickPhotoListener = new FloorDetailPopupListener(this);
 
-	View.OnClickListener submitListener = new FloorDetailPickerListener(this);
+	View.OnClickListener photoSourceListener = new FloorDetailPickerListener(this);
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
@@ -150,13 +150,13 @@ public class SCMessageFloorDetail extends Activity implements View.OnClickListen
 						tmpJson.put("buAttach", buAttachJson);
 					}
 					String url = ApiUrls.imgFloorUpLoadUrl;
-					String jsonArray = tmpJson.toString();
+					String jsonData = tmpJson.toString();
 
-					System.out.println("-------------" + jsonArray);
+					System.out.println("-------------" + jsonData);
 					HttpClient httpclient = new DefaultHttpClient();
 					// 要传递的参数.
 					List<NameValuePair> reqParam = new ArrayList<NameValuePair>();
-					reqParam.add(new BasicNameValuePair("jsonData", jsonArray));
+					reqParam.add(new BasicNameValuePair("jsonData", jsonData));
 					HttpPost httppost = new HttpPost(url);
 					try {
 						UrlEncodedFormEntity urlEncodedEntity = new UrlEncodedFormEntity(
@@ -205,13 +205,13 @@ public class SCMessageFloorDetail extends Activity implements View.OnClickListen
 				JSONObject tmpJson = new JSONObject();
 				tmpJson.put("floorId", this.floorId);
 				String url = ApiUrls.floorInfoDeleteUrl;
-				String jsonArray = tmpJson.toString();
+				String jsonData = tmpJson.toString();
 
-				System.out.println("-------------" + jsonArray);
+				System.out.println("-------------" + jsonData);
 				HttpClient httpclient = new DefaultHttpClient();
 				// 要传递的参数.
 				List<NameValuePair> reqParam = new ArrayList<NameValuePair>();
-				reqParam.add(new BasicNameValuePair("jsonData", jsonArray));
+				reqParam.add(new BasicNameValuePair("jsonData", jsonData));
 
 				HttpPost httppost = new HttpPost(url);
 
@@ -265,17 +265,17 @@ public class SCMessageFloorDetail extends Activity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sc_message_floor_detail);
 		this.floorId = getIntent().getStringExtra("floorId");
-		String strJsonData = this.floorId;
+		String floorId = this.floorId;
 		try {
 
 			// 要传递的参数
 			JSONObject tmpJson = new JSONObject();
-			tmpJson.put("floorId", strJsonData);
+			tmpJson.put("floorId", floorId);
 
-			String str = "jsonData="
+			String jsonData = "jsonData="
 					+ URLEncoder.encode(tmpJson.toString());
 			String url = ApiUrls.floorInfoUrl;
-			url = url + "?" + str;
+			url = url + "?" + jsonData;
 			HttpPost httppost = new HttpPost(url);// 连接字符串
 
 			HttpClient httpclient = new DefaultHttpClient();

@@ -36,14 +36,13 @@ public class SCMessageFloorView extends Activity {
 		setContentView(R.layout.scmessagefloorview);
 
 		floorId = getIntent().getStringExtra("floorId");
-		String uid = floorId;
-		JSONObject obj;
+		JSONObject params;
 		try {
-			obj = new JSONObject();
-			obj.put("floorId", uid);
-			String jsonArrayStr = "jsonData=" + URLEncoder.encode(obj.toString());
+			params = new JSONObject();
+			params.put("floorId", floorId);
+			String jsonData = "jsonData=" + URLEncoder.encode(params.toString());
 			String url = ApiUrls.floorInfoUrl;
-			HttpPost req = new HttpPost(url + "?" + jsonArrayStr);
+			HttpPost req = new HttpPost(url + "?" + jsonData);
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpResponse res = null;
 			String result = null;
@@ -52,13 +51,13 @@ public class SCMessageFloorView extends Activity {
 			result = EntityUtils.toString(res.getEntity());
 			JSONObject json = new JSONObject(result);
 			System.out.println("===============" + json);
-			String msg = json.get("result").toString();
-			if (msg.equals("0")) {
+			String resultCode = json.get("result").toString();
+			if (resultCode.equals("0")) {
 
-				JSONObject floorsJson = json.getJSONObject("auFloor");
-				title = floorsJson.getString("");
-				floorNum = floorsJson.getString("floorNum");
-				imagePath = floorsJson.getString("imgPath");
+				JSONObject floorJson = json.getJSONObject("auFloor");
+				title = floorJson.getString("");
+				floorNum = floorJson.getString("floorNum");
+				imagePath = floorJson.getString("imgPath");
 
 			}
 		} catch (Exception e) {

@@ -73,14 +73,14 @@ public class SCMessagefloor extends Activity implements View.OnClickListener {
 	}
 
 	private void loadFloors() {
-		OrderInfo fl;
-		JSONObject obj;
+		OrderInfo floor;
+		JSONObject jsonObject;
 		try {
-			obj = new JSONObject();
-			obj.put("orgId", UserSession.getInstance().getDeptId());
-			String jsonArrayStr = "jsonData=" + URLEncoder.encode(obj.toString());
+			jsonObject = new JSONObject();
+			jsonObject.put("orgId", UserSession.getInstance().getDeptId());
+			String jsonData = "jsonData=" + URLEncoder.encode(jsonObject.toString());
 			String url = ApiUrls.floorListUrl;
-			HttpPost req = new HttpPost(url + "?" + jsonArrayStr);
+			HttpPost req = new HttpPost(url + "?" + jsonData);
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpResponse res = null;
 			String result = null;
@@ -91,17 +91,17 @@ public class SCMessagefloor extends Activity implements View.OnClickListener {
 			System.out.println("===============" + json);
 			JSONArray floorsJson = json.getJSONArray("floorList");
 			for (int i = 0; i < floorsJson.length(); i++) {
-				obj = (JSONObject) floorsJson.get(i);
-				fl = new OrderInfo();
-				String shopId = obj.getString("orgName");
-				String shopName = obj.getString("");
-				String merName = obj.getString("floorNum");
-				String address = obj.getString("floorId");
-				fl.setShopId(shopId);
-				fl.setShopName(shopName);
-				fl.setMerchantName(merName);
-				fl.setAddress(address);
-				floorList.add(fl);
+				jsonObject = (JSONObject) floorsJson.get(i);
+				floor = new OrderInfo();
+				String orgName = jsonObject.getString("orgName");
+				String shopName = jsonObject.getString("");
+				String floorNum = jsonObject.getString("floorNum");
+				String floorId = jsonObject.getString("floorId");
+				floor.setShopId(orgName);
+				floor.setShopName(shopName);
+				floor.setMerchantName(floorNum);
+				floor.setAddress(floorId);
+				floorList.add(floor);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
