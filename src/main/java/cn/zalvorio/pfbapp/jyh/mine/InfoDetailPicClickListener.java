@@ -20,7 +20,7 @@ final class InfoDetailPicClickListener implements View.OnClickListener {
 		// Only the change-avatar row reacts. The new popup replaces picPopup, which the source
 		// listener dismisses later.
 		case R.id.changeavatar:
-			this.owner.picPopup = new SelectPicPopupWindow(this.owner, this.owner.doneClickListener);
+			this.owner.picPopup = new SelectPicPopupWindow(this.owner, this.owner.photoSourceListener);
 			this.owner.picPopup.showAtLocation((View) this.owner.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 	}

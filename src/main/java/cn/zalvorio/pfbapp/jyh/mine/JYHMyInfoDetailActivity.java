@@ -163,7 +163,7 @@ public class JYHMyInfoDetailActivity extends Activity implements View.OnClickLis
 	 */
 	ProgressDialog loadingDialog;
 
-	View.OnClickListener doneClickListener = new InfoDetailSourceClickListener(
+	View.OnClickListener photoSourceListener = new InfoDetailSourceClickListener(
 			JYHMyInfoDetailActivity.this);
 
 	final String saveUserInfo() {
