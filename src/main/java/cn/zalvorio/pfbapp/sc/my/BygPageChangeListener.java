@@ -23,7 +23,7 @@ final class BygPageChangeListener implements ViewPager.OnPageChangeListener {
     public final void onPageSelected(int position) {
         // Tabs follow the pager's current item. The two empty callbacks exist only because the
         // interface requires them.
-        int arg = this.activity.pager.getCurrentItem();
-        this.activity.selectTab(arg);
+        int page = this.activity.pager.getCurrentItem();
+        this.activity.selectTab(page);
     }
 }

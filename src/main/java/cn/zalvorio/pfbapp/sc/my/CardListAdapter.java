@@ -61,20 +61,20 @@ final class CardListAdapter extends BaseAdapter {
         } else {
             viewHolder = (CardViewHolder) convertView.getTag();
         }
-        OrderInfo session = (OrderInfo) items.get(position);
-        viewHolder.nameView.setText("店        名：  " + session.getShopId());
-        viewHolder.featureView.setText("经营特色：  " + session.getAddress());
+        OrderInfo item = (OrderInfo) items.get(position);
+        viewHolder.nameView.setText("店        名：  " + item.getShopId());
+        viewHolder.featureView.setText("经营特色：  " + item.getAddress());
         // The listener is replaced on each bind, so a recycled checkbox reports to this row's
         // item.
         viewHolder.checkBox.setOnCheckedChangeListener(null);
-        viewHolder.checkBox.setChecked(this.activity.list3.contains(session));
-        viewHolder.checkBox.setOnCheckedChangeListener(new CardCheckChangeListener(this, session));
+        viewHolder.checkBox.setChecked(this.activity.list3.contains(item));
+        viewHolder.checkBox.setOnCheckedChangeListener(new CardCheckChangeListener(this, item));
         // Appended on every bind, so list2 can hold the same CheckBox more than once.
         // SelectAllClickListener walks this list.
         this.activity.list2.add(viewHolder.checkBox);
         // Avatar URL is the fixed base plus the attach ID stored in merchantName.
         this.activity.imageLoader.displayImage("http://service.example/"
-                + session.getMerchantName(), viewHolder.avatarView);
+                + item.getMerchantName(), viewHolder.avatarView);
         return convertView;
     }
 

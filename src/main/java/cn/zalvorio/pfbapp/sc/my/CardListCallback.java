@@ -47,7 +47,7 @@ final class CardListCallback extends RequestCallBack {
 
                     // The server's totalPage and pageNum overwrite the local counters, so a page
                     // that failed to load is asked for again.
-                    activity.pageIndex = userList.getInt("totalPage");// totalPage
+                    activity.totalPage = userList.getInt("totalPage");// totalPage
                     activity.currentPage = userList.getInt("pageNum");// currentPage
                     for (int i = 0; i < listArray.length(); i++) {
                         // This runs inside the loop, so it is reached only when the page has at
@@ -62,28 +62,28 @@ final class CardListCallback extends RequestCallBack {
 
                         // Pull-to-load is switched off on the last page. CardRefreshRunnable
                         // switches it back on.
-                        if (activity.pageIndex == activity.currentPage) {
+                        if (activity.totalPage == activity.currentPage) {
                             activity.listView.setPullLoadEnable(false);
                         }
 
                         // OrderInfo fields are reused as the trailing comments show.
                         // CardListAdapter and CardSendAllClickListener read them with that same
                         // mapping.
-                        activity.session = new OrderInfo();
+                        activity.currentItem = new OrderInfo();
                         JSONObject json = (JSONObject) listArray.get(i);
                         // getString returns a JSON null as the text "null". That is shown as empty
                         // instead.
                         String name = json.getString("deptName").toString().equals("null") ? "" : json
                                 .getString("deptName").toString();
-                        String ff = json.getString("userSignature").toString()
+                        String userSignature = json.getString("userSignature").toString()
                                 .equals("null") ? "" : json.getString("userSignature").toString();
                         String userId = json.getString("userId").toString();
                         String attachId = json.getString("attachId").toString();
-                        activity.session.setShopId(name);// 店名
-                        activity.session.setNote(userId);// 用户ID，用于发送名片
-                        activity.session.setAddress(ff);// 经营特色
-                        activity.session.setMerchantName(attachId);// 头像ID
-                        activity.listAdapter.items.add(activity.session);
+                        activity.currentItem.setShopId(name);// 店名
+                        activity.currentItem.setNote(userId);// 用户ID，用于发送名片
+                        activity.currentItem.setAddress(userSignature);// 经营特色
+                        activity.currentItem.setMerchantName(attachId);// 头像ID
+                        activity.listAdapter.items.add(activity.currentItem);
 
                         // One refresh after the last entry. An empty page adds nothing and
                         // triggers no refresh.

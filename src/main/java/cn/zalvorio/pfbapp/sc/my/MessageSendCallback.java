@@ -18,7 +18,7 @@ final class MessageSendCallback implements EMCallBack {
         // result is passed as a Message rather than touching the UI here.
         Message message = new Message();
         message.what = 0;
-        activity.adapter.sendMessage(message);
+        activity.sendHandler.sendMessage(message);
     }
 
     @Override
@@ -30,6 +30,6 @@ final class MessageSendCallback implements EMCallBack {
     public final void onSuccess() {
         Message message = new Message();
         message.what = 1;
-        activity.adapter.sendMessage(message);
+        activity.sendHandler.sendMessage(message);
     }
 }

@@ -31,11 +31,11 @@ final class MyListFragmentAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int position, View view, ViewGroup parent) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // convertView is never reused, so every call inflates a new row.
-        view = this.fragment.inflater.inflate(R.layout.scr_order_list_item, null);
+        convertView = this.fragment.inflater.inflate(R.layout.scr_order_list_item, null);
 
-        return view;
+        return convertView;
     }
 
 }

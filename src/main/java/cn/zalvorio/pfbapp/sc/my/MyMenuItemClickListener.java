@@ -14,7 +14,7 @@ final class MyMenuItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Cases follow menu row order: card, SCMyWangCaiActivity, help, settings. Reordering rows
         // means reordering cases. The intent declared in case 0 is in scope for the later cases.
         switch (position) {

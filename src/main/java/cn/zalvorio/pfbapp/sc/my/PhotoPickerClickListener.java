@@ -9,8 +9,8 @@ final class PhotoPickerClickListener implements View.OnClickListener {
 	final SCMyInfoDetailActivity activity;
     Intent intent;
 
-    PhotoPickerClickListener(SCMyInfoDetailActivity activity2) {
-        this.activity = activity2;
+    PhotoPickerClickListener(SCMyInfoDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.widget.Toast;
 final class ResultHandler extends Handler {
 	final SCMyInfoDetailActivity activity;
 
-    ResultHandler(SCMyInfoDetailActivity activity2) {
-        this.activity = activity2;
+    ResultHandler(SCMyInfoDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -74,25 +74,25 @@ public class SCMyActivity extends android.app.Activity {
 
         // 设置GridView
         ArrayList<Map<String, Object>> gridItems = new ArrayList<Map<String, Object>>();
-        Map<String, Object> g1 = new HashMap<String, Object>();
-        g1.put("ItemImage", R.drawable.sc_my_items_0);
-        g1.put("ItemText", "");
-        gridItems.add(g1);
+        Map<String, Object> gridItem = new HashMap<String, Object>();
+        gridItem.put("ItemImage", R.drawable.sc_my_items_0);
+        gridItem.put("ItemText", "");
+        gridItems.add(gridItem);
 
-        g1 = new HashMap<String, Object>();
-        g1.put("ItemImage", R.drawable.sc_my_items_1);
-        g1.put("ItemText", "");
-        gridItems.add(g1);
+        gridItem = new HashMap<String, Object>();
+        gridItem.put("ItemImage", R.drawable.sc_my_items_1);
+        gridItem.put("ItemText", "");
+        gridItems.add(gridItem);
 
-        g1 = new HashMap<String, Object>();
-        g1.put("ItemImage", R.drawable.sc_my_items_2);
-        g1.put("ItemText", "");
-        gridItems.add(g1);
+        gridItem = new HashMap<String, Object>();
+        gridItem.put("ItemImage", R.drawable.sc_my_items_2);
+        gridItem.put("ItemText", "");
+        gridItems.add(gridItem);
 
-        g1 = new HashMap<String, Object>();
-        g1.put("ItemImage", R.drawable.sc_my_items_3);
-        g1.put("ItemText", "");
-        gridItems.add(g1);
+        gridItem = new HashMap<String, Object>();
+        gridItem.put("ItemImage", R.drawable.sc_my_items_3);
+        gridItem.put("ItemText", "");
+        gridItems.add(gridItem);
 
         // gridview初始化
         String FROM[] = {"ItemImage", "ItemText"};
@@ -113,24 +113,24 @@ public class SCMyActivity extends android.app.Activity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        boolean ret = false;
+        boolean handled = false;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 long currentTime = System.currentTimeMillis();
                 if ((currentTime - lastExitTime) > 1000) {
                     Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
                     lastExitTime = currentTime;
-                    ret = true;
+                    handled = true;
                 } else {
                     System.exit(0);
                 }
 
                 break;
             default:
-                ret = super.onKeyUp(keyCode, event);
+                handled = super.onKeyUp(keyCode, event);
                 break;
         }
-        return ret;
+        return handled;
     }
 
     @Override

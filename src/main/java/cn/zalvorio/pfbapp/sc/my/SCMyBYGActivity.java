@@ -24,8 +24,8 @@ public class SCMyBYGActivity extends FragmentActivity implements
     private ImageButton tabIcon2;
     private LinearLayout headerBar;
 
-    final void selectTab(int i) {
-        switch (i) {
+    final void selectTab(int tab) {
+        switch (tab) {
             case 0:
                 pager.setCurrentItem(0);
                 tabIcon1.setBackgroundResource(R.drawable.sc_icon_tab_0_h);
@@ -70,10 +70,10 @@ public class SCMyBYGActivity extends FragmentActivity implements
         tabIcon2 = (ImageButton) findViewById(R.id.tabIcon2);
 
         fragments = new ArrayList<>();
-        MyListFragment fg1 = new MyListFragment();
-        OrderSubmitFragment fg2 = new OrderSubmitFragment();
-        fragments.add(fg1);
-        fragments.add(fg2);
+        MyListFragment listFragment = new MyListFragment();
+        OrderSubmitFragment submitFragment = new OrderSubmitFragment();
+        fragments.add(listFragment);
+        fragments.add(submitFragment);
 
         pager.setAdapter(new MyBygPagerAdapter(this,getSupportFragmentManager()));
 

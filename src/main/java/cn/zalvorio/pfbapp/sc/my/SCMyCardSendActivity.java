@@ -37,14 +37,14 @@ import cn.zalvorio.pfbapp.utils.StringUtils;
 public class SCMyCardSendActivity extends Activity implements View.OnClickListener, XListViewListener {
 
     ImageLoader imageLoader;
-    int pageIndex;
+    int totalPage;
     XListView listView;
     private Handler handler;
     int currentPage = 1;
-    boolean hasMore = true;
+    boolean checkAll = true;
     CardListAdapter listAdapter;
-    OrderInfo session;
-    CardSendHandler adapter;
+    OrderInfo currentItem;
+    CardSendHandler sendHandler;
     List list2;
     List list3;
     private List items;
@@ -97,9 +97,9 @@ public class SCMyCardSendActivity extends Activity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.searchLayout:
-                Intent cardSearchActivity = new Intent(SCMyCardSendActivity.this, CGSMyCardSendCardSearch.class);
-                cardSearchActivity.putExtra("search", searchEdit.getText().toString());
-                startActivity(cardSearchActivity);
+                Intent searchIntent = new Intent(SCMyCardSendActivity.this, CGSMyCardSendCardSearch.class);
+                searchIntent.putExtra("search", searchEdit.getText().toString());
+                startActivity(searchIntent);
                 break;
             default:
                 break;
@@ -114,7 +114,7 @@ public class SCMyCardSendActivity extends Activity implements View.OnClickListen
         items = new ArrayList();
         list3 = new ArrayList();
         list2 = new ArrayList();
-        adapter = new CardSendHandler(this);
+        sendHandler = new CardSendHandler(this);
         contacts = new ArrayList();
         loadPage("1");
 

@@ -59,7 +59,7 @@ public class SCMyInfoDetailActivity extends Activity implements OnClickListener{
 	SelectPicPopupWindow picPopup;
 	Uri photoUri;
 	private Context context;
-	ResultHandler photoCallback;
+	ResultHandler resultHandler;
 	ProgressDialog progressDialog;
 	 private static final String cameraDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM/Camera";
 	private ImageLoader imageLoader;
@@ -82,14 +82,14 @@ public class SCMyInfoDetailActivity extends Activity implements OnClickListener{
 		super();
 	}
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		super.onActivityResult(arg0, arg1, arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// 17：相册选择图片
-		if (arg0==17 && arg1==RESULT_OK)
+		if (requestCode==17 && resultCode==RESULT_OK)
 		{
-			if (null != arg2)
+			if (null != data)
 			{
-				Uri uri = arg2.getData();
+				Uri uri = data.getData();
 				if (!TextUtils.isEmpty(uri.getAuthority()))
 				{
 					//查詢選擇圖片
@@ -124,20 +124,20 @@ public class SCMyInfoDetailActivity extends Activity implements OnClickListener{
 			
 		}
 		// 23：拍照
-		else if (arg0==23 && arg1==RESULT_OK)
+		else if (requestCode==23 && resultCode==RESULT_OK)
 		{
 			 Intent intent = new Intent(this,ClipPictureActivity.class);
 			intent.putExtra("path", photoUri.getPath());
 			this.startActivityForResult(intent, 7);
 		}
 		// 7：裁剪完成
-		else if (arg0==7 && arg1==RESULT_OK)
+		else if (requestCode==7 && resultCode==RESULT_OK)
 		{
 			//后台提交剪裁后的头像
-			if (null != arg2)
+			if (null != data)
 			{
 				//處理剪裁后的照片
-				avatarBitmap = BitmapFactory.decodeFile(arg2.getStringExtra("path"));
+				avatarBitmap = BitmapFactory.decodeFile(data.getStringExtra("path"));
 				avatarView.setImageBitmap(avatarBitmap);
 				
 				String userid = UserSession.getInstance().getUserId();
@@ -203,11 +203,11 @@ public class SCMyInfoDetailActivity extends Activity implements OnClickListener{
 								HttpResponse httpResponse = httpClient.execute(httpPost);
 								System.out.println("====code======="+httpResponse.getStatusLine().getStatusCode());
 								String strResult = EntityUtils.toString(httpResponse.getEntity());
-								JSONObject obj = new JSONObject(strResult);	
+								JSONObject result = new JSONObject(strResult);	
 								System.out.println("----------"+strResult);
 								if (200 == httpResponse.getStatusLine().getStatusCode()){
 									System.out.println("网络连接成功");
-									if(obj.get("result").toString().equals("0")){
+									if(result.get("result").toString().equals("0")){
 										UserSession.getInstance().setLoggedIn(true);
 																			
 									}
@@ -281,7 +281,7 @@ public class SCMyInfoDetailActivity extends Activity implements OnClickListener{
 		
 		submitButton = (Button)findViewById(R.id.scmyinfodetail_submit);
 		submitButton.setOnClickListener(this);
-		photoCallback = new ResultHandler(this);
+		resultHandler = new ResultHandler(this);
 		nameView=(TextView)findViewById(R.id.scmyinfodetail_myname); //用户昵称
 		accountView=(TextView)findViewById(R.id.scmyinfodetail_account); //账户
 		nameEdit = (EditText)findViewById(R.id.scmyinfodetail_name); //姓名/昵称
@@ -307,10 +307,10 @@ public class SCMyInfoDetailActivity extends Activity implements OnClickListener{
 			HttpPost request = new HttpPost(url);
 			HttpResponse response = client.execute(request);
 			String strResult = EntityUtils.toString(response.getEntity());
-			JSONObject obj = new JSONObject(strResult);
-			System.out.println(""+obj);
-			if (obj.getString("result").toString().equals("0")){
-				obj.getJSONObject("auUser");
+			JSONObject result = new JSONObject(strResult);
+			System.out.println(""+result);
+			if (result.getString("result").toString().equals("0")){
+				result.getJSONObject("auUser");
 		 	}
 				
 			} catch (Exception ex){
@@ -419,12 +419,12 @@ public class SCMyInfoDetailActivity extends Activity implements OnClickListener{
 						+ httpResponse.getStatusLine().getStatusCode());
 				String strResult = EntityUtils
 						.toString(httpResponse.getEntity());
-				JSONObject obj = new JSONObject(strResult);
+				JSONObject result = new JSONObject(strResult);
 				System.out.println("----------" + json);
 				System.out.println("----------" + strResult);
 				// 0：成功 1：失败 2：网络异常
 				if (200 == httpResponse.getStatusLine().getStatusCode()) {
-					if(obj.get("result").toString().equals("0"))
+					if(result.get("result").toString().equals("0"))
 					{
 						return "0";
 					}else{

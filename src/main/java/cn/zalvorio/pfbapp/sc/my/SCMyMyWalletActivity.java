@@ -60,9 +60,9 @@ public class SCMyMyWalletActivity extends Activity {
 			HttpPost request = new HttpPost(url);
 			HttpResponse response = client.execute(request);
 			String strResult = EntityUtils.toString(response.getEntity());
-			JSONObject obj = new JSONObject(strResult);
-			if (obj.get("result").toString().equals("0")) {
-				JSONObject accountJson = obj.getJSONObject("account");
+			JSONObject result = new JSONObject(strResult);
+			if (result.get("result").toString().equals("0")) {
+				JSONObject accountJson = result.getJSONObject("account");
 				virtualAccount = accountJson.getString("accountVirtual");
 			}
 		 }catch(Exception e){

@@ -30,24 +30,24 @@ public class SCMySettingActivity  extends Activity implements OnClickListener {
 			startActivity(intent);			
 			break;
 		case R.id.scmysetting_update:
-			Intent intent1 = new Intent(SCMySettingActivity.this, SCMySettingUpdate.class);	//版本更新
-			intent1.putExtra("name", "0000");	//传参
-			startActivity(intent1);			
+			Intent updateIntent = new Intent(SCMySettingActivity.this, SCMySettingUpdate.class);	//版本更新
+			updateIntent.putExtra("name", "0000");	//传参
+			startActivity(updateIntent);			
 			break;
 		case R.id.scmysetting_phone:
-			Intent intent2 = new Intent(SCMySettingActivity.this, SCMySettingPhone.class);	//修改手机绑定
-			intent2.putExtra("name", "0000");	//传参
-			startActivity(intent2);			
+			Intent phoneIntent = new Intent(SCMySettingActivity.this, SCMySettingPhone.class);	//修改手机绑定
+			phoneIntent.putExtra("name", "0000");	//传参
+			startActivity(phoneIntent);			
 			break;
 		case R.id.scmysetting_about:
-			Intent intent3 = new Intent(SCMySettingActivity.this, CGSMyAboutPFB.class);	//关于
-			intent3.putExtra("name", "0000");	//传参
-			startActivity(intent3);			
+			Intent aboutIntent = new Intent(SCMySettingActivity.this, CGSMyAboutPFB.class);	//关于
+			aboutIntent.putExtra("name", "0000");	//传参
+			startActivity(aboutIntent);			
 			break;
 		case R.id.scmysetting_makerInfo:
-			Intent intent4 = new Intent(SCMySettingActivity.this, SCMySettingMaketInfo.class);	//商户资料
-			intent4.putExtra("name", "0000");	//传参
-			startActivity(intent4);			
+			Intent makerInfoIntent = new Intent(SCMySettingActivity.this, SCMySettingMaketInfo.class);	//商户资料
+			makerInfoIntent.putExtra("name", "0000");	//传参
+			startActivity(makerInfoIntent);			
 			break;
 		}
 	}

@@ -58,9 +58,9 @@ public class SCMySettingModifyPWD extends Activity implements OnClickListener {
 							request.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 							HttpResponse response = client.execute(request);
 							String strResult = EntityUtils.toString(response.getEntity());
-							JSONObject obj = new JSONObject(strResult);
-							System.out.println("==============="+obj);
-							if (obj.get("result").toString().equals("0")) {
+							JSONObject result = new JSONObject(strResult);
+							System.out.println("==============="+result);
+							if (result.get("result").toString().equals("0")) {
 								Toast.makeText(this, "", Toast.LENGTH_LONG).show();
 								
 							}else {

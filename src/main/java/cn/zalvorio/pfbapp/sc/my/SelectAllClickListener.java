@@ -12,17 +12,17 @@ final class SelectAllClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // hasMore is the toggle: true means this click checks every box. It flips inside the loop,
+        // checkAll is the toggle: true means this click checks every box. It flips inside the loop,
         // so an empty list2 leaves it unchanged. Each change also runs CardCheckChangeListener.
-        if (activity.hasMore) {
+        if (activity.checkAll) {
             for (int i = 0; i < activity.list2.size(); i++) {
                 ((CheckBox) activity.list2.get(i)).setChecked(true);
-                activity.hasMore = false;
+                activity.checkAll = false;
             }
         } else {
             for (int i = 0; i < activity.list2.size(); i++) {
                 ((CheckBox) activity.list2.get(i)).setChecked(false);
-                activity.hasMore = true;
+                activity.checkAll = true;
             }
         }
     }

@@ -6,8 +6,8 @@ import cn.zalvorio.pfbapp.model.UserSession;
 
 final class StatusRunnable implements Runnable {
 	final SCMyInfoDetailActivity activity;
-	StatusRunnable(SCMyInfoDetailActivity activity2) {
-        this.activity = activity2;
+	StatusRunnable(SCMyInfoDetailActivity activity) {
+        this.activity = activity;
 	}
 	
 	@Override
@@ -22,6 +22,6 @@ final class StatusRunnable implements Runnable {
         } else if (result.equals("2")) {
             msg.what = 2;
         }
-        this.activity.photoCallback.sendMessage(msg);
+        this.activity.resultHandler.sendMessage(msg);
     }
 }

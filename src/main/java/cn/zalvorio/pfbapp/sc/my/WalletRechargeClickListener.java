@@ -6,9 +6,9 @@ import android.view.View;
 final class WalletRechargeClickListener implements View.OnClickListener {
 	
 	final SCMyMyWalletActivity activity;
-	WalletRechargeClickListener(SCMyMyWalletActivity activity2) {
+	WalletRechargeClickListener(SCMyMyWalletActivity walletActivity) {
 		super();
-		activity = activity2;
+		activity = walletActivity;
 	}
 
 	@Override

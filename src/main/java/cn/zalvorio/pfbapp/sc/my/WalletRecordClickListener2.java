@@ -8,8 +8,8 @@ import cn.zalvorio.pfbapp.cgs.myselfe.CGSMyWangCaiMyWalletRecode;
 final class WalletRecordClickListener2 implements View.OnClickListener {
 	final SCMyMyWalletActivity activity;
 
-	WalletRecordClickListener2(SCMyMyWalletActivity activity2) {
-		this.activity = activity2;
+	WalletRecordClickListener2(SCMyMyWalletActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
