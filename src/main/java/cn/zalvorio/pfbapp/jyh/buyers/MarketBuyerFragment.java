@@ -57,9 +57,9 @@ public final class MarketBuyerFragment extends Fragment
             HttpUtils httpUtils = new HttpUtils(20000);
             httpUtils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.sysMsgListSelectUrl, StringUtils.toRequestParams(json), requestCallback);
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
         listView.setAdapter(adapter);
         return rootView;

@@ -53,9 +53,9 @@ public final class MarketNotifyFragment extends Fragment
             HttpUtils httpUtils = new HttpUtils(20000);
             httpUtils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.sysMsgListSelectByTypeUrl, StringUtils.toRequestParams(json), requestCallback);
         }
-        catch(JSONException jsonexception)
+        catch(JSONException e)
         {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
         }
         listView.setAdapter(adapter);
         return rootView;
