@@ -52,8 +52,8 @@ public final class DealOrdersFragment extends Fragment implements XListViewListe
     }
     
     /**
-     * Sends one page request; pageIndex is the 1-based page number as text. The reply is handled later by
-     * callback, so no rows have changed when this returns.
+     * Sends one page request; pageIndex is the 1-based page number as text. The reply is handled
+     * later by callback, so no rows have changed when this returns.
      */
     final void loadOrders(final String pageIndex) {
         try {
