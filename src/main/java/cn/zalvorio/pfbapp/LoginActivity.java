@@ -181,8 +181,8 @@ public class LoginActivity extends Activity {
 					String isValid = user.get("isValid").toString();
 					UserSession session = UserSession.getInstance();
 					session.parseUser(result);
-					session.setAvatarUrl(activity.passwordEdit.getText().toString());
-					session.setSessionKey(activity.userNameEdit.getText().toString());
+					session.setPassword(activity.passwordEdit.getText().toString());
+					session.setLoginName(activity.userNameEdit.getText().toString());
 					new ChatUtil().login2(userId, userId);
 					EMChatManager.getInstance().loadAllConversations();
 

@@ -48,8 +48,8 @@ final class RegisterResponseCallback extends RequestCallBack {
                          UserSession session = UserSession.getInstance();
 
                         session.parseUser(result);
-                         session.setAvatarUrl(activity.passwordInput.getText().toString());
-                        session.setSessionKey(activity.phoneInput.getText().toString());
+                         session.setPassword(activity.passwordInput.getText().toString());
+                        session.setLoginName(activity.phoneInput.getText().toString());
                         
                         ChatUtil mChatUtil = new ChatUtil();
  	          	    	  mChatUtil.login2(id, id);

@@ -132,7 +132,7 @@ public class JyhMineTest extends AppTest {
 		assertEquals(cn.zalvorio.pfbapp.clipPicture.ClipPictureActivity.class.getName(), clip.getComponent().getClassName());
 		String cropped = OtherTest.picture("clip.png", 40, 30).getPath();
 		shadowOf(profile).receiveResult(clip, Activity.RESULT_OK, new Intent().putExtra("path", cropped));
-		assertTrue(cn.zalvorio.pfbapp.model.UserSession.getInstance().isLoggedIn());
+		assertTrue(cn.zalvorio.pfbapp.model.UserSession.getInstance().isDataChanged());
 
 		hub("13800000003");
 		assertTrue(cn.zalvorio.pfbapp.model.UserSession.getInstance().getAttachId().startsWith("face/"));

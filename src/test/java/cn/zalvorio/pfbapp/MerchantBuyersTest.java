@@ -127,7 +127,7 @@ public class MerchantBuyersTest extends AppTest {
 		row(list, 0).performClick();
 		Activity card = next();
 		assertTrue(card instanceof JyhBuyerAddBuyerHead);
-		waitFor(() -> UserSession.getInstance().getPageSize() == 20);
+		waitFor(() -> UserSession.getInstance().getFriendLimit() == 20);
 		return card;
 	}
 
@@ -160,7 +160,7 @@ public class MerchantBuyersTest extends AppTest {
 	public void addingPastTheFriendLimitShowsTheVipNotice() throws Exception {
 		Activity card = cardFromAllBuyers();
 		// The friend count, as the buyers list records it, at the VIP0 limit
-		UserSession.getInstance().setPageNo(20);
+		UserSession.getInstance().setFriendCount(20);
 		card.findViewById(R.id.jyh_accept_request_button).performClick();
 		assertTrue(texts(popup().getContentView()).contains("好友数量已经达到上线，请升级VIP级别"));
 	}

@@ -171,7 +171,7 @@ public class PurchaserMyTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(attachId, UserSession.getInstance().getAttachId());
 		assertTrue(texts(my).contains("赵小五"));
-		assertFalse(UserSession.getInstance().isLoggedIn());
+		assertFalse(UserSession.getInstance().isDataChanged());
 	}
 
 	/** CGSM-3: logging out from the "my" page and from the settings. */
@@ -362,7 +362,7 @@ public class PurchaserMyTest extends AppTest {
 		type(change, R.id.cgs_sell_detail_pwd_re, "654321");
 		change.findViewById(R.id.cgs_sell_detail_btn_submit).performClick();
 		assertTrue(change.isFinishing());
-		assertEquals("654321", UserSession.getInstance().getAvatarUrl());
+		assertEquals("654321", UserSession.getInstance().getPassword());
 		StartTest.login("13800000005", "654321");
 		assertTrue(next() instanceof TabActivity);
 	}

@@ -68,7 +68,7 @@ public class StartTest extends AppTest {
 		Robolectric.buildActivity(LogoActivity.class).setup();
 		assertTrue(awaitNext() instanceof CGSTabWidget);
 		assertEquals("5", UserSession.getInstance().getIsSys());
-		assertEquals("123456", UserSession.getInstance().getAvatarUrl());
+		assertEquals("123456", UserSession.getInstance().getPassword());
 	}
 
 	@Test

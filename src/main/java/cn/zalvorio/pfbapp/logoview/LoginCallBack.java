@@ -60,10 +60,10 @@ final class LoginCallBack extends RequestCallBack{
 					
 					UserSession.getInstance().parseUser(json);
 					
-					UserSession.getInstance().setAvatarUrl(logoActivity.userPwd);
+					UserSession.getInstance().setPassword(logoActivity.userPwd);
 
 					//用户名
-					UserSession.getInstance().setSessionKey(logoActivity.userName);
+					UserSession.getInstance().setLoginName(logoActivity.userName);
 					
 					//imlogin
 					ChatUtil chatUtil = new ChatUtil();

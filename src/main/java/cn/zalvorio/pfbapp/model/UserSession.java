@@ -32,7 +32,7 @@ public class UserSession {
 	/** 登录用户名 */
 	private String loginName;
 	/** 资料已改动、需重新载入 */
-	private boolean loggedIn;
+	private boolean dataChanged;
 	/** VIP 等级，"-99" 为未载入 */
 	private String vipLevel = "-99";
 	/** 好友数量 */
@@ -139,51 +139,51 @@ public class UserSession {
 		return gmtCreate;
 	}
 
-	public String getAvatarUrl() {
+	public String getPassword() {
 		return password;
 	}
 
-	public void setAvatarUrl(String password) {
+	public void setPassword(String password) {
 		this.password = password;
 	}
 
-	public String getSessionKey() {
+	public String getLoginName() {
 		return loginName;
 	}
 
-	public void setSessionKey(String loginName) {
+	public void setLoginName(String loginName) {
 		this.loginName = loginName;
 	}
 
-	public boolean isLoggedIn() {
-		return loggedIn;
+	public boolean isDataChanged() {
+		return dataChanged;
 	}
 
-	public void setLoggedIn(boolean loggedIn) {
-		this.loggedIn = loggedIn;
+	public void setDataChanged(boolean dataChanged) {
+		this.dataChanged = dataChanged;
 	}
 
-	public String getState() {
+	public String getVipLevel() {
 		return vipLevel;
 	}
 
-	public void setState(String vipLevel) {
+	public void setVipLevel(String vipLevel) {
 		this.vipLevel = vipLevel;
 	}
 
-	public int getPageNo() {
+	public int getFriendCount() {
 		return friendCount;
 	}
 
-	public void setPageNo(int friendCount) {
+	public void setFriendCount(int friendCount) {
 		this.friendCount = friendCount;
 	}
 
-	public int getPageSize() {
+	public int getFriendLimit() {
 		return friendLimit;
 	}
 
-	public void setPageSize(int friendLimit) {
+	public void setFriendLimit(int friendLimit) {
 		this.friendLimit = friendLimit;
 	}
 }

@@ -171,11 +171,11 @@ public class CGSMyActivity extends Activity {
 		super.onResume();
 
 		// reload the user's data from the server once after it was flagged
-		if (UserSession.getInstance().isLoggedIn()) {
+		if (UserSession.getInstance().isDataChanged()) {
 			try {
 				JSONObject json = new JSONObject();
-				json.put("userName", UserSession.getInstance().getSessionKey());
-				json.put("", UserSession.getInstance().getAvatarUrl());
+				json.put("userName", UserSession.getInstance().getLoginName());
+				json.put("", UserSession.getInstance().getPassword());
 
 				String params = "jsonData="
 						+ URLEncoder.encode(json.toString());
@@ -191,7 +191,7 @@ public class CGSMyActivity extends Activity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			UserSession.getInstance().setLoggedIn(false);
+			UserSession.getInstance().setDataChanged(false);
 
 			refreshUserInfo();
 		}

@@ -314,7 +314,7 @@ public class CGSMyInfoDetailActivity extends Activity implements OnClickListener
 						System.out.println("网络连接成功");
 
 						if (resultJson.get("result").toString().equals("0")) {
-							UserSession.getInstance().setLoggedIn(true);
+							UserSession.getInstance().setDataChanged(true);
 						}
 					}else{
 						System.out.println("");
@@ -325,7 +325,7 @@ public class CGSMyInfoDetailActivity extends Activity implements OnClickListener
 					e.printStackTrace();
 				}
 
-				UserSession.getInstance().setLoggedIn(true);
+				UserSession.getInstance().setDataChanged(true);
 			}
 		}
 	}
@@ -409,7 +409,7 @@ public class CGSMyInfoDetailActivity extends Activity implements OnClickListener
 		}
 		
 		userNameText.setText(UserSession.getInstance().getRealName());
-		accountText.setText(UserSession.getInstance().getSessionKey());
+		accountText.setText(UserSession.getInstance().getLoginName());
 		realNameEdit.setText(UserSession.getInstance().getRealName());
 		
 		if(UserSession.getInstance().getCommType().equals("null")){

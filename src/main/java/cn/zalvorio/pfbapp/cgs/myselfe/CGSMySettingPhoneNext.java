@@ -73,7 +73,7 @@ public class CGSMySettingPhoneNext extends Activity implements View.OnClickListe
 				Toast.makeText(this, "验证码错误", Toast.LENGTH_SHORT).show();
 			} else if (submitPhone(phone).equals("0")) {
 				// “我的”页面回到前台时重新载入资料
-				UserSession.getInstance().setLoggedIn(true);
+				UserSession.getInstance().setDataChanged(true);
 				Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
 				finish();
 			} else {

@@ -17,9 +17,9 @@ public class InfoDetailUploadTask implements Runnable {
 	public void run() {
 		String status = activity.submitUserInfo();
 		Message msg = new Message();
-		// Only status "0" marks the session logged in. The status code is passed on as msg.what.
+		// Only status "0" marks the session data changed. The status code is passed on as msg.what.
 		if (status.equals("0")) {
-			UserSession.getInstance().setLoggedIn(true);
+			UserSession.getInstance().setDataChanged(true);
 			msg.what = 0;
 		} else if (status.equals("1")) {
 			msg.what = 1;

@@ -61,8 +61,7 @@ public class RedRecordAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new RedRecordViewHolder(owner);
 			convertView = LayoutInflater.from(owner).inflate(R.layout.payrecode_item, null);
-			// The date goes into time_textview and the amount into amount_textview, whatever the
-			// field names say.
+			// The date goes into time_textview and the amount into amount_textview.
 			holder.dateText = (TextView) convertView.findViewById(R.id.time_textview);
 			holder.amountText = (TextView)convertView.findViewById(R.id.amount_textview);
 			holder.container=(LinearLayout) convertView.findViewById(R.id.itemdate_linearlayout);

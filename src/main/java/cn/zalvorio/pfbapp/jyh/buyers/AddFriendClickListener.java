@@ -22,7 +22,7 @@ final class AddFriendClickListener implements android.view.View.OnClickListener 
    public final void onClick(View view)
     {
         // Friend limit reached: show the upgrade notice instead of the request input
-        if(UserSession.getInstance().getPageNo() >= UserSession.getInstance().getPageSize())
+        if(UserSession.getInstance().getFriendCount() >= UserSession.getInstance().getFriendLimit())
         {
             // These settings stay on the shared dialog. The else branch shows it as it is and does
             // not restore title, input or listener.

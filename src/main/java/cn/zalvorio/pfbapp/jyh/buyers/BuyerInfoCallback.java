@@ -44,34 +44,34 @@ final class BuyerInfoCallback extends RequestCallBack
             {
                 String levelId = json.getJSONObject("userLevel").getString("lvId");
                 // The level is stored even when it matches none of the branches below; in that
-                // case pageSize is not changed.
-                UserSession.getInstance().setState(levelId);
+                // case the friend limit is not changed.
+                UserSession.getInstance().setVipLevel(levelId);
                 // Friend limit depends on the VIP level
                 if(levelId.equals("VIP0"))
                 {
                     // Limits by level: VIP0 20, VIP1 50, VIP2 90, VIP3 140, VIP4 200.
-                    UserSession.getInstance().setPageSize(20);
+                    UserSession.getInstance().setFriendLimit(20);
                 } else
                 if(levelId.equals("VIP1"))
                 {
-                    UserSession.getInstance().setPageSize(50);
+                    UserSession.getInstance().setFriendLimit(50);
                 } else
                 if(levelId.equals("VIP2"))
                 {
-                    UserSession.getInstance().setPageSize(90);
+                    UserSession.getInstance().setFriendLimit(90);
                 } else
                 if(levelId.equals("VIP3"))
                 {
-                    UserSession.getInstance().setPageSize(140);
+                    UserSession.getInstance().setFriendLimit(140);
                 } else
                 if(levelId.equals("VIP4"))
                 {
-                    UserSession.getInstance().setPageSize(200);
+                    UserSession.getInstance().setFriendLimit(200);
                 } else
                 if(levelId.equals("VIP5"))
                 {
                     // 0x1869f is 99999.
-                    UserSession.getInstance().setPageSize(0x1869f);
+                    UserSession.getInstance().setFriendLimit(0x1869f);
                 }
             }
         }

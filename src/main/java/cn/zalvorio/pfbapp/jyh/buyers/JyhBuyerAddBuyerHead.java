@@ -430,10 +430,10 @@ private String relationState="-99";
 		intent=getIntent();
 
 		System.out.print("========conunt====");
-		System.out.println(UserSession.getInstance().getPageNo());
+		System.out.println(UserSession.getInstance().getFriendCount());
 		
 		
-		boolean state=UserSession.getInstance().getState().equals("-99");
+		boolean state=UserSession.getInstance().getVipLevel().equals("-99");
 		if(state){
 			  try {
 		            JSONObject jsonObject = new JSONObject();

@@ -53,10 +53,10 @@ final class RelationListCallback extends RequestCallBack
                 {
                     // With at least one relation, the title bar is hidden.
                     buyersActivity.titleBar.setVisibility(View.GONE);
-                    // The relation count is stored as the session's page number.
-                    // AddFriendClickListener compares it with the page size, so this value gates
+                    // The relation count is stored as the session's friend count.
+                    // AddFriendClickListener compares it with the friend limit, so this value gates
                     // adding friends.
-                    UserSession.getInstance().setPageNo(relationList.length());
+                    UserSession.getInstance().setFriendCount(relationList.length());
                     for(int i = 0; i < relationList.length(); i++)
                     {
                         // A fresh ProfileInfo per entry keeps list rows distinct, even though the
@@ -91,7 +91,7 @@ final class RelationListCallback extends RequestCallBack
                 } else
                 {
                     // With no relations the count is reset to 0 and the title bar is shown.
-                    UserSession.getInstance().setPageNo(0);
+                    UserSession.getInstance().setFriendCount(0);
                     buyersActivity.titleBar.setVisibility(View.VISIBLE);
                 }
             }

@@ -20,7 +20,7 @@ final class InfoUploadHandler extends Handler {
 		// Only what 0 counts as success and closes the screen; any other value shows the failure
 		// toast.
 		if (message.what == 0) {
-			UserSession.getInstance().setLoggedIn(true);
+			UserSession.getInstance().setDataChanged(true);
 			this.owner.loadingDialog.dismiss();
 			Toast.makeText(this.owner, "上传成功...", Toast.LENGTH_SHORT).show();
 			this.owner.finish();

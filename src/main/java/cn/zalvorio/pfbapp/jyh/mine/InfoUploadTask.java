@@ -16,10 +16,10 @@ final class InfoUploadTask implements Runnable {
 	public final void run() {
 		String result = this.owner.saveUserInfo();
 		Message message = this.owner.uiHelper.obtainMessage();
-		// Results "0", "1" and "2" map to what values 0, 1 and 2; "0" also marks the session as
-		// logged in.
+		// Results "0", "1" and "2" map to what values 0, 1 and 2; "0" also marks the session data
+		// changed.
 		if (result.equals("0")) {
-			UserSession.getInstance().setLoggedIn(true);
+			UserSession.getInstance().setDataChanged(true);
 			message.what = 0;
 		} else if (result.equals("1")) {
 			message.what = 1;

@@ -54,16 +54,16 @@ public class JYHMyActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// reload the user's data from the server once after it was flagged, as the purchaser's hub does
-		if (UserSession.getInstance().isLoggedIn()) {
+		if (UserSession.getInstance().isDataChanged()) {
 			try {
 				JSONObject json = new JSONObject();
-				json.put("userName", UserSession.getInstance().getSessionKey());
-				json.put("", UserSession.getInstance().getAvatarUrl());
+				json.put("userName", UserSession.getInstance().getLoginName());
+				json.put("", UserSession.getInstance().getPassword());
 				UserSession.getInstance().parseUser(new JSONObject(StringUtils.postJson(ApiUrls.userLoginUrl, json)));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			UserSession.getInstance().setLoggedIn(false);
+			UserSession.getInstance().setDataChanged(false);
 		}
 		((TextView) findViewById(R.id.jyh_my_name)).setText(UserSession.getInstance().getDeptName());
 		((TextView) findViewById(R.id.jyh_my_account)).setText(UserSession.getInstance().getUserName());

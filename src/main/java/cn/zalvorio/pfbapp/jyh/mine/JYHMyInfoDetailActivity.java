@@ -488,7 +488,7 @@ public class JYHMyInfoDetailActivity extends Activity implements View.OnClickLis
 								String value = jsonObjRecv.get("result")
 										.toString();
 								if(value.equals("0")){
-								 		UserSession.getInstance().setLoggedIn(true);
+								 		UserSession.getInstance().setDataChanged(true);
 									}
 								
 							} else {

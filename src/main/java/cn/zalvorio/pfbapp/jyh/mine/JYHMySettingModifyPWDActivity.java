@@ -39,7 +39,7 @@ public class JYHMySettingModifyPWDActivity extends Activity implements
 		int id = v.getId();
 		switch (id) {
 		case R.id.submit_btn:
-			if (UserSession.getInstance().getAvatarUrl()
+			if (UserSession.getInstance().getPassword()
 					.equals(oldPwdEdit.getText().toString())) {
 				if (!StringUtils.isEmpty(newPwdEdit.getText().toString())) {
 					if (newPwdEdit
@@ -76,7 +76,7 @@ public class JYHMySettingModifyPWDActivity extends Activity implements
 								if (resultCode.equals("0")) {
 									UserSession
 											.getInstance()
-											.setAvatarUrl(
+											.setPassword(
 													newPwdEdit.getText()
 															.toString());
 									Toast.makeText(

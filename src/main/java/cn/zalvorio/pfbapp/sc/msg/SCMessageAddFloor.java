@@ -177,7 +177,7 @@ public class SCMessageAddFloor extends Activity implements View.OnClickListener 
 								.getStatusCode()) {
 							Toast.makeText(this, "", Toast.LENGTH_SHORT)
 									.show();
-							UserSession.getInstance().setLoggedIn(true);
+							UserSession.getInstance().setDataChanged(true);
 							System.out.println("");
 						} else {
 							System.out.println("");

@@ -186,7 +186,7 @@ public class SCMessageFloorDetail extends Activity implements View.OnClickListen
 						if (json.getString("result").equals("0")) {
 							Toast.makeText(this, "", Toast.LENGTH_SHORT)
 									.show();
-							UserSession.getInstance().setLoggedIn(true);
+							UserSession.getInstance().setDataChanged(true);
 							System.out.println("");
 						} else {
 							System.out.println("");
@@ -242,7 +242,7 @@ public class SCMessageFloorDetail extends Activity implements View.OnClickListen
 					if (resultCode.equals("0")) {
 						Toast.makeText(this, "删除成功。。。。",
 								Toast.LENGTH_SHORT).show();
-						UserSession.getInstance().setLoggedIn(true);
+						UserSession.getInstance().setDataChanged(true);
 					} else {
 						System.out.println("");
 					}

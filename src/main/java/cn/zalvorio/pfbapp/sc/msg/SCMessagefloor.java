@@ -64,11 +64,11 @@ public class SCMessagefloor extends Activity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (UserSession.getInstance().isLoggedIn()) {
+		if (UserSession.getInstance().isDataChanged()) {
 			floorList.clear();
 			loadFloors();
 			adapter.notifyDataSetChanged();
-			UserSession.getInstance().setLoggedIn(false);
+			UserSession.getInstance().setDataChanged(false);
 		}
 	}
 

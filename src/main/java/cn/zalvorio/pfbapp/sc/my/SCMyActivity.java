@@ -136,12 +136,12 @@ public class SCMyActivity extends android.app.Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (UserSession.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isDataChanged()) {
             try {
                 JSONObject paramsObj = new JSONObject();
-                paramsObj.put("userName", UserSession.getInstance().getSessionKey());
+                paramsObj.put("userName", UserSession.getInstance().getLoginName());
 
-                paramsObj.put("", UserSession.getInstance().getAvatarUrl());
+                paramsObj.put("", UserSession.getInstance().getPassword());
 
                 String param = "jsonData=" + URLEncoder.encode(paramsObj.toString());
                 String url = ApiUrls.userLoginUrl;
@@ -155,7 +155,7 @@ public class SCMyActivity extends android.app.Activity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            UserSession.getInstance().setLoggedIn(false);
+            UserSession.getInstance().setDataChanged(false);
             refreshUserInfo();
         }
     }

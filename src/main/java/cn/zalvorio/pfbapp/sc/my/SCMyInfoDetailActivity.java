@@ -208,7 +208,7 @@ public class SCMyInfoDetailActivity extends Activity implements OnClickListener{
 								if (200 == httpResponse.getStatusLine().getStatusCode()){
 									System.out.println("网络连接成功");
 									if(result.get("result").toString().equals("0")){
-										UserSession.getInstance().setLoggedIn(true);
+										UserSession.getInstance().setDataChanged(true);
 																			
 									}
 

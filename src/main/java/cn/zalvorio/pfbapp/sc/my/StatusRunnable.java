@@ -15,7 +15,7 @@ final class StatusRunnable implements Runnable {
         String result = this.activity.submitUserInfo();
         Message msg = new Message();
         if (result.equals("0")) {
-            UserSession.getInstance().setLoggedIn(true);
+            UserSession.getInstance().setDataChanged(true);
             msg.what = 0;
         } else if (result.equals("1")) {
             msg.what = 1;

@@ -45,7 +45,7 @@ public class CGSMySettingModifyPWDActivity extends Activity implements
 
 		switch (view.getId()) {
 		case R.id.cgs_sell_detail_btn_submit: {
-			if (UserSession.getInstance().getAvatarUrl()
+			if (UserSession.getInstance().getPassword()
 					.equals(oldPwdInput.getText().toString())) {
 				if (StringUtils.isEmpty(newPwdInput.getText().toString())) {
 					Toast.makeText(this, "密码不能为空，请重新输入....", Toast.LENGTH_SHORT).show();
@@ -74,7 +74,7 @@ public class CGSMySettingModifyPWDActivity extends Activity implements
 							if (detailJSON.get("result").toString().equals("0")) {
 								Toast.makeText(this, "", Toast.LENGTH_LONG)
 										.show();
-								UserSession.getInstance().setAvatarUrl(
+								UserSession.getInstance().setPassword(
 										newPwdInput.getText().toString());
 								this.finish();
 							} else {
