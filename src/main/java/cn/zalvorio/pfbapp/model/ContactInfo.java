@@ -17,19 +17,19 @@ public class ContactInfo {
 		this.name = name;
 	}
 
-	public String getAmount() {
+	public String getTime() {
 		return time;
 	}
 
-	public void setAmount(String time) {
+	public void setTime(String time) {
 		this.time = time;
 	}
 
-	public String getAddress() {
+	public String getContent() {
 		return content;
 	}
 
-	public void setAddress(String content) {
+	public void setContent(String content) {
 		this.content = content;
 	}
 }

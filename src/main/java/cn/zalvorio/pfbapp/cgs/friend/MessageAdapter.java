@@ -58,9 +58,9 @@ final class MessageAdapter
 			holder = (MessageViewHolder)convertView.getTag();
 		}
 		// The time view shows the amount field, which MessageListCallback fills from gmtCreate.
-		holder.timeView.setText(((ContactInfo)items.get(position)).getAmount());
+		holder.timeView.setText(((ContactInfo)items.get(position)).getTime());
 		holder.titleView.setText(((ContactInfo)items.get(position)).getName());
-		holder.descView.setText(((ContactInfo)items.get(position)).getAddress());
+		holder.descView.setText(((ContactInfo)items.get(position)).getContent());
 		return convertView;
 	}
 

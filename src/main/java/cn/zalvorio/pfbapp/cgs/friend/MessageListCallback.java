@@ -50,8 +50,8 @@ final class MessageListCallback
 					message.setName(messageJson.getString("msgTitle").toString());
 					// gmtCreate goes into the amount field, which MessageAdapter shows in the time
 					// view.
-					message.setAmount(messageJson.getString("gmtCreate").toString());
-					message.setAddress(messageJson.getString("msgDesc").toString());
+					message.setTime(messageJson.getString("gmtCreate").toString());
+					message.setContent(messageJson.getString("msgDesc").toString());
 					activity.adapter.items.add(message);
 					// Notifies after every message, not once after the last one.
 					activity.adapter.notifyDataSetChanged();

@@ -55,18 +55,18 @@ final class MarketBuyerAdapter extends BaseAdapter {
         {
             holder = new MarketBuyerViewHolder(fragment);
             convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.notify_list_item, null);
-            holder.amountView = (TextView)convertView.findViewById(R.id.time);
-            holder.nameView = (TextView)convertView.findViewById(R.id.title);
-            holder.addressView = (TextView)convertView.findViewById(R.id.content);
+            holder.timeView = (TextView)convertView.findViewById(R.id.time);
+            holder.titleView = (TextView)convertView.findViewById(R.id.title);
+            holder.contentView = (TextView)convertView.findViewById(R.id.content);
             convertView.setTag(holder);
         } else
         {
             holder = (MarketBuyerViewHolder)convertView.getTag();
         }
         // All three fields are rewritten on every bind, so a recycled row never keeps old text.
-        holder.amountView.setText(((ContactInfo)items.get(position)).getAmount());
-        holder.nameView.setText(((ContactInfo)items.get(position)).getName());
-        holder.addressView.setText(((ContactInfo)items.get(position)).getAddress());
+        holder.timeView.setText(((ContactInfo)items.get(position)).getTime());
+        holder.titleView.setText(((ContactInfo)items.get(position)).getName());
+        holder.contentView.setText(((ContactInfo)items.get(position)).getContent());
         return convertView;
     }
 }

@@ -62,8 +62,8 @@ final class MarketBuyerCallback extends RequestCallBack
                         // msgTitle goes to name, gmtCreate to amount and msgDesc to address;
                         // MarketBuyerAdapter reads them back the same way.
                         contactInfo.setName(json.getString("msgTitle").toString());
-                        contactInfo.setAmount(json.getString("gmtCreate").toString());
-                        contactInfo.setAddress(json.getString("msgDesc").toString());
+                        contactInfo.setTime(json.getString("gmtCreate").toString());
+                        contactInfo.setContent(json.getString("msgDesc").toString());
                         fragment.adapter.items.add(contactInfo);
                         // The adapter is refreshed after every row, not once per reply.
                         fragment.adapter.notifyDataSetChanged();

@@ -7,9 +7,9 @@ import android.widget.TextView;
  */
 final class MarketBuyerViewHolder {
 
-    TextView addressView;
-    TextView amountView;
-    TextView nameView;
+    TextView contentView;
+    TextView timeView;
+    TextView titleView;
     final MarketBuyerFragment fragment;
 
     MarketBuyerViewHolder(MarketBuyerFragment marketBuyerFragment)

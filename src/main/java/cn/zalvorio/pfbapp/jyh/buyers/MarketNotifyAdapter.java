@@ -53,17 +53,17 @@ final class MarketNotifyAdapter extends BaseAdapter {
    		{
    			holder = new MarketNotifyViewHolder(fragment);
    			convertView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.notify_list_item, null);
-   			holder.amountView = (TextView)convertView.findViewById(R.id.time);
-   			holder.nameView = (TextView)convertView.findViewById(R.id.title);
-   			holder.addressView = (TextView)convertView.findViewById(R.id.content);
+   			holder.timeView = (TextView)convertView.findViewById(R.id.time);
+   			holder.titleView = (TextView)convertView.findViewById(R.id.title);
+   			holder.contentView = (TextView)convertView.findViewById(R.id.content);
    			convertView.setTag(holder);
    		} else
    		{
    			holder = (MarketNotifyViewHolder)convertView.getTag();
    		}
-   		holder.amountView.setText(((ContactInfo)items.get(position)).getAmount());
-   		holder.nameView.setText(((ContactInfo)items.get(position)).getName());
-   		holder.addressView.setText(((ContactInfo)items.get(position)).getAddress());
+   		holder.timeView.setText(((ContactInfo)items.get(position)).getTime());
+   		holder.titleView.setText(((ContactInfo)items.get(position)).getName());
+   		holder.contentView.setText(((ContactInfo)items.get(position)).getContent());
    		return convertView;
    	}
 }

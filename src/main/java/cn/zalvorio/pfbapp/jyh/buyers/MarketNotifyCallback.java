@@ -60,8 +60,8 @@ final class MarketNotifyCallback extends RequestCallBack
                         json = (JSONObject)msgList.get(i);
                         System.out.println((new StringBuilder("22222222222222222")).append(json).toString());
                         contactInfo.setName(json.getString("msgTitle").toString());
-                        contactInfo.setAmount(json.getString("gmtCreate").toString());
-                        contactInfo.setAddress(json.getString("msgDesc").toString());
+                        contactInfo.setTime(json.getString("gmtCreate").toString());
+                        contactInfo.setContent(json.getString("msgDesc").toString());
                         fragment.adapter.items.add(contactInfo);
                         // The adapter is refreshed after every row.
                         fragment.adapter.notifyDataSetChanged();

@@ -7,9 +7,9 @@ import android.widget.TextView;
  */
 final class MarketNotifyViewHolder {
 
-    TextView addressView;
-    TextView amountView;
-    TextView nameView;
+    TextView contentView;
+    TextView timeView;
+    TextView titleView;
     final MarketNotifyFragment fragment;
 
     MarketNotifyViewHolder(MarketNotifyFragment marketNotifyFragment)

@@ -52,9 +52,9 @@ final class MessageAdapter extends BaseAdapter {
 			view = convertView;
 			holder = (MessageViewHolder) convertView.getTag();
 		}
-		holder.timeView.setText(((ContactInfo) items.get(position)).getAmount());
+		holder.timeView.setText(((ContactInfo) items.get(position)).getTime());
 		holder.titleView.setText(((ContactInfo) items.get(position)).getName());
-		holder.descView.setText(((ContactInfo) items.get(position)).getAddress());
+		holder.descView.setText(((ContactInfo) items.get(position)).getContent());
 		return view;
 	}
 }

@@ -42,8 +42,8 @@ final class NotifyCallBack extends RequestCallBack {
 						JSONObject msgJson = (JSONObject) msgList.get(i);
 						System.out.println("22222222222222222" + msgJson);
 						info.setName(""+msgJson.getString("msgTitle"));
-						info.setAmount(""+msgJson.getString("gmtCreate"));
-						info.setAddress(""+msgJson.getString("msgDesc"));
+						info.setTime(""+msgJson.getString("gmtCreate"));
+						info.setContent(""+msgJson.getString("msgDesc"));
 						notify.adapter.items.add(info);
 						if(i==msgList.length()-1)
 						{
