@@ -120,7 +120,7 @@ public class JYHMyBYGMyYL extends Activity implements OnClickListener,
 			return;
 		}
 		adapter.addAll(pageItems);
-		if (pageItems == null || pageItems.size() == 0) {
+		if (pageItems.size() == 0) {
 			Toast.makeText(JYHMyBYGMyYL.this, "数据加载已经完成", Toast.LENGTH_SHORT)
 					.show();
 
