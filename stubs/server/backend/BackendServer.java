@@ -32,6 +32,8 @@ import com.sun.net.httpserver.HttpServer;
 public final class BackendServer {
 
 	private static State state;
+	/** The request lines received since the last reset, as a server's access log keeps them. */
+	private static StringBuilder accessLog = new StringBuilder();
 	private static HttpServer server;
 	private static final byte[] PLACEHOLDER = solidPng(0xCCCCCC);
 
@@ -91,6 +93,11 @@ public final class BackendServer {
 		return state.phoneCodes.get(mobile);
 	}
 
+	/** The access log since the last reset: one "METHOD uri" line per request (tests read it). */
+	public static synchronized String accessLog() {
+		return accessLog.toString();
+	}
+
 	/** Stores an image under the path (without the leading "/"), as an upload would (tests use it). */
 	public static synchronized void putImage(String path, byte[] image) {
 		state.images.put(path, image);
@@ -99,6 +106,7 @@ public final class BackendServer {
 	private static synchronized void load() {
 		try {
 			state = new State(System.getProperty("backend.seed", "stubs/server/seed.json"));
+			accessLog = new StringBuilder();
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
@@ -124,6 +132,9 @@ public final class BackendServer {
 	private static void serve(HttpExchange ex) throws IOException {
 		try {
 			String path = ex.getRequestURI().getRawPath();
+			synchronized (BackendServer.class) {
+				accessLog.append(ex.getRequestMethod()).append(' ').append(ex.getRequestURI()).append('\n');
+			}
 			if (path.equals("/reset") && ex.getRequestMethod().equals("POST")) {
 				load();
 				reply(ex, "application/json; charset=UTF-8", "{\"result\":\"0\"}".getBytes(StandardCharsets.UTF_8));

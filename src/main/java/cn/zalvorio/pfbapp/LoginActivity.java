@@ -49,6 +49,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
@@ -157,7 +158,9 @@ public class LoginActivity extends Activity {
 				params.put("userName", userName);
 				params.put("", password);
 				String query = "jsonData=" + URLEncoder.encode(params.toString());
-				HttpPost post = new HttpPost(ApiUrls.userLoginUrl + "?" + query);
+				HttpPost post = new HttpPost(ApiUrls.userLoginUrl);
+				post.setEntity(new StringEntity(query));
+				post.addHeader("Content-Type", "application/x-www-form-urlencoded");
 				String response = EntityUtils.toString(new DefaultHttpClient().execute(post).getEntity());
 				JSONObject result = new JSONObject(response);
 				System.out.println("=====================" + result);

@@ -1,6 +1,7 @@
 package cn.zalvorio.pfbapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,6 +40,8 @@ public class AccountTest extends AppTest {
 		assertEquals("用户名或密码错误！", toast());
 		StartTest.login("13800000005", "newpass2");
 		assertTrue(next() instanceof cn.zalvorio.pfbapp.cgs.CGSTabWidget);
+		// the new password went in the request bodies, not in the URLs that a server logs
+		assertFalse(BackendServer.accessLog().contains("newpass2"));
 	}
 
 	@Test

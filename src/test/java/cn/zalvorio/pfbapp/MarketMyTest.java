@@ -247,6 +247,8 @@ public class MarketMyTest extends AppTest {
 		assertEquals("四季青管理处", user.getString("realName"));
 		assertEquals("office@sijiqing.example", user.getString("email"));
 		assertTrue(texts(backToMyTab()).contains("四季青管理处"));
+		// the reload logs in again with the password in the body, not in the logged URL
+		assertFalse(BackendServer.accessLog().contains("%22123456%22"));
 	}
 
 	@Test

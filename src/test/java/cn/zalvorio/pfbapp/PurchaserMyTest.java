@@ -172,6 +172,7 @@ public class PurchaserMyTest extends AppTest {
 		assertEquals(attachId, UserSession.getInstance().getAttachId());
 		assertTrue(texts(my).contains("赵小五"));
 		assertFalse(UserSession.getInstance().isDataChanged());
+		assertFalse(BackendServer.accessLog().contains("%22123456%22"));
 	}
 
 	/** CGSM-3: logging out from the "my" page and from the settings. */

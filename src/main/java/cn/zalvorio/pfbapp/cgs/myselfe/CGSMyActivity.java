@@ -25,6 +25,7 @@ import java.net.URLEncoder;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
@@ -180,7 +181,9 @@ public class CGSMyActivity extends Activity {
 				String params = "jsonData="
 						+ URLEncoder.encode(json.toString());
 				String loginUrl = ApiUrls.userLoginUrl;
-				HttpPost request = new HttpPost(loginUrl + "?" + params);
+				HttpPost request = new HttpPost(loginUrl);
+				request.setEntity(new StringEntity(params));
+				request.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
 				HttpResponse response = new DefaultHttpClient().execute(request);
 				String resultStr = EntityUtils.toString(response.getEntity());

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
@@ -145,8 +146,10 @@ public class SCMyActivity extends android.app.Activity {
 
                 String param = "jsonData=" + URLEncoder.encode(paramsObj.toString());
                 String url = ApiUrls.userLoginUrl;
-                String destUrl = url + "?" + param;
+                String destUrl = url;
                 HttpPost httpPost = new HttpPost(destUrl);
+                httpPost.setEntity(new StringEntity(param));
+                httpPost.addHeader("Content-Type", "application/x-www-form-urlencoded");
                 // 获取返回的数据
                 String result = EntityUtils.toString(new DefaultHttpClient().execute(httpPost).getEntity());
                 JSONObject responseObj = new JSONObject(result);
