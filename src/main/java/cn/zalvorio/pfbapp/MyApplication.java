@@ -1,6 +1,7 @@
 package cn.zalvorio.pfbapp;
 
 import android.app.Application;
+import android.os.StrictMode;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -24,6 +25,8 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		// 各界面在主线程上联网；系统重建进程时直接打开上次的界面而不经过 LogoActivity，故在此放开主线程
+		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 		// 全局初始化图片加载器
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 	}
