@@ -117,7 +117,8 @@ public class PurchaserMyTest extends AppTest {
 	/** CGSM-5: the profile is checked and sent; the "my" page shows again, its menu rows opening their screens. */
 	@Test
 	public void editMyProfile() throws Exception {
-		Activity profile = tap(myTab(), R.id.cgs_my_header);
+		CGSMyActivity my = myTab();
+		Activity profile = tap(my, R.id.cgs_my_header);
 		type(profile, R.id.cgs_myselfe_my_info_detail_real_name, "");
 		profile.findViewById(R.id.cgs_myselfe_my_info_detail_submit).performClick();
 		assertEquals("昵称不能为空", toast());
@@ -142,6 +143,11 @@ public class PurchaserMyTest extends AppTest {
 		assertEquals("赵小五", user.getString("realName"));
 		assertEquals("文三路9号", user.getString("street"));
 		assertEquals("只收好货", user.getString("userSignature"));
+		// back on the "my" tab the saved name shows
+		TabActivity home = (TabActivity) my.getParent();
+		home.getTabHost().setCurrentTab(0);
+		home.getTabHost().setCurrentTab(4);
+		assertTrue(texts(my).contains("赵小五"));
 	}
 
 	/** CGSM-6, CGSM-2: a cropped photo becomes the avatar; back on the "my" page the session is reloaded. */

@@ -445,6 +445,10 @@ public class CGSMyInfoDetailActivity extends Activity implements OnClickListener
 			Message msg = Message.obtain();
 			msg.what = 1;
 			msg.obj = submitUserInfo();
+			// 修改成功后“我的”页面重新载入用户信息
+			if ("0".equals(msg.obj)) {
+				UserSession.getInstance().setDataChanged(true);
+			}
 			avatarUploader.sendMessage(msg);
 		}
 		
