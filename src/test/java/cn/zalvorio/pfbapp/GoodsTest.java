@@ -211,7 +211,10 @@ public class GoodsTest extends AppTest {
 		((EditText) entry.findViewById(R.id.goods_chcp)).setText("要红色");
 		entry.findViewById(R.id.submitdd).performClick();
 		assertEquals("数量不能为空....", toast());
-		for (int tap : new int[] { R.id.quantity_plus, R.id.quantity_plus, R.id.quantity_plus, R.id.quantity_minus }) {
+		entry.findViewById(R.id.quantity_minus).performClick();
+		entry.findViewById(R.id.submitdd).performClick();
+		assertFalse("a quantity of -1 is refused, not shown as added", entry.isFinishing());
+		for (int tap : new int[] { R.id.quantity_plus, R.id.quantity_plus, R.id.quantity_plus }) {
 			entry.findViewById(tap).performClick();
 		}
 		assertEquals("2", ((EditText) entry.findViewById(R.id.goods_cnt_quantity)).getText().toString());

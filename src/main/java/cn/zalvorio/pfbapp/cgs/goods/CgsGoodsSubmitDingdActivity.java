@@ -214,9 +214,11 @@ public class CgsGoodsSubmitDingdActivity extends Activity implements View.OnClic
 					    
 					      HttpEntity resEntity = response.getEntity();
 					      
-					      System.out.println("----------" + EntityUtils.toString(resEntity));
+					      String body = EntityUtils.toString(resEntity);
+					      System.out.println("----------" + body);
 					    
-					    if (200 == response.getStatusLine().getStatusCode())
+					    if (200 == response.getStatusLine().getStatusCode()
+					        && new JSONObject(body).get("result").toString().equals("0"))
 					    {
 					      Toast.makeText(this, "加入购物车成功.....", Toast.LENGTH_SHORT).show();
 					      this.quantityEdit.setText("");
