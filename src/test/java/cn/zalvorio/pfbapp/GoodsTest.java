@@ -33,6 +33,7 @@ import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsCuxiaoGoods;
 import cn.zalvorio.pfbapp.cgs.goods.CgsGoodsZhanTingAcitivity;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
 import cn.zalvorio.pfbapp.utils.StringUtils;
+import cn.zalvorio.pfbapp.view.listViewFrash.PullDownRefreshView;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -259,6 +260,27 @@ public class GoodsTest extends AppTest {
 		shadowOf((ListView) types.getChildAt(1)).performItemClick(1);
 		assertEquals("女装", ((TextView) tabs.getChildAt(1)).getText().toString());
 		assertEquals(0, rows(goods).getCount());
+
+		// paged to its end, the list starts again at the first page of a newly picked filter, and pages on
+		for (int i = 0; i < 10; i++) {
+			addGoods("展厅外套" + i, "1", 0);
+		}
+		tabs.getChildAt(1).performClick();
+		shadowOf((ListView) types.getChildAt(0)).performItemClick(0);
+		shadowOf((ListView) types.getChildAt(1)).performItemClick(0);
+		assertEquals(10, rows(goods).getCount());
+		PullDownRefreshView refresh = (PullDownRefreshView) showroom.findViewById(R.id.refreshView);
+		for (int expected : new int[] { 11, 11 }) {
+			refresh.onScroll(goods, 0, goods.getCount(), goods.getCount());
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			assertEquals(expected, rows(goods).getCount());
+		}
+		tabs.getChildAt(0).performClick();
+		shadowOf(areas).performItemClick(0);
+		assertEquals(10, rows(goods).getCount());
+		refresh.onScroll(goods, 0, goods.getCount(), goods.getCount());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(11, rows(goods).getCount());
 	}
 
 	/** CGSG-11: the booth's showroom and hot-item goods in their fragments; a row opens the item. */

@@ -16,7 +16,8 @@ final class ZhanTingFilterSelectListener implements FilterSelectListener {
 		this.goods
 				.updateTabTitle(this.goods.viewMiddle, showText);
 		this.goods.adapter.clear();
+		this.goods.refreshView.setRefreshState(false, false);
 		this.goods.adapter.addAll(this.goods
-				.httpcommodityPageInfoListByParamUrl(String.valueOf(this.goods.pageIndex)));
+				.httpcommodityPageInfoListByParamUrl(String.valueOf(this.goods.pageIndex = 1)));
 	}
 }
