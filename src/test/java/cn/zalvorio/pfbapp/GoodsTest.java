@@ -120,6 +120,13 @@ public class GoodsTest extends AppTest {
 		assertTrue(viewer.isFinishing());
 	}
 
+	/** Scrolls the pulled list to its end, waits for the next page and checks the rows it then has. */
+	static void pageOn(Activity screen, int id, ListView list, int rows) {
+		((PullDownRefreshView) screen.findViewById(id)).onScroll(list, 0, list.getCount(), list.getCount());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(rows, rows(list).getCount());
+	}
+
 	/** The merchant puts a promotion ("0" first order, "1" amount off) in force, as his screens send it. */
 	static void promote(String title, String actType, String amount, String discount) throws Exception {
 		JyhWealthTest.promotion(title, actType, amount, discount);
@@ -269,18 +276,12 @@ public class GoodsTest extends AppTest {
 		shadowOf((ListView) types.getChildAt(0)).performItemClick(0);
 		shadowOf((ListView) types.getChildAt(1)).performItemClick(0);
 		assertEquals(10, rows(goods).getCount());
-		PullDownRefreshView refresh = (PullDownRefreshView) showroom.findViewById(R.id.refreshView);
-		for (int expected : new int[] { 11, 11 }) {
-			refresh.onScroll(goods, 0, goods.getCount(), goods.getCount());
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-			assertEquals(expected, rows(goods).getCount());
-		}
+		pageOn(showroom, R.id.refreshView, goods, 11);
+		pageOn(showroom, R.id.refreshView, goods, 11);
 		tabs.getChildAt(0).performClick();
 		shadowOf(areas).performItemClick(0);
 		assertEquals(10, rows(goods).getCount());
-		refresh.onScroll(goods, 0, goods.getCount(), goods.getCount());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		assertEquals(11, rows(goods).getCount());
+		pageOn(showroom, R.id.refreshView, goods, 11);
 	}
 
 	/** CGSG-11: the booth's showroom and hot-item goods in their fragments; a row opens the item. */
