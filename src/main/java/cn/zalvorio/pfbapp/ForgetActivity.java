@@ -8,15 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import java.net.URLEncoder;
 
-import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 import cn.zalvorio.pfbapp.adapter.RowViews;
@@ -90,15 +82,7 @@ public class ForgetActivity extends Activity implements View.OnClickListener {
             JSONObject user = new JSONObject();
             user.put("userName", userName);
             user.put("password", password);
-            String dataString = "jsonData=" + URLEncoder.encode(user.toString());
-            String httpUrl = ApiUrls.userEditByUserIdAndPwdUrl;
-            HttpPost httpPost = new HttpPost(httpUrl);
-            httpPost.setEntity(new StringEntity(dataString));
-            httpPost.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            HttpClient httpClient = new DefaultHttpClient();
-            HttpResponse response = httpClient.execute(httpPost);
-            HttpEntity entity = response.getEntity();
-            String responseBody = EntityUtils.toString(entity);
+            String responseBody = StringUtils.postJson(ApiUrls.userEditByUserIdAndPwdUrl, user);
             JSONObject result = new JSONObject(responseBody);
             System.out.println("==============="+result);
             if (result.get("result").toString().equals("0")) {

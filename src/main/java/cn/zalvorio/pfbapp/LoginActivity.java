@@ -41,17 +41,12 @@ import com.easemob.chat.EMChatManager;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 @SuppressWarnings("all")
@@ -157,11 +152,7 @@ public class LoginActivity extends Activity {
 				JSONObject params = new JSONObject();
 				params.put("userName", userName);
 				params.put("", password);
-				String query = "jsonData=" + URLEncoder.encode(params.toString());
-				HttpPost post = new HttpPost(ApiUrls.userLoginUrl);
-				post.setEntity(new StringEntity(query));
-				post.addHeader("Content-Type", "application/x-www-form-urlencoded");
-				String response = EntityUtils.toString(new DefaultHttpClient().execute(post).getEntity());
+				String response = StringUtils.postJson(ApiUrls.userLoginUrl, params);
 				JSONObject result = new JSONObject(response);
 				System.out.println("=====================" + result);
 				if (result.get("result").toString().equals("0")) {

@@ -21,13 +21,7 @@ import cn.zalvorio.pfbapp.utils.StringUtils;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.net.URLEncoder;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 public class CGSMyActivity extends Activity {
@@ -178,15 +172,7 @@ public class CGSMyActivity extends Activity {
 				json.put("userName", UserSession.getInstance().getLoginName());
 				json.put("", UserSession.getInstance().getPassword());
 
-				String params = "jsonData="
-						+ URLEncoder.encode(json.toString());
-				String loginUrl = ApiUrls.userLoginUrl;
-				HttpPost request = new HttpPost(loginUrl);
-				request.setEntity(new StringEntity(params));
-				request.addHeader("Content-Type", "application/x-www-form-urlencoded");
-
-				HttpResponse response = new DefaultHttpClient().execute(request);
-				String resultStr = EntityUtils.toString(response.getEntity());
+				String resultStr = StringUtils.postJson(ApiUrls.userLoginUrl, json);
 				json = new JSONObject(resultStr);
 				System.out.println("=================="+json);
 

@@ -14,21 +14,17 @@ import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 import cn.zalvorio.pfbapp.R;
 import cn.zalvorio.pfbapp.adapter.RowViews;
 import cn.zalvorio.pfbapp.model.UserSession;
 import cn.zalvorio.pfbapp.utils.ApiUrls;
+import cn.zalvorio.pfbapp.utils.StringUtils;
 
 public class SCMyActivity extends android.app.Activity {
 
@@ -144,14 +140,8 @@ public class SCMyActivity extends android.app.Activity {
 
                 paramsObj.put("", UserSession.getInstance().getPassword());
 
-                String param = "jsonData=" + URLEncoder.encode(paramsObj.toString());
-                String url = ApiUrls.userLoginUrl;
-                String destUrl = url;
-                HttpPost httpPost = new HttpPost(destUrl);
-                httpPost.setEntity(new StringEntity(param));
-                httpPost.addHeader("Content-Type", "application/x-www-form-urlencoded");
                 // 获取返回的数据
-                String result = EntityUtils.toString(new DefaultHttpClient().execute(httpPost).getEntity());
+                String result = StringUtils.postJson(ApiUrls.userLoginUrl, paramsObj);
                 JSONObject responseObj = new JSONObject(result);
                 System.out.println("==================" + responseObj);
                 UserSession.getInstance().parseUser(responseObj);

@@ -19,7 +19,6 @@ import cn.zalvorio.pfbapp.utils.StringUtils;
 import java.net.URLEncoder;
 
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
@@ -71,15 +70,7 @@ public class SCSellersModifyPassword extends Activity implements View.OnClickLis
 				json.put("password", passwordEdit.getText().toString());
 				json.put("userId", userId);
 				
-				String jsonData ="jsonData=" + URLEncoder.encode(json.toString());
-				String url = ApiUrls.userEditInfoUrl;
-				HttpPost request = new HttpPost(url);
-				request.setEntity(new StringEntity(jsonData));
-				request.addHeader("Content-Type", "application/x-www-form-urlencoded");
-				DefaultHttpClient client = new DefaultHttpClient();
-				org.apache.http.HttpResponse response = client.execute(request);
-
-				String result = EntityUtils.toString(response.getEntity());
+				String result = StringUtils.postJson(ApiUrls.userEditInfoUrl, json);
 
 				JSONObject jsonObject = new JSONObject(result);
 
