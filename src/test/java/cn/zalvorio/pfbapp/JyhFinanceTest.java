@@ -157,6 +157,8 @@ public class JyhFinanceTest extends AppTest {
 		assertEquals("1.2%-1.6%", ((TextView) detail.findViewById(R.id.rate_selector_btn)).getText().toString());
 		detail.findViewById(R.id.cancelButton).performClick();
 		assertTrue(detail.isFinishing());
+		row(list, 0).performClick(); // the cancelled offer, from the list still open, shows empty
+		assertEquals("", ((TextView) next().findViewById(R.id.moneyTextView)).getText().toString());
 		assertEquals(0, count(pulledList(tab(open(hub("13800000003"), 3), 1), R.id.listview_holder)));
 	}
 
@@ -167,6 +169,13 @@ public class JyhFinanceTest extends AppTest {
 		Activity again = investIntent("13800000004");
 		assertFalse(again.isFinishing());
 		assertTrue(textsOf(popup().getContentView()).contains("您已提交过该项目意向"));
+
+		// an offer withdrawn while the list is open shows empty
+		ListView offers = pulledList(tab(open(hub("13800000004"), 2), 0), R.id.refresh_scroll_view);
+		row(pulledList(tab(open(hub("13800000003"), 3), 1), R.id.listview_holder), 0).performClick();
+		next().findViewById(R.id.cancelButton).performClick();
+		row(offers, 0).performClick();
+		assertEquals("", ((TextView) next().findViewById(R.id.investDetailMoney)).getText().toString());
 	}
 
 	@Test

@@ -253,6 +253,10 @@ public class MerchantBuyersTest extends AppTest {
 		assertTrue(detail.isFinishing());
 		Intent chat = started();
 		assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+
+		// a user the server doesn't know shows empty
+		Activity unknown = Robolectric.buildActivity(JYHBuyersActivityDetail.class, new Intent().putExtra("userId", "99")).setup().get();
+		assertEquals("", ((android.widget.TextView) unknown.findViewById(R.id.realName)).getText().toString());
 	}
 
 	@Test

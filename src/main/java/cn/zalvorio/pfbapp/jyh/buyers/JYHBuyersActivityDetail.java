@@ -37,8 +37,8 @@ public class JYHBuyersActivityDetail extends Activity {
 	private TextView mobileText, streetText, commTypeText,
 			 signatureText, realNameText, codeNameText,receiverText;
 	private ImageView avatarView;
-	private String userCommType, street, realName, attachId, userSignature,relation = "0",
-			mobile, codeName,userName,receiver;
+	private String userCommType, street = "", realName = "", attachId, userSignature = "",relation = "0",
+			mobile = "", codeName = "",userName,receiver;
 	private LinearLayout callLayout, addressLayout,titleLayout;
 	private LinearLayout relationLayout;
 	private ImageLoader imageLoader;

@@ -78,13 +78,13 @@ public class JYHMyFinanceMoneyDetail extends Activity implements
 	private ArrayAdapter popupAdapter;
 	PopupWindow popupWindow;
 	private String investId;
-	private String rateNegotiationValue;
-	private String timeNegotiationValue;
-	private String moneyNegotiationValue;
+	private String rateNegotiationValue = "";
+	private String timeNegotiationValue = "";
+	private String moneyNegotiationValue = "";
 	private String investRateValue;
 	private String investMoneyValue;
-	private String investJobValue;
-	private String investMonthValue;
+	private String investJobValue = "";
+	private String investMonthValue = "";
 	private String identityImg;
 	private String selectedRate = "";
 	private String selectedTime = "";
@@ -156,8 +156,8 @@ public class JYHMyFinanceMoneyDetail extends Activity implements
 				JSONObject jsonObj = new JSONObject();
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				bmp.compress(CompressFormat.JPEG, 30, baos);
-				int options = 100;
-				while (baos.toByteArray().length / 1024 > 256) {
+				int options = 30;
+				while (baos.toByteArray().length / 1024 > 256 && options > 10) {
 					baos.reset();
 					options -= 20;
 					bmp.compress(CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中

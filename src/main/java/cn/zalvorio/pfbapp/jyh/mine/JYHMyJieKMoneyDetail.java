@@ -38,13 +38,13 @@ public class JYHMyJieKMoneyDetail extends Activity implements OnClickListener {
 			monthOption1, monthOption2, monthOption3;
 	private String investId;
 	private String investMoney;
-	private String rateNegotiation;
-	private String timeNegotiation;
-	private String moneyNegotiation;
+	private String rateNegotiation = "";
+	private String timeNegotiation = "";
+	private String moneyNegotiation = "";
 	private String investRate;
 	private String investUserId;
-	private String investMonth;
-	private String investJob;
+	private String investMonth = "";
+	private String investJob = "";
 	private LinearLayout adContainer;
 	ConfirmDialog tipPopup;
 
