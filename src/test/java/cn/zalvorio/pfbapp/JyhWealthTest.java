@@ -160,6 +160,8 @@ public class JyhWealthTest extends AppTest {
 		ask(ApiUrls.userVipAddUrl, "userId", "3", "", "VIP1", "startTime", LocalDate.now().toString(),
 				"endTime", LocalDate.now().plusDays(10).toString(), "accountVirtual", "0", "accountBonus", "0");
 		JYHMyWangCaiVIP vip = vip();
+		type(vip, R.id.et_extension_time, "12345678901"); // a month count takes three digits
+		assertEquals("123", ((TextView) vip.findViewById(R.id.et_extension_time)).getText().toString());
 		type(vip, R.id.et_extension_time, "0");
 		assertEquals("最少为一个月", press(vip, R.id.openup));
 		// VIP2 for a month: 60, less 10 days left at VIP1

@@ -26,8 +26,7 @@ final class AmountWatcher implements TextWatcher {
       vip.virtualUsed = 0;
       vip.virtualDeductView.setText((new StringBuilder()).append("\u8d22\u795e\u5e01").append(vip.virtualAvailable).append("\u4e2a\u53ef\u7528\uFF0C\u4f7f\u7528\u8d22\u795e\u5e01\u62b5\u6263").append(vip.virtualUsed).append("\u4e2a").toString());
     } else {
-      // Text that is not a plain int, or is outside the int range, throws NumberFormatException
-      // out of this callback.
+      // The field takes at most three digits (its layout), so the text is always a plain int.
       int amount = Integer.parseInt(text);
       // Example: levelPrice 30, amount 3 and deduction 20 give totalPrice 70.
       vip.totalPrice = vip.levelPrice * amount - vip.deduction;
