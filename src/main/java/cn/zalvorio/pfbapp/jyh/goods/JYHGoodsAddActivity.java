@@ -161,10 +161,10 @@ public class JYHGoodsAddActivity extends Activity implements View.OnClickListene
 			for (int i = 0; i < BitmapLoader.bitmaps.size(); i++) {
 				JSONObject attachObject = new JSONObject();
 				Bitmap bitmapOrg = (Bitmap) BitmapLoader.bitmaps.get(i);
-				int options = 100;
+				int options = 30;
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				bitmapOrg.compress(Bitmap.CompressFormat.JPEG, 30, baos);
-				while (baos.toByteArray().length / 1024 > 256) {
+				while (baos.toByteArray().length / 1024 > 256 && options > 10) {
 					baos.reset();
 					options -= 20;
 					bitmapOrg.compress(Bitmap.CompressFormat.JPEG,  options, baos);

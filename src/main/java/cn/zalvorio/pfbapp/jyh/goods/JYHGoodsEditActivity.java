@@ -160,8 +160,8 @@ public class JYHGoodsEditActivity extends Activity implements View.OnClickListen
 				smallBitmap.compress(Bitmap.CompressFormat.JPEG, 30, bs);
 
 				byte[] bytes = null;
-				int targetQuality = 100;
-				while (bs.toByteArray().length / 1024 > 256) {
+				int targetQuality = 30;
+				while (bs.toByteArray().length / 1024 > 256 && targetQuality > 10) {
 					bs.reset();
 					targetQuality -= 20;
 					smallBitmap.compress(Bitmap.CompressFormat.JPEG,

@@ -186,8 +186,8 @@ public class JYHMyFinanceMoneyAddMoney extends Activity implements
 			// 压缩到 256KB 以内
 			baos = new ByteArrayOutputStream();
 			frontBitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
-			int per = 100;
-			while (baos.toByteArray().length / 1024 > 256) {
+			int per = 30;
+			while (baos.toByteArray().length / 1024 > 256 && per > 10) {
 				baos.reset();
 				per -= 20;
 				frontBitmap.compress(Bitmap.CompressFormat.JPEG, per, baos);
@@ -206,8 +206,8 @@ public class JYHMyFinanceMoneyAddMoney extends Activity implements
 
 			baos = new ByteArrayOutputStream();
 			backBitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
-			int backPer = 100;
-			while (baos.toByteArray().length / 1024 > 256) {
+			int backPer = 30;
+			while (baos.toByteArray().length / 1024 > 256 && backPer > 10) {
 				baos.reset();
 				backPer -= 20;
 				backBitmap.compress(Bitmap.CompressFormat.JPEG, backPer, baos);

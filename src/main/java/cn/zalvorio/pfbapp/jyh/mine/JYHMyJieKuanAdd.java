@@ -69,8 +69,8 @@ public class JYHMyJieKuanAdd extends Activity implements View.OnClickListener {
 	private static String encodeBitmap(Bitmap bitmap) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
-		int size = 100;
-		while (baos.toByteArray().length / 1024 > 256) { // 循环判断如果压缩后图片是否大于256kb,大于继续压缩
+		int size = 30;
+		while (baos.toByteArray().length / 1024 > 256 && size > 10) { // 循环判断如果压缩后图片是否大于256kb,大于继续压缩
 			baos.reset();// 重置baos即清空baos
 			size -= 20;
 			bitmap.compress(Bitmap.CompressFormat.JPEG, size, baos);// 这里压缩size%，把压缩后的数据存放到baos中
