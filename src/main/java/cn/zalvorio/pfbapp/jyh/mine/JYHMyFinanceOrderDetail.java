@@ -90,7 +90,7 @@ public class JYHMyFinanceOrderDetail extends Activity {
 								Toast.LENGTH_SHORT).show();
 					}
 				} else {
-					Toast.makeText(detail, "意向拒绝成功",
+					Toast.makeText(detail, "意向接受失败",
 							Toast.LENGTH_SHORT).show();
 				}
 				client.getConnectionManager().shutdown();
@@ -136,7 +136,7 @@ public class JYHMyFinanceOrderDetail extends Activity {
 								Toast.LENGTH_SHORT).show();
 					}
 				} else {
-					Toast.makeText(detail, "意向拒绝成功",
+					Toast.makeText(detail, "意向拒绝失败",
 							Toast.LENGTH_SHORT).show();
 				}
 				client.getConnectionManager().shutdown();

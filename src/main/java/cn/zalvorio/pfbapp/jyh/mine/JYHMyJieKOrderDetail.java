@@ -104,7 +104,7 @@ public class JYHMyJieKOrderDetail extends Activity {
 								Toast.LENGTH_SHORT).show();
 					}
 				} else {
-					Toast.makeText(detail, "意向拒绝成功", Toast.LENGTH_SHORT)
+					Toast.makeText(detail, "意向接受失败", Toast.LENGTH_SHORT)
 							.show();
 				}
 				client.getConnectionManager().shutdown();
@@ -159,7 +159,7 @@ public class JYHMyJieKOrderDetail extends Activity {
 								Toast.LENGTH_SHORT).show();
 					}
 				} else {
-					Toast.makeText(detail, "意向拒绝成功", Toast.LENGTH_SHORT)
+					Toast.makeText(detail, "意向拒绝失败", Toast.LENGTH_SHORT)
 							.show();
 				}
 				client.getConnectionManager().shutdown();
