@@ -101,6 +101,7 @@ public class JyhSellHandleGoods extends Activity implements View.OnClickListener
 					priceMaps.add(priceMap);
 					String count=item.getString("infoNum");
 					if (StringUtils.isEmpty(count)) {
+						count="0";
 						goods.setSecret("0");
 						priceMap.put("account", "0");
 					}else {
