@@ -183,7 +183,7 @@ public class JYHMyFinanceMoneyAddMoney extends Activity implements
 
 			ByteArrayOutputStream baos = null;
 
-			// 压缩到 256KB 以内
+			// 压缩到 256KB 以内，质量最低到 10
 			baos = new ByteArrayOutputStream();
 			frontBitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
 			int per = 30;

@@ -70,7 +70,7 @@ public class JYHMyJieKuanAdd extends Activity implements View.OnClickListener {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
 		int size = 30;
-		while (baos.toByteArray().length / 1024 > 256 && size > 10) { // 循环判断如果压缩后图片是否大于256kb,大于继续压缩
+		while (baos.toByteArray().length / 1024 > 256 && size > 10) { // 循环判断如果压缩后图片是否大于256kb,大于继续压缩，质量最低到 10
 			baos.reset();// 重置baos即清空baos
 			size -= 20;
 			bitmap.compress(Bitmap.CompressFormat.JPEG, size, baos);// 这里压缩size%，把压缩后的数据存放到baos中
