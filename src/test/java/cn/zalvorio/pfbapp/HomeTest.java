@@ -31,6 +31,7 @@ import cn.zalvorio.pfbapp.sc.seller.SCSellersActivity;
 import cn.zalvorio.pfbapp.trz.TZRTabWidget;
 import cn.zalvorio.pfbapp.trz.finddk.TZRFindDKActivity;
 import cn.zalvorio.pfbapp.trz.my.TZRMyActivity;
+import cn.zalvorio.pfbapp.utils.ApiUrls;
 import cn.zalvorio.pfbapp.trz.myfund.TZRMyFundActivity;
 
 import org.junit.Test;
@@ -117,6 +118,13 @@ public class HomeTest extends AppTest {
 
 	@Test
 	public void updateCheckFromSettings() {
+		String served = ApiUrls.sysInfoSelectByTypeUrl;
+		ApiUrls.sysInfoSelectByTypeUrl = served.replace("sysInfoSelectByType", "sysInfoNotServed");
+		try {
+			home("13800000001"); // the messages tab checks for an update as it opens
+		} finally {
+			ApiUrls.sysInfoSelectByTypeUrl = served;
+		}
 		home("13800000001");
 		SCMySettingActivity settings = Robolectric.buildActivity(SCMySettingActivity.class).setup().get();
 		settings.findViewById(R.id.scmysetting_update).performClick();

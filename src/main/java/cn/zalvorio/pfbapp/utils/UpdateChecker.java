@@ -121,7 +121,11 @@ public final class UpdateChecker {
 		// 获取当前客户端版本信息
 		int versionCode = getVersionCode(context);
 
-		String[] updateInfoArray = fetchUpdateInfo().split("#");
+		String updateInfo = fetchUpdateInfo();
+		if (updateInfo == null) {
+			return false;
+		}
+		String[] updateInfoArray = updateInfo.split("#");
 		apkFileName = updateInfoArray[0];
 		remoteVersionCode = Float.parseFloat(updateInfoArray[1]);
 		apkUrl = updateInfoArray[2];
