@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -137,6 +138,8 @@ public class MerchantGoodsTest extends AppTest {
 	public void jyhg2AddAGoodsItem() throws Exception {
 		ActivityController<JYHGoodsAddActivity> screen = open(R.id.category_row_one);
 		JYHGoodsAddActivity add = screen.get();
+		// A touch on the form before any field is focused only hides the keyboard.
+		add.findViewById(R.id.root).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		add.findViewById(R.id.btnSubmit).performClick();
 		assertEquals("商品类型不能为空....", toast());
 		((LinearLayout) add.findViewById(R.id.expandtab_view)).getChildAt(0).performClick();

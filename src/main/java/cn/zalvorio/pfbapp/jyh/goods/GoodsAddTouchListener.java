@@ -18,6 +18,6 @@ final class GoodsAddTouchListener
   @Override
   public final boolean onTouch(View view, MotionEvent event)
   {
-    return ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getCurrentFocus().getWindowToken(), 0);
+    return ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getWindow().getDecorView().getWindowToken(), 0);
   }
 }

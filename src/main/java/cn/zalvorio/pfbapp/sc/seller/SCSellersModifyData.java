@@ -77,7 +77,7 @@ public class SCSellersModifyData extends Activity implements View.OnClickListene
 		case R.id.keyboardLayout:
 			InputMethodManager imm = (InputMethodManager)   
             this.getSystemService(Context.INPUT_METHOD_SERVICE);   
-			imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);   
+			imm.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 0);   
 			break;
 		//发送验证码
 		case R.id.sendCodeButton:
