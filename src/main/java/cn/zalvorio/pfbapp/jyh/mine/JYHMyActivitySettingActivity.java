@@ -147,6 +147,7 @@ public class JYHMyActivitySettingActivity extends Activity implements
 			if (!StringUtils.isEmpty(buffer.toString())) {
 				String actId = buffer.substring(0, buffer.length() - 1)
 						.toString();
+				boolean deleted = false;
 				try {
 
 					JSONObject json = new JSONObject();
@@ -168,8 +169,13 @@ public class JYHMyActivitySettingActivity extends Activity implements
 							.getEntity());
 
 					JSONObject mJSONObject = new JSONObject(result);
+					deleted = mJSONObject.get("result").toString().equals("0");
 				} catch (Exception e) {
 					e.printStackTrace();
+				}
+				if (!deleted) {
+					Toast.makeText(this, "活动删除失败....", Toast.LENGTH_SHORT).show();
+					break;
 				}
 				Toast.makeText(this, "", Toast.LENGTH_LONG).show();
 				this.finish();
