@@ -843,7 +843,7 @@ public class CopyOfChatActivity extends Activity implements View.OnClickListener
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-
+		unregisterReceiver(receiver);
 	}
 
 	@Override
