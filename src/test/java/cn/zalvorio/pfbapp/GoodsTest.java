@@ -282,6 +282,10 @@ public class GoodsTest extends AppTest {
 		shadowOf(areas).performItemClick(0);
 		assertEquals(10, rows(goods).getCount());
 		pageOn(showroom, R.id.refreshView, goods, 11);
+		// picked again after paging once, the list pages on as well
+		tabs.getChildAt(0).performClick();
+		shadowOf(areas).performItemClick(0);
+		pageOn(showroom, R.id.refreshView, goods, 11);
 	}
 
 	/** CGSG-11: the booth's showroom and hot-item goods in their fragments; a row opens the item. */

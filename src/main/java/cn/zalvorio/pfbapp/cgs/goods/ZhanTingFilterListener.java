@@ -16,8 +16,9 @@ final class ZhanTingFilterListener implements FilterListener {
 		this.goods
 				.updateTabTitle(this.goods.viewRight, showText);
 		this.goods.adapter.clear();
-		this.goods.refreshView.setRefreshState(false, false);
+		this.goods.refreshView.setRefreshState(false, true);
 		this.goods.adapter.addAll(this.goods
 				.httpcommodityPageInfoListByParamUrl(String.valueOf(this.goods.pageIndex = 1)));
+		this.goods.refreshView.finishRefresh();
 	}
 }

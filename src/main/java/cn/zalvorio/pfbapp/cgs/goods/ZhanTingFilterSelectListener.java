@@ -16,8 +16,9 @@ final class ZhanTingFilterSelectListener implements FilterSelectListener {
 		this.goods
 				.updateTabTitle(this.goods.viewMiddle, showText);
 		this.goods.adapter.clear();
-		this.goods.refreshView.setRefreshState(false, false);
+		this.goods.refreshView.setRefreshState(false, true);
 		this.goods.adapter.addAll(this.goods
 				.httpcommodityPageInfoListByParamUrl(String.valueOf(this.goods.pageIndex = 1)));
+		this.goods.refreshView.finishRefresh();
 	}
 }
