@@ -180,7 +180,7 @@ public class MarketMyTest extends AppTest {
 
 	@Test
 	public void sc26ChangeMyPassword() {
-		myTab();
+		SCMyActivity my = myTab();
 		SCMySettingModifyPWD screen = Robolectric.buildActivity(SCMySettingModifyPWD.class).setup().get();
 		screen.findViewById(R.id.paasetting_pwd_submit).performClick();
 		assertEquals("密码不能为空", toast());
@@ -192,6 +192,14 @@ public class MarketMyTest extends AppTest {
 		type(screen, R.id.paasetting_pwd_confirm, "654321");
 		screen.findViewById(R.id.paasetting_pwd_submit).performClick();
 		assertEquals("", toast());
+		// the my tab's reload after a profile edit logs in with the new password
+		my.findViewById(R.id.headerLayout).performClick();
+		SCMyInfoDetailActivity profile = (SCMyInfoDetailActivity) next();
+		type(profile, R.id.scmyinfodetail_name, "四季青管理处");
+		type(profile, R.id.scmyinfodetail_email, "office@sijiqing.example");
+		profile.findViewById(R.id.scmyinfodetail_submit).performClick();
+		waitFor(profile::isFinishing);
+		assertTrue(texts(backToMyTab()).contains("四季青管理处"));
 		StartTest.login("13800000001", "654321");
 		assertTrue(next() instanceof cn.zalvorio.pfbapp.sc.SCTabWidget);
 	}

@@ -62,6 +62,7 @@ public class SCMySettingModifyPWD extends Activity implements OnClickListener {
 							System.out.println("==============="+result);
 							if (result.get("result").toString().equals("0")) {
 								Toast.makeText(this, "", Toast.LENGTH_LONG).show();
+								UserSession.getInstance().setPassword(newPwdEdit.getText().toString());
 								
 							}else {
 								Toast.makeText(this, "", Toast.LENGTH_LONG).show();
