@@ -243,6 +243,7 @@ public class JyhFinanceTest extends AppTest {
 		Activity orders = tab(open(hub("13800000003"), 2), 2);
 		ListView list = pulledList(orders, R.id.lyt_test);
 		assertEquals(1, count(list));
+		assertEquals("5", ((TextView) row(list, 0).findViewById(R.id.money)).getText().toString());
 		row(list, 0).performClick();
 		Activity detail = next();
 		detail.findViewById(R.id.myjkOrderReject).performClick();

@@ -61,11 +61,11 @@ final class IntentListAdapter2 extends BaseAdapter {
 		if (convertView == null) {
 			convertView = fragment.inflater.inflate(R.layout.jyh_neworderitem, null);
 			holder = new IntentListViewHolder(this.fragment);
-			holder.moneyText = ((TextView) convertView.findViewById(R.id.id));
-			holder.rateText = ((TextView) convertView.findViewById(R.id.money));
-			holder.monthText = ((TextView) convertView.findViewById(R.id.rate));
-			holder.remarkText = ((TextView) convertView.findViewById(R.id.month));
-			holder.idText = ((TextView) convertView.findViewById(R.id.time));
+			holder.moneyText = ((TextView) convertView.findViewById(R.id.money));
+			holder.rateText = ((TextView) convertView.findViewById(R.id.rate));
+			holder.monthText = ((TextView) convertView.findViewById(R.id.month));
+			holder.remarkText = ((TextView) convertView.findViewById(R.id.time));
+			holder.idText = ((TextView) convertView.findViewById(R.id.id));
 			convertView.setTag(holder);
 		} else {
 			holder = (IntentListViewHolder) convertView.getTag();
