@@ -269,6 +269,10 @@ public class JYHMyFinanceMoneyAddMoney extends Activity implements
 						Toast.makeText(JYHMyFinanceMoneyAddMoney.this,
 								"", Toast.LENGTH_SHORT).show();
 						JYHMyFinanceMoneyAddMoney.this.finish();
+					} else {
+						canSubmit = true;
+						Toast.makeText(JYHMyFinanceMoneyAddMoney.this,
+								"", Toast.LENGTH_SHORT).show();
 					}
 				} else {
 					canSubmit = true;

@@ -298,6 +298,10 @@ public class JYHMyJieKuanAdd extends Activity implements View.OnClickListener {
 									finish();
 									Toast.makeText(JYHMyJieKuanAdd.this, "",
 											Toast.LENGTH_SHORT).show();
+								} else {
+									Toast.makeText(JYHMyJieKuanAdd.this, "",
+											Toast.LENGTH_SHORT).show();
+									canSubmit = true;
 								}
 							} else {
 								Toast.makeText(JYHMyJieKuanAdd.this, "",
