@@ -3,6 +3,7 @@ package cn.zalvorio.pfbapp;
 import static cn.zalvorio.pfbapp.GoodsTest.tapRow;
 import static cn.zalvorio.pfbapp.MerchantGoodsTest.addGoods;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -87,6 +89,10 @@ public class MerchantSalesTest extends AppTest {
 		Activity handle = tapRow(list, 0);
 		assertTrue(handle instanceof JyhSellHandleGoods);
 		assertTrue(texts(handle).containsAll(Arrays.asList(id, "赵五", "风衣", "数量3件")));
+		price(id, lineOf(id)); // priced meanwhile, so the backend refuses this screen's pricing
+		handle.findViewById(R.id.sell_deal_submit_button).performClick();
+		OrderTest.confirmDialog(null);
+		assertFalse(handle.isFinishing());
 	}
 
 	@Test
@@ -95,7 +101,11 @@ public class MerchantSalesTest extends AppTest {
 		Activity handle = tapRow(page(salesTab(), 0, 1), 0);
 		ListView lines = (ListView) handle.findViewById(R.id.handle_goods_list);
 		View line = lines.getAdapter().getView(0, null, lines);
-		((EditText) line.findViewById(R.id.price_view)).setText("25");
+		EditText price = (EditText) line.findViewById(R.id.price_view);
+		price.setText("");
+		for (int key : new int[] { KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5 }) { // a whole-number price field
+			price.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+		}
 		assertTrue(texts(line).contains("75"));
 		handle.findViewById(R.id.sell_deal_submit_button).performClick();
 		OrderTest.confirmDialog(null);

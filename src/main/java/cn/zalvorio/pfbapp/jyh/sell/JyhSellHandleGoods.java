@@ -152,8 +152,8 @@ public class JyhSellHandleGoods extends Activity implements View.OnClickListener
 			System.out.println("==============="+responseBody);
 			if (object.get("result").toString().equals("0")) {
 				Toast.makeText(goods, "", Toast.LENGTH_SHORT).show();
+				goods.finish();
 			}
-			goods.finish();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
